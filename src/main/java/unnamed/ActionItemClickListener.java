@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3246801.view.ContentShowView;
+
+public final class ActionItemClickListener implements DialogInterface.OnClickListener {
+  public ActionItemClickListener(ContentShowView contentShowView, ActionInfo info,
+      Context context, CharSequence[] items) {
+    this.contentShowView = contentShowView;
+    this.info = info;
+    this.context = context;
+    this.items = items;
+  }
+  private ContentShowView contentShowView;
+  private ActionInfo info;
+  private Context context;
+  private CharSequence[] items;
+  @Override
+  public final void onClick(DialogInterface dialog, int item) {
+    // Indexes below the action count open that action. The index just past them reloads, but only
+    // when noReload is false. Any other index does nothing.
+    if (item < info.actions.size()) {
+      DialogHelper.openAction(context,(ActionItem) info.actions.get(item),null);
+    }
+    else if (item == info.actions.size() && !info.noReload) {
+
+
+      (new Thread(contentShowView.loadContent)).start();
+    }
+    else {
+      CharSequence[] items = this.items;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.view.WeShopLoginView;
+
+public final class ActionSecondLinkClickListener implements View.OnClickListener {
+
+	private WeShopLoginView loginView;
+	
+	public ActionSecondLinkClickListener(WeShopLoginView loginView) {
+		this.loginView = loginView;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		// A null or empty MyApplication.g shows a toast and stops. Otherwise action 20/10 opens
+		// with g.
+		if ((MyApplication.g == null) || (MyApplication.g.equals(""))) {
+			Toast.makeText(WeShopLoginView.b(loginView), WeShopLoginView.b(loginView).getResources().getString(2131165387),
+					0).show();
+			return;
+		}
+		ActionItem actionItem = new ActionItem();
+		actionItem.b = 20;
+		actionItem.c = 10;
+		actionItem.f = MyApplication.g;
+		DialogHelper.a(WeShopLoginView.b(loginView), actionItem, null);
+	}
+}

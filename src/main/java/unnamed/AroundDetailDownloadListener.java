@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
+
+/**
+ * Asks the user to confirm before a download starts from the detail page. The download URL is
+ * passed to the confirm button's listener.
+ */
+public final class AroundDetailDownloadListener
+  implements DownloadListener
+{
+  public AroundDetailDownloadListener(WeShopAroundDetailView paramWeShopAroundDetailView) {}
+  
+  @Override
+  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  {
+    // The dialog is built on MyApplication.currentContext, not on the detail view.
+    new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+  }
+}

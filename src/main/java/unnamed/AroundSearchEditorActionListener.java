@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.view.WeShopAroundView;
+
+/**
+ * Runs a search on the SEARCH, NEXT, GO or DONE keyboard actions and consumes them.
+ */
+public final class AroundSearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  private WeShopAroundView searchView;
+  
+  public AroundSearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.searchView = paramWeShopAroundView;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    {
+      // The keyboard is hidden only while the input method is active. An empty box gets its hint
+      // and icon back.
+      if (this.searchView.inputMethodManager.isActive())
+      {
+        this.searchView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        if (WeShopAroundView.getSearchInput(this.searchView).getText().toString().equals(""))
+        {
+          WeShopAroundView.getSearchInput(this.searchView).setHint(2131165702);
+          WeShopAroundView.getSearchIcon(this.searchView).setVisibility(0);
+        }
+        WeShopAroundView.getSearchInput(this.searchView).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.searchView, WeShopAroundView.getSearchInput(this.searchView).getText().toString());
+      // An empty keyword starts no search here. The text watcher reloads on clear.
+      if (!WeShopAroundView.getKeyword(this.searchView).equals(""))
+      {
+        // The page is reset and the list cleared first, because the load task appends.
+        WeShopAroundView.setCurrentPage(this.searchView, 1);
+        WeShopAroundView.getShops(this.searchView).clear();
+        new Thread(WeShopAroundView.getLoadTask(this.searchView)).start();
+      }
+      return true;
+    }
+    return false;
+  }
+}

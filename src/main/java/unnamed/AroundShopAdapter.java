@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.component.RoundImageView;
+import cn.ralrotra.client3246801.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows shop rows from the list passed in, so rows added to that list appear after
+ * notifyDataSetChanged.
+ */
+public final class AroundShopAdapter
+  extends BaseListAdapter
+{
+  private WeShopAroundView aroundView;
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+  private ArrayList shops = new ArrayList();
+  
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return (AroundShop)this.shops.get(paramInt);
+  }
+  
+  AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView)
+  {
+    super(paramBaseActivity, paramAdapterConfig, paramArrayList);
+    this.aroundView = paramWeShopAroundView;
+    this.activity = paramBaseActivity;
+    this.shops = paramArrayList;
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+  
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The item id is the row position.
+    return paramInt;
+  }
+  
+  @Override
+  protected final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    AroundShopViewHolder localAroundShopViewHolder;
+    // A row is reused only when its tag is an AroundShopViewHolder. Otherwise it is inflated and
+    // tagged.
+    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof AroundShopViewHolder)))
+    {
+      localAroundShopViewHolder = (AroundShopViewHolder)paramView.getTag();
+    }
+    else
+    {
+      paramView = this.inflater.inflate(2130903174, null);
+      localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
+      localAroundShopViewHolder.shopImage = ((RoundImageView)paramView.findViewById(2131362267));
+      localAroundShopViewHolder.discountText = ((TextView)paramView.findViewById(2131362282));
+      localAroundShopViewHolder.nameText = ((TextView)paramView.findViewById(2131362269));
+      localAroundShopViewHolder.hoursText = ((TextView)paramView.findViewById(2131362270));
+      localAroundShopViewHolder.addressText = ((TextView)paramView.findViewById(2131362271));
+      paramView.setTag(localAroundShopViewHolder);
+    }
+    AroundShop localAroundShop = (AroundShop)this.shops.get(paramInt);
+    // Empty strings skip the image, name and address, leaving those views as they are. The image
+    // is loaded at 70x70.
+    if (localAroundShop != null)
+    {
+      if (!localAroundShop.imageUrl.equals("")) {
+        this.activity.imageLoader.loadImage((Context)this.activity, localAroundShop.imageUrl, (ImageView)localAroundShopViewHolder.shopImage, 70, 70, "", 0);
+      }
+      if (!localAroundShop.name.equals("")) {
+        localAroundShopViewHolder.nameText.setText(localAroundShop.name);
+      }
+      // Opening hours always get the fixed label. With no hours, a fixed fallback text is shown.
+      if (!localAroundShop.openHours.equals("")) {
+        localAroundShopViewHolder.hoursText.setText("营业时间: " + localAroundShop.openHours);
+      } else {
+        localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
+      }
+      if (!localAroundShop.address.equals("")) {
+        localAroundShopViewHolder.addressText.setText(localAroundShop.address);
+      }
+      // Discount type 1 shows a fixed badge text on a colour background. Any other type makes the
+      // badge INVISIBLE, so it keeps its space.
+      switch (localAroundShop.discountType)
+      {
+      case 1: 
+        localAroundShopViewHolder.discountText.setText("折");
+        localAroundShopViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default: 
+        localAroundShopViewHolder.discountText.setVisibility(4);
+        break;
+      }
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopAroundView;
+
+/**
+ * Applies the latest shop result on the UI thread.
+ */
+public final class AroundShopsUpdateRunnable
+  implements Runnable
+{
+  private WeShopAroundView shopListView;
+  
+  public AroundShopsUpdateRunnable(WeShopAroundView paramWeShopAroundView)
+  {
+    this.shopListView = paramWeShopAroundView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    DebugLog.debug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.shopListView).size());
+    if (WeShopAroundView.getShopResult(this.shopListView).status.success)
+    {
+      // Paging is updated only when the result carries page info.
+      if (WeShopAroundView.getShopResult(this.shopListView).pageInfo != null)
+      {
+        WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.currentPage);
+        WeShopAroundView.setPageCount(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.pageCount);
+      }
+      // The adapter is created and bound once. It holds the shops list itself, so later appends
+      // only need a notify.
+      if (WeShopAroundView.getShopAdapter(this.shopListView) == null)
+      {
+        WeShopAroundView.setShopAdapter(this.shopListView, new AroundShopAdapter(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getScrollListener(this.shopListView), WeShopAroundView.getShops(this.shopListView), WeShopAroundView.getShopListView(this.shopListView)));
+        WeShopAroundView.getShopListView(this.shopListView).setAdapter(WeShopAroundView.getShopAdapter(this.shopListView));
+      }
+      else
+      {
+        WeShopAroundView.getShopAdapter(this.shopListView).notifyDataSetChanged();
+      }
+      WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).extras);
+      // The loading flag is cleared only on success.
+      WeShopAroundView.setLoading(this.shopListView, false);
+    }
+    else
+    {
+      // On failure, the server's status message is shown and the list is left as it was.
+      WeShopAroundView.showMessage(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getShopResult(this.shopListView).status.message);
+    }
+  }
+}

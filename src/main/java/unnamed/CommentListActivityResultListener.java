@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3246801.view.WeShopCommentListView;
+
+/**
+ * Reloads the comment list when an activity returns with result code 222. Any other result code is
+ * ignored.
+ */
+public final class CommentListActivityResultListener
+  implements ActivityResultCallback
+{
+  private WeShopCommentListView commentListView;
+  
+  public CommentListActivityResultListener(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+  
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    if (paramInt2 == 222) {
+      WeShopCommentListView.reloadComments(this.commentListView);
+    }
+  }
+}

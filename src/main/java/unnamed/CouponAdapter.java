@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. Each row uses one of three layouts, chosen by the coupon's type and
+ * by whether relatedId is nonzero.
+ */
+public final class CouponAdapter extends BaseAdapter {
+   private ArrayList coupons;
+   private Context context;
+   private LayoutInflater inflater;
+   final MyCouponActivity activity;
+
+   public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons) {
+      this.activity = activity;
+      this.coupons = coupons;
+      this.context = context;
+      this.inflater = LayoutInflater.from(this.context);
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      // The position must be inside coupons, and every element must be a CouponItem or the cast
+      // throws.
+      CouponItem coupon = (CouponItem)this.coupons.get(position);
+      CouponViewHolder holder;
+      CouponSimpleViewHolder simpleHolder;
+      CouponDetailViewHolder detailHolder;
+      // Types 1 and 3 share one branch and type 2 has its own. Any other type matches no case, so
+      // convertView is returned untouched.
+      switch(coupon.type) {
+      case 1:
+      case 3:
+         if(coupon.relatedId != 0) {
+            // A recycled row is reused only if its tag is a detail holder. Rows built from other
+            // layouts are inflated again rather than cast to the wrong holder.
+            if(convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponDetailViewHolder) {
+               detailHolder = (CouponDetailViewHolder)convertView.getTag();
+            } else {
+               detailHolder = new CouponDetailViewHolder(this.activity);
+               // Inflated with no parent, so the root's XML layout params are not applied.
+               convertView = this.inflater.inflate(2130903142, (ViewGroup)null);
+               detailHolder.icon = (ImageView)convertView.findViewById(2131362050);
+               detailHolder.title = (TextView)convertView.findViewById(2131362008);
+               detailHolder.subtitle = (TextView)convertView.findViewById(2131362133);
+               detailHolder.amount = (TextView)convertView.findViewById(2131361976);
+               detailHolder.extra = (TextView)convertView.findViewById(2131362135);
+               detailHolder.actionOne = (TextView)convertView.findViewById(2131362137);
+               detailHolder.actionTwo = (TextView)convertView.findViewById(2131362136);
+               detailHolder.note = (TextView)convertView.findViewById(2131362134);
+               convertView.setTag(detailHolder);
+            }
+
+            detailHolder.title.setText(coupon.title);
+            if(coupon.type == 1) {
+               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+            } else if(coupon.type == 3) {
+               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+            }
+
+            // With no subtitleInfo the text is not reset, so a reused row keeps the text it showed
+            // before.
+            if(coupon.subtitleInfo != null) {
+               detailHolder.subtitle.setText(coupon.subtitleInfo.getText());
+            }
+
+            // The format string takes two arguments, quantity first and then total.
+            detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
+            // An empty remark counts as no remark and leaves extra as it was.
+            if(coupon.remark != null && !coupon.remark.equals("")) {
+               detailHolder.extra.setText(coupon.remark);
+            }
+
+            if(coupon.condition != null) {
+               // 0 is View.VISIBLE and 8 is View.GONE.
+               detailHolder.note.setVisibility(0);
+               detailHolder.note.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{coupon.condition.description}));
+            } else {
+               detailHolder.note.setVisibility(8);
+            }
+
+            // Listeners are attached again on every bind, so a click acts on this row's coupon and
+            // not on the one the view showed before.
+            detailHolder.actionOne.setOnClickListener(new CouponFirstActionListener(this, coupon));
+            detailHolder.actionTwo.setOnClickListener(new CouponSecondActionListener(this, coupon));
+         } else {
+            if(convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponViewHolder) {
+               holder = (CouponViewHolder)convertView.getTag();
+            } else {
+               holder = new CouponViewHolder(this.activity);
+               convertView = this.inflater.inflate(2130903141, (ViewGroup)null);
+               holder.icon = (ImageView)convertView.findViewById(2131362050);
+               holder.title = (TextView)convertView.findViewById(2131362008);
+               holder.subtitle = (TextView)convertView.findViewById(2131362133);
+               holder.amount = (TextView)convertView.findViewById(2131361976);
+               holder.expiry = (TextView)convertView.findViewById(2131362132);
+               convertView.setTag(holder);
+            }
+
+            holder.title.setText(coupon.title);
+            if(coupon.subtitleInfo != null) {
+               holder.subtitle.setText(coupon.subtitleInfo.getText());
+            }
+
+            // In this layout the condition text is shown in amount, not in a separate note view.
+            if(coupon.condition != null) {
+               holder.amount.setVisibility(0);
+               holder.amount.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{coupon.condition.description}));
+            } else {
+               holder.amount.setVisibility(8);
+            }
+
+            // When hasDateRange is set, startDate and endDate must be non-null. Each '-' inside
+            // them becomes '.', and one '-' joins the two dates.
+            if(coupon.hasDateRange) {
+               holder.expiry.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+            } else {
+               // With no range, the prefix string is followed by a second fixed string.
+               holder.expiry.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+            }
+
+            if(coupon.type == 1) {
+               holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+            } else if(coupon.type == 3) {
+               holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+            }
+         }
+         break;
+      case 2:
+         if(coupon.relatedId != 0) {
+            if(convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponDetailViewHolder) {
+               detailHolder = (CouponDetailViewHolder)convertView.getTag();
+            } else {
+               detailHolder = new CouponDetailViewHolder(this.activity);
+               convertView = this.inflater.inflate(2130903142, (ViewGroup)null);
+               detailHolder.icon = (ImageView)convertView.findViewById(2131362050);
+               detailHolder.title = (TextView)convertView.findViewById(2131362008);
+               detailHolder.subtitle = (TextView)convertView.findViewById(2131362133);
+               detailHolder.amount = (TextView)convertView.findViewById(2131361976);
+               detailHolder.extra = (TextView)convertView.findViewById(2131362135);
+               detailHolder.actionOne = (TextView)convertView.findViewById(2131362137);
+               detailHolder.actionTwo = (TextView)convertView.findViewById(2131362136);
+               detailHolder.note = (TextView)convertView.findViewById(2131362134);
+               convertView.setTag(detailHolder);
+            }
+
+            // Note and subtitle are hidden for type 2. The subtitle is still filled below but
+            // stays GONE.
+            detailHolder.note.setVisibility(8);
+            detailHolder.subtitle.setVisibility(8);
+            detailHolder.title.setText(coupon.title);
+            detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+            if(coupon.subtitleInfo != null) {
+               detailHolder.subtitle.setText(coupon.subtitleInfo.getText());
+            }
+
+            detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
+            if(coupon.remark != null && !coupon.remark.equals("")) {
+               detailHolder.extra.setText(coupon.remark);
+            }
+
+            // Type 2 uses its own listener classes, but they call the same activity methods as the
+            // type 1/3 listeners.
+            detailHolder.actionOne.setOnClickListener(new CouponItemFirstActionListener(this, coupon));
+            detailHolder.actionTwo.setOnClickListener(new CouponItemSecondActionListener(this, coupon));
+         } else {
+            // The simple layout reuses the expiry view id as its detail text.
+            if(convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CouponSimpleViewHolder) {
+               simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
+            } else {
+               simpleHolder = new CouponSimpleViewHolder(this.activity);
+               convertView = this.inflater.inflate(2130903140, (ViewGroup)null);
+               simpleHolder.icon = (ImageView)convertView.findViewById(2131362050);
+               simpleHolder.title = (TextView)convertView.findViewById(2131362008);
+               simpleHolder.detail = (TextView)convertView.findViewById(2131362132);
+               convertView.setTag(simpleHolder);
+            }
+
+            simpleHolder.title.setText(coupon.title);
+            simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+            if(coupon.hasDateRange) {
+               simpleHolder.detail.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+            } else {
+               simpleHolder.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+            }
+         }
+      }
+
+      // This can be null when the type is not 1 to 3 and no view was passed in.
+      return convertView;
+   }
+
+   @Override
+   public final int getCount() {
+      return this.coupons.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.coupons.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      // The row id is just the position.
+      return (long)position;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.MyCouponActivity;
+
+/**
+ * 刷新优惠券
+ */
+public final class CouponRefreshRunnable implements Runnable {
+	/**
+	 * Same body as CouponReloadRunnable: it calls the activity's refresh.
+	 */
+	private MyCouponActivity activity;
+	
+	public CouponRefreshRunnable(MyCouponActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		MyCouponActivity.refresh(this.activity);
+	}
+}

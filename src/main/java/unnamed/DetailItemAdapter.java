@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.component.LayoutImageView;
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Comment list adapter. The items list is shared with the delete flow, which removes entries from
+ * it directly.
+ */
+public final class DetailItemAdapter extends BaseAdapter {
+
+	final WeShopDetailPageView detailView;
+	ArrayList items;
+	private LayoutInflater inflater;
+	/**
+	 * Avatar size in pixels, computed once from 40.0F by BitmapUtils.a and used for both request
+	 * and display.
+	 */
+	private int iconSizePx;
+	
+	public DetailItemAdapter(WeShopDetailPageView detailView, ArrayList items) {
+		this.detailView = detailView;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.detailView));
+		this.items = items;
+		this.iconSizePx = BitmapUtils.a(WeShopDetailPageView.b(detailView), 40.0F);
+	}
+	
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// Ids are plain positions, so they shift when an entry is removed.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CommentItem localcommentItem = (CommentItem) this.items.get(position);
+		ItemViewHolder2 viewHolder = null;
+		// A null entry leaves the row unbound and returns convertView as it was passed in.
+		if (localcommentItem != null) {
+			// Inflate and look up child views only for a new row. Recycled rows reuse the holder
+			// kept in the tag.
+			if (convertView == null) {
+				convertView = this.inflater.inflate(2130903183, null);
+				viewHolder = new ItemViewHolder2(this);
+				viewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
+				viewHolder.nickname = ((TextView) convertView.findViewById(2131361826));
+				viewHolder.badge = ((ImageView) convertView.findViewById(2131361976));
+				viewHolder.timeText = ((TextView) convertView.findViewById(2131361891));
+				viewHolder.contentText = ((TextView) convertView.findViewById(2131361825));
+				viewHolder.replyButton = ((ImageView) convertView.findViewById(2131361999));
+				viewHolder.deleteButton = ((TextView) convertView.findViewById(2131362394));
+				viewHolder.images = ((LayoutImageView) convertView.findViewById(2131361830));
+				convertView.setTag(viewHolder);
+			} else {
+				viewHolder = (ItemViewHolder2) convertView.getTag();
+			}
+			// Each view is set in both branches because a recycled row still carries the previous
+			// item's visibility and content.
+			if ((localcommentItem.g == null) || (localcommentItem.g.size() <= 0)) {
+				viewHolder.images.setVisibility(View.GONE);
+			} else {
+				viewHolder.images.setVisibility(View.VISIBLE);
+				viewHolder.images.setImageResource(WeShopDetailPageView.b(detailView), localcommentItem.g);
+			}
+			// Fields e, d, c and f must be non-null because they are compared with equals. An
+			// empty string hides the matching view.
+			if (!localcommentItem.e.equals("")) {
+				viewHolder.avatar.setVisibility(View.VISIBLE);
+				WeShopDetailPageView.b(detailView).h
+						.a(WeShopDetailPageView.b(detailView),
+								DebugLog.a(WeShopDetailPageView.b(detailView), localcommentItem.e, this.iconSizePx,
+										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.b(detailView).i,
+								this.iconSizePx, this.iconSizePx, null, 0);
+			} else {
+				viewHolder.avatar.setVisibility(View.GONE);
+			}
+			if (!localcommentItem.d.equals("")) {
+				viewHolder.nickname.setVisibility(View.VISIBLE);
+				viewHolder.nickname.setText(localcommentItem.d);
+			} else {
+				viewHolder.nickname.setVisibility(View.GONE);
+			}
+			// h of 0 hides the badge, 1 picks one image and any other value the other.
+			if (localcommentItem.h != 0) {
+				viewHolder.badge.setVisibility(View.VISIBLE);
+				if (localcommentItem.h == 1) {
+					viewHolder.badge.setImageResource(2130837738);
+				} else {
+					viewHolder.badge.setImageResource(2130837680);
+				}
+			} else {
+				viewHolder.badge.setVisibility(View.GONE);
+			}
+			if (!localcommentItem.c.equals("")) {
+				viewHolder.timeText.setVisibility(View.VISIBLE);
+				viewHolder.timeText.setText(localcommentItem.c);
+			} else {
+				viewHolder.timeText.setVisibility(View.GONE);
+			}
+			if (!localcommentItem.f.equals("")) {
+				viewHolder.contentText.setVisibility(View.VISIBLE);
+				viewHolder.contentText.setText(localcommentItem.f);
+			} else {
+				viewHolder.contentText.setVisibility(View.GONE);
+			}
+			if (localcommentItem.i) {
+				viewHolder.deleteButton.setVisibility(View.VISIBLE);
+			} else {
+				viewHolder.deleteButton.setVisibility(View.GONE);
+			}
+			// Listeners are rebuilt on every bind so they capture this row's item and position,
+			// not those of a recycled row.
+			viewHolder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, localcommentItem, position));
+			viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localcommentItem, position));
+			viewHolder.avatar.setOnClickListener(new UserAvatarClickListener(this, localcommentItem));
+		}
+		return convertView;
+	}
+}

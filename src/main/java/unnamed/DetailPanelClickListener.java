@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+/**
+ * Two-way click handler: when WeShopDetailPageView.h is true the panel is expanded and animated,
+ * otherwise action 230 opens if BitmapUtils.a passes.
+ */
+public final class DetailPanelClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+	
+	public DetailPanelClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		if (WeShopDetailPageView.h(view)) {
+			WeShopDetailPageView.i(view).setVisibility(View.VISIBLE);
+			// View.setRotation exists only from API 11, so older devices show the panel without
+			// the 180-degree turn.
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+				WeShopDetailPageView.j(view).setRotation(180);
+			}
+			new WeShopDetailHeightAnimator(view)
+					.execute(new Integer[] { Math.abs(WeShopDetailPageView.i(view).getHeight()), 15 });
+		} else {
+			if (BitmapUtils.a((Context) WeShopDetailPageView.b(view))) {
+				// Appends SkuID and BuyCount to p's h string, e.g. "...&SkuID=5&BuyCount=2".
+				String str = WeShopDetailPageView.p(view).h + "&SkuID=" + WeShopDetailPageView.m(view) + "&BuyCount="
+						+ WeShopDetailPageView.n(view).a();
+				ActionItem localActionItem = new ActionItem();
+				localActionItem.c = 230;
+				localActionItem.h = str;
+				DialogHelper.a(WeShopDetailPageView.b(view), localActionItem, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3246801.HtmlModeActivity;
+
+/**
+ * Drags like the close-button listener but moves the home button instead, and never consumes the
+ * touch.
+ */
+final class DragTouchListener implements View.OnTouchListener {
+
+    private HtmlModeSetup owner;
+
+    DragTouchListener( HtmlModeSetup setup) {
+        this.owner = setup;
+    }
+
+    public final boolean onTouch( View view, MotionEvent event) {
+        switch (event.getAction()) {
+            // Sets the same flags as the close-button drag, in a different order with the same
+            // result.
+            case 0: {
+                HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setLoaded(owner.host.activity, false);
+                HtmlModeActivity.setCanGoBack(owner.host.activity, true);
+                break;
+            }
+            case 1: {
+                // 0 is View.VISIBLE. If no move was recorded and the toolbar is hidden, an up
+                // shows the toolbar and hides both buttons.
+                if (!HtmlModeActivity.isLoaded(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
+                    HtmlModeActivity.getToolbar(owner.host.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
+                }
+
+                HtmlModeActivity.setCanGoBack(owner.host.activity, false);
+                break;
+            }
+            case 2: {
+                // Drag the view vertically together with the home button, kept inside the screen
+                int deltaY = ((int) event.getRawY())
+                        - HtmlModeActivity.getLoadProgress(owner.host.activity);
+                int homeLeft = HtmlModeActivity.getHomeButton(owner.host.activity).getLeft();
+                int left = view.getLeft();
+                int top = view.getTop() + (deltaY);
+                int homeRight = HtmlModeActivity.getHomeButton(owner.host.activity).getRight();
+                int right = view.getRight();
+                int bottom = view.getBottom() + (deltaY);
+
+                // Needs an active touch and a step above 5 px. The view is clamped between 0 and
+                // the screen height.
+                if ((HtmlModeActivity.canGoBack(owner.host.activity))
+                        && ((Math.abs(top - view.getTop()) > 5) || (Math
+                        .abs(bottom - view.getBottom()) > 5))) {
+
+                    if (top < 0) {
+                        top = 0;
+                        bottom = 0 + view.getHeight();
+                    }
+
+                    if (bottom > HtmlModeActivity.getScreenHeight(owner.host.activity)) {
+                        bottom = HtmlModeActivity.getScreenHeight(owner.host.activity);
+                        top = bottom - view.getHeight();
+                    }
+
+                    view.layout(left, top, right, bottom);
+                    HtmlModeActivity.getHomeButton(owner.host.activity).layout(homeLeft, top, homeRight, bottom);
+                    // Storing the new Y makes the next delta relative to this move.
+                    HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView;
+
+public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+    public EmptyDialogClickListener2(WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
+    }
+
+    /**
+     * Empty: clicking only dismisses the dialog and has no other effect.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3246801.MyApplication;
+
+final class ExitConfirmListener
+        implements DialogInterface.OnClickListener
+{
+    private HomeClickListener owner;
+
+    ExitConfirmListener(HomeClickListener homeClickListener)
+    {
+        this.owner = homeClickListener;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        this.owner.setup.host.activity.setResult(-1);
+        MyApplication.activityManager.finishAll();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3246801.ImageViewerActivity;
+
+public final class FinishClickListener2 implements View.OnClickListener {
+
+	private ImageViewerActivity activity;
+
+	public FinishClickListener2(ImageViewerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the image viewer on every click.
+		activity.finish();
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Gallery adapter over image strings. Every cell is b's l wide and 739/1000 of that high.
+ */
+public final class ImageGalleryAdapter extends BaseAdapter {
+
+	private WeShopDetailPageView view;
+	private List images;
+	private LayoutInflater inflater;
+	
+	public ImageGalleryAdapter(WeShopDetailPageView view, List images) {
+		this.view = view;
+		this.images = images;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.view));
+	}
+	
+	@Override
+	public final int getCount() {
+		return this.images.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.images.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		ImageView localImageView;
+		if (paramView == null) {
+			// Sizes and scale type are set only when inflating. Recycled cells keep them.
+			paramView = this.inflater.inflate(2130903120, null);
+			localImageView = (ImageView) paramView.findViewById(2131361868);
+			localImageView.getLayoutParams().width = WeShopDetailPageView.b(this.view).l;
+			// Integer math truncates: l = 720 gives 720 * 739 / 1000 = 532.
+			localImageView.getLayoutParams().height = (WeShopDetailPageView.b(this.view).l * 739 / 1000);
+			localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			paramView.setTag(localImageView);
+		} else {
+			localImageView = (ImageView) paramView.getTag();
+		}
+		// The load request and the display use the same width and height as the cell set above.
+		WeShopDetailPageView.b(this.view).h.a(WeShopDetailPageView.b(this.view),
+				DebugLog.a(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
+						WeShopDetailPageView.b(this.view).l, WeShopDetailPageView.b(this.view).l * 739 / 1000),
+				localImageView, WeShopDetailPageView.b(this.view).i, WeShopDetailPageView.b(this.view).l,
+				WeShopDetailPageView.b(this.view).l * 739 / 1000, null, 0);
+		return paramView;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3246801.view.WeiboDetailPageView;
+
+/**
+ * Handles a choice in the status dialog, whose entries are the actions followed by the extra
+ * buttons.
+ */
+public final class ItemClickListener2 implements DialogInterface.OnClickListener {
+    private WeiboDetailPageView view;
+    private ActionInfo response;
+    private Context context;
+    private CharSequence[] items;
+
+    public ItemClickListener2(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
+        this.view = view;
+        this.response = response;
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * For example, with 3 actions: 0 to 2 open that action, 3 reruns the load unless noRetry is
+     * set, and anything higher does nothing.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Entries past the action list are the retry and cancel buttons
+        if (which < this.response.actions.size())
+            DialogHelper.openAction(this.context, (ActionItem) this.response.actions.get(which), null);
+        else if ((which == this.response.actions.size()) && (!this.response.noRetry))
+            new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
+        else {
+            CharSequence[] arrayOfCharSequence = this.items;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+final class ItemFadeListener implements Animation.AnimationListener {
+
+	private ItemFadeRunnable owner;
+	
+	ItemFadeListener(ItemFadeRunnable owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onAnimationStart(Animation paramAnimation) {
+		
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation) {
+		// The entry is removed only after the 500 ms fade ends, then F is notified so the list
+		// redraws without it.
+		owner.owner.owner.adapter.items.remove(owner.owner.owner.item);
+		WeShopDetailPageView.F(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
+		if (owner.owner.owner.adapter.items.size() <= 0) {
+			WeShopDetailPageView.I(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.J(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.K(owner.owner.owner.adapter.detailView).setText(2131165561);
+		}
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation paramAnimation) {
+		
+	}
+}

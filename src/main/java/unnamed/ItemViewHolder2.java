@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.component.LayoutImageView;
+
+/**
+ * Child views of one comment row, stored as the row's tag by DetailItemAdapter.
+ */
+final class ItemViewHolder2 {
+
+	ImageView avatar;
+	TextView nickname;
+	ImageView badge;
+	TextView timeText;
+	TextView contentText;
+	ImageView replyButton;
+	TextView deleteButton;
+	LayoutImageView images;
+	
+	ItemViewHolder2(DetailItemAdapter adapter) {
+		
+	}
+}

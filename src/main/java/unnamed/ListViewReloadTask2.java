@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.MListView;
+
+/**
+ * Does the same as ListViewReloadTask: both call reloadData.
+ */
+public final class ListViewReloadTask2 implements Runnable {
+  public ListViewReloadTask2(MListView listView) {
+    this.listView = listView;
+  }
+  private MListView listView;
+  @Override
+  public final void run() {
+    MListView.reloadData(listView);
+  }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3246801.view.WeShopLoginView;
+
+/**
+ * Shows the status message briefly. The login view stays open.
+ */
+final class LoginFailRunnable implements Runnable {
+
+	private LoginTask2 task;
+	private LoginResponse response;
+	
+	LoginFailRunnable(LoginTask2 task, LoginResponse response) {
+		this.task = task;
+		this.response = response;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
+				response.d.b, 0)
+		.show();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code from the view's a and d fields, off the UI thread.
+ */
+final class LoginTask2 implements Runnable {
+
+	final LoginClickListener2 owner;
+	
+	LoginTask2(LoginClickListener2 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.b(owner.loginView);
+			String open = WeShopLoginView.a(owner.loginView).getText().toString();
+			String pwd = WeShopLoginView.d(owner.loginView).getText().toString();
+			String url = ServerConfig.a(activity, "") + "/weshop/login/WsUserLoginByPhone."
+					+ ServerConfig.b + "?phone=" + open + "&code=" + pwd + ServerConfig.a(activity);
+			LoginResponse loginData = new LoginResponse(HttpClient.a(activity, url, 0, true, false));
+			if (loginData.d.a) {
+				// MyApplication.e is set on this worker thread before the success runnable runs.
+				MyApplication.e = loginData.a;
+				WeShopLoginView.c(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
+			} else {
+				WeShopLoginView.c(owner.loginView).post(new LoginFailRunnable(this, loginData));
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

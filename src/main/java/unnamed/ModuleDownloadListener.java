@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.R;
+import cn.ralrotra.client3246801.view.ModulePageView;
+
+/**
+ * Asks the user to confirm before a download handed off by the WebView.
+ */
+public final class ModuleDownloadListener implements DownloadListener
+{
+    public ModuleDownloadListener(ModulePageView aModuleView)
+    {
+        
+    }
+    
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
+    {
+        // The dialog is built on MyApplication.currentContext. The URL goes only to the confirm
+        // listener.
+        new AlertDialog.Builder(MyApplication.currentContext)
+        .setIcon(R.drawable.alert_icon)
+        .setTitle(R.string.prompt)
+        .setMessage(R.string.confirm_download)
+        .setPositiveButton(R.string.confirm, new DownloadConfirmListener2(this, url))
+        .setNegativeButton(R.string.cancel, new DownloadCancelListener2(this)).show();  
+    }
+}

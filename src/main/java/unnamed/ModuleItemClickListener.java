@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3246801.view.ModulePageView;
+
+/**
+ * Handles a choice from the action list shown after a failed module load.
+ */
+public final class ModuleItemClickListener 
+implements DialogInterface.OnClickListener
+{
+    private ActionInfo result;
+    private Context context;
+    private CharSequence[] items;
+    private ModulePageView moduleView;
+    
+    public ModuleItemClickListener(ModulePageView aModuleView, ActionInfo aAction, Context aContext, CharSequence[] sequence)
+    {
+        moduleView = aModuleView;
+        result = aAction;
+        context = aContext;
+        items = sequence;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Indices below items.size() are the listed actions. An index equal to the size is the
+        // extra reload entry, used only when retry is enabled.
+        if(which < result.items.size())
+        {
+            ActionItem item = (ActionItem) result.items.get(which);
+            DialogHelper.performAction(context, item, null);
+        }
+        else if(which == result.items.size() && !result.retryDisabled)
+        {
+            //重新加载
+            new Thread(ModulePageView.getLoadTask(moduleView)).start();
+        }
+        else
+        {
+        	CharSequence[] itemsCopy = items;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3246801.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements java.lang.Runnable {
+    final PasswordSubmitListener listener;
+
+    PasswordChangeTask(PasswordSubmitListener st)
+    {
+        this.listener = st;
+    }
+
+    public final void run()
+    {
+        try {
+            String oldPsw = this.listener.oldPasswordField.getText().toString();
+            String newPsw = this.listener.newPasswordField.getText().toString();
+
+            ChangePasswordActivity activity = this.listener.layout.activity;
+            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPsw) + "&NewPassWord=" + URLEncoder.encode(newPsw) + ServerConfig.getQueryParams(activity);
+            ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+            String message = result.status.message;
+            ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultRunnable(this, message));
+            if (result.status.success) {
+                SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+                localEditor.putString("password", "");
+                localEditor.commit();
+                this.listener.layout.activity.finish();
+            }
+        }
+        catch (Exception e) {
+            ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3246801.view.WeShopPersonalCenterView;
+
+final class PersonalCenterEntryAltClickListener implements View.OnClickListener {
+    private PersonalCenterContext outer;
+    private ListItemData item;
+
+    PersonalCenterEntryAltClickListener(PersonalCenterContext personalCenterContext, ListItemData listItemData) {
+        this.outer = personalCenterContext;
+        this.item = listItemData;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same as the main entry listener: runs the item's action, then marks the personal center
+        // view as needing refresh.
+        DialogHelper.performAction(this.outer.activity, this.item.action, null);
+        WeShopPersonalCenterView.setNeedRefresh(this.outer.view, true);
+    }
+}

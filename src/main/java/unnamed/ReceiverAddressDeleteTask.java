@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView;
+
+/**
+ * 将收货人地址设为默认并提交
+ * 
+ */
+final class ReceiverAddressDeleteTask implements Runnable {
+    final ReceiverAddressDeleteClickListener parent;
+
+    ReceiverAddressDeleteTask(ReceiverAddressDeleteClickListener receiverAddressDeleteClickListener) {
+        this.parent = receiverAddressDeleteClickListener;
+    }
+
+    @Override
+    public void run() {
+        // isDefault is set on the shared receiver info before the request, and it stays true even
+        // if the update fails.
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
+        try {
+            ActionInfo info = DebugLog.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
+            if (!info.success) {
+                WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new DeleteAddressFailRunnable(this, info));
+            } else {
+                Intent intent = new Intent();
+                // Success returns result code 10003 with an empty intent and closes the screen.
+                WeShopReceiverAddressDetailView.getActivity(this.parent.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.parent.view).finish();
+            }
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.view).dismiss();
+        } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3246801.MyCouponActivity;
+
+/**
+ * Blocks on the request, so it must not run on the UI thread. On success it asks the handler to
+ * reload the coupons.
+ */
+public final class RejectCouponTask implements Runnable {
+
+	private MyCouponActivity activity;
+	private int logId;
+
+	public RejectCouponTask(MyCouponActivity activity, int logId) {
+		this.activity = activity;
+		this.logId = logId;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+            int id = logId;
+            String url = ServerConfig.getServerUrl(
+                    context, "") + "/weshop/coupon/WsRejectCoupon.json?logId="
+                    + id + ServerConfig.getCommonParams(context);
+            ActionInfo info = new ActionInfo(HttpClient.request(context, url, 0,
+                    true, false).getString("StatusInfo"));
+
+            // An unsuccessful status or a thrown exception triggers no reload; exceptions are only
+            // printed.
+            if (info.success) {
+                Message msg = new Message();
+                msg.what = 1;
+                MyCouponActivity.getHandler(activity).sendMessage(msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3246801.ImageViewerActivity;
+
+final class ReloadClickListener implements View.OnClickListener {
+
+    private CouponListAdapter adapter;
+
+    ReloadClickListener( CouponListAdapter cDialog) {
+        adapter = cDialog;
+    }
+
+    @Override
+    public final void onClick( View view) {
+        // Each click starts a new load for the viewer's current source id.
+        new ImageLoadTask(adapter.activity, ImageViewerActivity.getSourceId(adapter.activity)).execute();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+final class ReplyClickListener implements View.OnClickListener {
+
+	private DetailItemAdapter adapter;
+	private CommentItem item;
+	private int position;
+	
+	ReplyClickListener(DetailItemAdapter adapter, CommentItem item, int position) {
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		WeShopDetailPageView.A(adapter.detailView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.A(adapter.detailView).requestFocus();
+		// The prefix is two characters longer than d, so the cursor lands right after it. For
+		// example, "abc" gives "@abc:" and selection 5.
+		WeShopDetailPageView.a(adapter.detailView, "@" + this.item.d + ":");
+		WeShopDetailPageView.A(adapter.detailView).setText(WeShopDetailPageView.z(adapter.detailView));
+		WeShopDetailPageView.A(adapter.detailView).setSelection(this.item.d.length() + 2);
+		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.A(adapter.detailView).getContext()
+				.getSystemService("input_method");
+		localInputMethodManager.showSoftInput(WeShopDetailPageView.A(adapter.detailView), 0);
+		// Reads a and b from the list at the bound position rather than from item. They differ if
+		// the list changed since binding.
+		WeShopDetailPageView.b(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).a);
+		WeShopDetailPageView.a(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).b);
+	}
+	
+}

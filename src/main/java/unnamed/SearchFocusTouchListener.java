@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3246801.view.WeShopShopHomeView;
+
+/**
+ * On any touch this closes popups and the filter bar. If the search box is empty or whitespace
+ * only, it also collapses the box and hides the keyboard.
+ */
+public final class SearchFocusTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView view;
+
+    public SearchFocusTouchListener(WeShopShopHomeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getFilterBar(this.view).collapse();
+        if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
+            // -2 is WRAP_CONTENT. A box holding real text keeps its expanded width.
+            layoutParams.width = -2;
+            WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
+            WeShopShopHomeView.setSearchExpanded(this.view, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+        }
+        // Returns false so the touch is not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopLoginView;
+
+/**
+ * Passes result.b to WeShopLoginView.a on the UI thread.
+ */
+final class SendPhoneCodeResultRunnable implements Runnable {
+
+	private SendPhoneCodeTask task;
+	private ActionInfo result;
+	
+	SendPhoneCodeResultRunnable(SendPhoneCodeTask task, ActionInfo result) {
+		this.task = task;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopLoginView.a(this.task.owner.loginView, WeShopLoginView.b(this.task.owner.loginView),
+				result.b);
+	}
+	
+}

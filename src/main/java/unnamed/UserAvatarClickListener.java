@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+final class UserAvatarClickListener implements View.OnClickListener {
+
+	private CommentItem item;
+	private DetailItemAdapter adapter;
+	
+	UserAvatarClickListener(DetailItemAdapter adapter, CommentItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		// Only a positive k opens action 200009 with hpUid. Zero or negative does nothing.
+		if (item.k > 0L) {
+			ActionItem actionItem = new ActionItem();
+			actionItem.c = 200009;
+			actionItem.h = "&hpUid=" + this.item.k;
+			DialogHelper.a(WeShopDetailPageView.b(adapter.detailView), actionItem, null);
+		}
+	}
+}

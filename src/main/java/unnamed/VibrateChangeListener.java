@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3246801.LocalSettingsActivity;
+
+public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener
+{
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public VibrateChangeListener(LocalSettingsActivity settings, CheckBoxPreference preference)
+    {
+        this.activity = settings;
+        this.preference = preference;
+    }
+
+    public final boolean onPreferenceChange(Preference pref, Object objVal)
+    {
+        boolean value = ((Boolean)objVal).booleanValue();
+        this.preference.setSummary(value ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
+        SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0).edit();
+        edit.putBoolean("vibrate", value);
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+public final class WeShopDetailAutoScroller
+  implements Runnable
+{
+  private WeShopDetailPageView page;
+
+  public WeShopDetailAutoScroller(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.page = paramWeShopDetailPageView;
+  }
+
+  /**
+   * Runs forever on its own thread, stepping the gallery every 3 seconds and bouncing between the
+   * first and last pictures.
+   */
+  public final void run()
+  {
+    while (true)
+    {
+      try
+      {
+        Thread.sleep(3000L);
+      }
+      catch (InterruptedException localInterruptedException)
+      {
+        localInterruptedException.printStackTrace();
+      }
+      int i = WeShopDetailPageView.f(this.page).getSelectedItemPosition();
+      WeShopDetailPageView.a(this.page, false);
+      if (WeShopDetailPageView.q(this.page))
+      {
+        WeShopDetailPageView.f(this.page).b();
+        // At position 0 or below the flag is inverted, so later passes take the other branch.
+        if (i <= 0)
+          WeShopDetailPageView.b(this.page, true ^ WeShopDetailPageView.q(this.page));
+        continue;
+      }
+      WeShopDetailPageView.f(this.page).a();
+      // Size minus one is the last index, e.g. 5 pictures flip at position 4.
+      if (i >= -1 + WeShopDetailPageView.g(this.page).d.d.size())
+        WeShopDetailPageView.b(this.page, true ^ WeShopDetailPageView.q(this.page));
+    }
+  }
+}

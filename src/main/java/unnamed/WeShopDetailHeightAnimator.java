@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+/**
+ * Animates the height in steps off the UI thread. Parameters are [distance, step], and the step's
+ * sign sets the direction.
+ */
+public final class WeShopDetailHeightAnimator extends AsyncTask
+{
+  private WeShopDetailPageView page;
+
+  WeShopDetailHeightAnimator(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.page = paramWeShopDetailPageView;
+  }
+
+  private Void animateScroll(Integer[] paramArrayOfInteger)
+  {
+    // Any other parameter count does nothing. The step must be nonzero, since its absolute value
+    // is a divisor.
+    if (paramArrayOfInteger.length == 2)
+    {
+      // Step count is distance divided by step, rounded up. E.g. 100 / 15 gives 6 remainder 10, so
+      // 7 steps.
+      int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
+      if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
+        i++;
+      for (int j = 0; j < i; j++)
+      {
+        publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1) });
+        try
+        {
+          Thread.sleep(2L);
+        }
+        catch (InterruptedException localInterruptedException3)
+        {
+          localInterruptedException3.printStackTrace();
+        }
+      }
+      // A positive step adds a bounce over 10% of the distance in quarter steps. It must be at
+      // least 4, or the quarter is 0 and divides. E.g. 100 and 15: k 10, quarter 3, m 4.
+      if (paramArrayOfInteger[1].intValue() > 0)
+      {
+        int k = 10 * paramArrayOfInteger[0].intValue() / 100;
+        int m = k / Math.abs(paramArrayOfInteger[1].intValue() / 4);
+        if (k % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0)
+          m++;
+        // First moves back by the quarter step every 20 ms, then forward again every 10 ms.
+        for (int n = 0; n < m; n++)
+        {
+          publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(n + 1) });
+          try
+          {
+            Thread.sleep(20L);
+          }
+          catch (InterruptedException localInterruptedException2)
+          {
+            localInterruptedException2.printStackTrace();
+          }
+        }
+        for (int i1 = 0; i1 < m; i1++)
+        {
+          publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(i1 + 1) });
+          try
+          {
+            Thread.sleep(10L);
+          }
+          catch (InterruptedException localInterruptedException1)
+          {
+            localInterruptedException1.printStackTrace();
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return animateScroll((Integer[])paramArrayOfObject);
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    Void localVoid = (Void)paramObject;
+    // Reads h before the next line flips it, so the panel is hidden only after collapsing.
+    if (!WeShopDetailPageView.h(this.page).booleanValue())
+      WeShopDetailPageView.i(this.page).setVisibility(4);
+    WeShopDetailPageView.a(this.page, Boolean.valueOf(WeShopDetailPageView.h(this.page).booleanValue() ^ true));
+    WeShopDetailPageView.c(this.page, false);
+    super.onPostExecute(localVoid);
+  }
+
+  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  {
+    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    // Values are [total, step, index]. E.g. 100, 15, 7: moved 105, j is -5, last move is 15 - 5 =
+    // 10.
+    int i = Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
+    int j = arrayOfInteger[0].intValue() - i;
+    // the last step only moves by what is left of the total distance
+    int k;
+    if (arrayOfInteger[1].intValue() < 0)
+    {
+      if (j > 0)
+        k = arrayOfInteger[1].intValue();
+      else
+        k = -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j));
+    }
+    else if (j > 0)
+      k = arrayOfInteger[1].intValue();
+    else
+      k = Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j);
+    WeShopDetailPageView.a(this.page, k);
+  }
+
+  protected final void onPreExecute()
+  {
+    WeShopDetailPageView.c(this.page, true);
+    // onPreExecute runs on the UI thread, so this raises that thread's priority, not the worker's.
+    android.os.Process.setThreadPriority(-19);
+    super.onPreExecute();
+  }
+}

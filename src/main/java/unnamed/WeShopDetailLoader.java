@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class WeShopDetailLoader
+  implements ContentCallback
+{
+  private DetailData pageData;
+  private WeShopDetailPageView page;
+
+  public WeShopDetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailData paramDetailData)
+  {
+    this.page = paramWeShopDetailPageView;
+    this.pageData = paramDetailData;
+  }
+
+  /**
+   * Two independent loads. The detail task starts only if the page value is set and the config is
+   * enabled. The extra task depends only on MyApplication.e.
+   */
+  @Override
+  public final void refresh()
+  {
+    if ((WeShopDetailPageView.a(this.page) != null) && (this.pageData.config.enabled))
+    {
+      WeShopDetailPageView.a(this.page, new DetailLoadTask(WeShopDetailPageView.b(this.page), WeShopDetailPageView.a(this.page), null, this.pageData.url));
+      // executeOnExecutor exists only from API 11. Each call builds a new pool, and because its
+      // queue is unbounded it never runs more than 3 threads.
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.c(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+      else
+        WeShopDetailPageView.c(this.page).execute(new Void[0]);
+    }
+    if (!MyApplication.e)
+    {
+      WeShopDetailPageView.a(this.page, new DetailExtraTask(WeShopDetailPageView.b(this.page)));
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.d(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+      else
+        WeShopDetailPageView.d(this.page).execute(new Void[0]);
+    }
+  }
+}

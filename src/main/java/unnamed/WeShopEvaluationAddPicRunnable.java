@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+final class WeShopEvaluationAddPicRunnable
+  implements Runnable
+{
+  private WeShopEvaluationAddPicListener owner;
+
+  WeShopEvaluationAddPicRunnable(WeShopEvaluationAddPicListener paramWeShopEvaluationAddPicListener)
+  {
+    this.owner = paramWeShopEvaluationAddPicListener;
+  }
+
+  /**
+   * Posted through a view, so it runs on the UI thread. Shows the fixed string resource through
+   * the page's three-argument a.
+   */
+  public final void run()
+  {
+    WeShopEvaluationView.a(this.owner.page, WeShopEvaluationView.b(this.owner.page), WeShopEvaluationView.b(this.owner.page).getString(2131165383));
+  }
+}

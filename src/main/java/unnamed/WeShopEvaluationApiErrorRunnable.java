@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+final class WeShopEvaluationApiErrorRunnable
+  implements Runnable
+{
+  private WeShopEvaluationSubmitTask task;
+  private CommentSubmitResult result;
+
+  WeShopEvaluationApiErrorRunnable(WeShopEvaluationSubmitTask paramWeShopEvaluationSubmitTask, CommentSubmitResult paramCommentSubmitResult)
+  {
+    this.task = paramWeShopEvaluationSubmitTask;
+    this.result = paramCommentSubmitResult;
+  }
+
+  /**
+   * Shows the server's status message. Unlike the success path, it leaves the activity open.
+   */
+  public final void run()
+  {
+    WeShopEvaluationView.a(this.task.listener.page, WeShopEvaluationView.b(this.task.listener.page), this.result.status.message);
+  }
+}

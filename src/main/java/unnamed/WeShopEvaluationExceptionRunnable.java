@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+final class WeShopEvaluationExceptionRunnable
+  implements Runnable
+{
+  private Exception exception;
+  private WeShopEvaluationSubmitTask task;
+
+  WeShopEvaluationExceptionRunnable(WeShopEvaluationSubmitTask paramWeShopEvaluationSubmitTask, Exception paramException)
+  {
+    this.task = paramWeShopEvaluationSubmitTask;
+    this.exception = paramException;
+  }
+
+  /**
+   * getMessage() can be null for exceptions created without one.
+   */
+  public final void run()
+  {
+    WeShopEvaluationView.a(this.task.listener.page, WeShopEvaluationView.b(this.task.listener.page), this.exception.getMessage());
+  }
+}

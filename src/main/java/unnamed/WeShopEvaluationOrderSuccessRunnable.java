@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+final class WeShopEvaluationOrderSuccessRunnable
+  implements Runnable
+{
+  private WeShopEvaluationSubmitTask task;
+
+  WeShopEvaluationOrderSuccessRunnable(WeShopEvaluationSubmitTask paramWeShopEvaluationSubmitTask)
+  {
+    this.task = paramWeShopEvaluationSubmitTask;
+  }
+
+  /**
+   * Result 60235 marks the order path. The comment path returns 222.
+   */
+  public final void run()
+  {
+    Toast.makeText(WeShopEvaluationView.b(this.task.listener.page), 2131165189, 0).show();
+    WeShopEvaluationView.b(this.task.listener.page).setResult(60235);
+    WeShopEvaluationView.b(this.task.listener.page).finish();
+  }
+}

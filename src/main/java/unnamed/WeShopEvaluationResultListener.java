@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class WeShopEvaluationResultListener
+  implements ActivityResultCallback
+{
+  private WeShopEvaluationView page;
+
+  public WeShopEvaluationResultListener(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    this.page = paramWeShopEvaluationView;
+  }
+
+  @Override
+  public final void onPicsResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Reacts only to request 60234 with result code 50000. Other pairs are ignored.
+    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    {
+      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      // A missing list keeps the earlier selection, which is still used below.
+      if (localArrayList != null)
+        WeShopEvaluationView.a(this.page, localArrayList);
+      // More than one entry switches to the grid. One or none shows the single view and starts no
+      // uploads.
+      if (WeShopEvaluationView.e(this.page).size() > 1)
+      {
+        WeShopEvaluationView.g(this.page).setVisibility(8);
+        WeShopEvaluationView.h(this.page).setVisibility(0);
+        WeShopEvaluationView.a(this.page, new PicGridAdapter(this.page, WeShopEvaluationView.e(this.page)));
+        WeShopEvaluationView.h(this.page).setAdapter(WeShopEvaluationView.i(this.page));
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.j(this.page).getLayoutParams();
+        // Rule 3 is RelativeLayout.BELOW, placing j under the view with that id.
+        localLayoutParams.addRule(3, 2131362402);
+        WeShopEvaluationView.j(this.page).setLayoutParams(localLayoutParams);
+        // The loop stops before the last adapter position and skips type 100 entries. Each other
+        // entry gets its own upload task and pool.
+        for (int i = 0; i < -1 + WeShopEvaluationView.i(this.page).getCount(); i++)
+          if (WeShopEvaluationView.i(this.page).getPicItem(i).type != 100)
+          {
+            PicUploadTask localPicUploadTask = new PicUploadTask(this.page, i);
+            if (Build.VERSION.SDK_INT >= 11)
+              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            else
+              localPicUploadTask.execute(new Void[0]);
+          }
+      }
+      else
+      {
+        WeShopEvaluationView.g(this.page).setVisibility(0);
+        WeShopEvaluationView.h(this.page).setVisibility(8);
+      }
+    }
+  }
+}

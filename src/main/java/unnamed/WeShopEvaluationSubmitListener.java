@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+public final class WeShopEvaluationSubmitListener
+  implements View.OnClickListener
+{
+  final ActionItem item;
+  final WeShopEvaluationView page;
+
+  public WeShopEvaluationSubmitListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopEvaluationView;
+    this.item = paramActionItem;
+  }
+
+  /**
+   * Hides the keyboard first, even when validation fails.
+   */
+  public final void onClick(View paramView)
+  {
+    WeShopEvaluationView.l(this.page).hideSoftInputFromWindow(WeShopEvaluationView.k(this.page).getWindowToken(), 0);
+    // When m is false, only a toast is shown and nothing is sent.
+    if (!WeShopEvaluationView.m(this.page))
+    {
+      Toast.makeText(WeShopEvaluationView.b(this.page), 2131165604, 0).show();
+      return;
+    }
+    String str = "";
+    // Takes the first picId of each group, each followed by a comma, e.g. "12,34,". No groups
+    // gives "".
+    for (int i = 0; i < WeShopEvaluationView.n(this.page).size(); i++)
+      str = str + ((PicInfo)((PicGroup)WeShopEvaluationView.n(this.page).get(i)).picInfos.get(0)).picId + ",";
+    // The network call runs on a new thread. Results come back via posted runnables.
+    new Thread(new WeShopEvaluationSubmitTask(this, str)).start();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3246801.view.WeShopEvaluationView;
+
+final class WeShopEvaluationSuccessRunnable
+  implements Runnable
+{
+  private WeShopEvaluationSubmitTask task;
+
+  WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitTask paramWeShopEvaluationSubmitTask)
+  {
+    this.task = paramWeShopEvaluationSubmitTask;
+  }
+
+  /**
+   * Result 222 marks the comment path. The order path returns 60235, letting the caller tell them
+   * apart.
+   */
+  public final void run()
+  {
+    Toast.makeText(WeShopEvaluationView.b(this.task.listener.page), 2131165189, 0).show();
+    WeShopEvaluationView.b(this.task.listener.page).setResult(222);
+    WeShopEvaluationView.b(this.task.listener.page).finish();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3246801.view.WeiboDetailPageView;
+
+/**
+ * Runs on the UI handler to show the action menu for a failed status on the detail page.
+ */
+final class WeiboDetailBindTask implements Runnable {
+    private WeiboDetailLoadTask task;
+    private ActionInfo result;
+
+    WeiboDetailBindTask(WeiboDetailLoadTask task, ActionInfo result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        this.task.view.showActionMenu(WeiboDetailPageView.getActivity(this.task.view), this.result);
+    }
+}
