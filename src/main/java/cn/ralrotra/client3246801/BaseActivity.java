@@ -1,0 +1,152 @@
+package cn.ralrotra.client3246801;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3246801.component.LayoutRelative;
+import cn.ralrotra.client3246801.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActivityHeaderLayout;
+import unnamed.ActivityResultCallback;
+import unnamed.BaseActivityTouchListener;
+import unnamed.BitmapUtils;
+import unnamed.ButtonClickListener;
+import unnamed.ChunkedProgressTask;
+import unnamed.DialogHelper;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+
+/**
+ * The screen that hosts the server's pages: a header, an item bar and the content below them.
+ */
+public class BaseActivity extends Activity {
+	public LayoutRelative container;
+	public TextView titleText;
+	public ImageLoader imageLoader;
+	public Bitmap defaultImage;
+	/** The screen width in pixels. */
+	public int l;
+	protected FrameLayout frame;
+	protected ActivityHeaderLayout header;
+	protected BaseMenuBar menuBar;
+	protected InnerItem innerItem;
+	private LinearLayout itemBar;
+	private View indicator;
+	private boolean animating;
+	private ActivityResultCallback resultCallback;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		imageLoader = new ImageLoader(this);
+		defaultImage = BitmapUtils.processBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(
+				R.drawable.place_holder)));
+		l = getResources().getDisplayMetrics().widthPixels;
+
+		LinearLayout column = new LinearLayout(this);
+		column.setOrientation(LinearLayout.VERTICAL);
+		header = new ActivityHeaderLayout(this, this);
+		titleText = header.titleView;
+		column.addView(header);
+		itemBar = new LinearLayout(this);
+		itemBar.setVisibility(View.GONE);
+		column.addView(itemBar);
+		indicator = new View(this);
+		indicator.setBackgroundColor(Color.rgb(230, 120, 20));
+		indicator.setVisibility(View.GONE);
+		column.addView(indicator, new LinearLayout.LayoutParams(0, BitmapUtils.dip2px(this, 3)));
+		container = new LayoutRelative(this);
+		container.setOnTouchListener(new BaseActivityTouchListener(this));
+		column.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		frame = new FrameLayout(this);
+		frame.addView(column);
+		setContentView(frame);
+
+		ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (actionItem != null)
+			titleText.setText(actionItem.title);
+		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (inner != null)
+			setItems(inner);
+	}
+
+	/** Fills the item bar with one button an action. */
+	public void setItems(InnerItem inner) {
+		innerItem = inner;
+		itemBar.removeAllViews();
+		for (int i = 0; i < inner.items.size(); i++) {
+			Button button = new Button(this);
+			button.setText(inner.items.get(i).title);
+			button.setOnClickListener(new ButtonClickListener(this, i));
+			itemBar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+		int visibility = inner.items.isEmpty() ? View.GONE : View.VISIBLE;
+		itemBar.setVisibility(visibility);
+		indicator.setVisibility(visibility);
+		if (!inner.items.isEmpty())
+			indicator.getLayoutParams().width = l / inner.items.size();
+		inner.selected = -1;
+	}
+
+	/**
+	 * Selects the item: the bar's marker moves to it, step by step when animated, and its action
+	 * opens in the content area.
+	 */
+	public void selectItem(int position, boolean animate) {
+		if (animating || position == innerItem.selected)
+			return;
+		int width = l / innerItem.items.size();
+		int from = Math.max(innerItem.selected, 0) * width;
+		int to = position * width;
+		innerItem.selected = position;
+		if (animate && to != from)
+			new ChunkedProgressTask(this).execute(Math.abs(to - from),
+					(to > from ? 1 : -1) * BitmapUtils.dip2px(this, 20));
+		else
+			indicator.setTranslationX(to);
+		container.removeAllViews();
+		DialogHelper.openAction(this, innerItem.items.get(position), innerItem, -1, container);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	/** Moves the item bar's marker by dx pixels. */
+	public static void scrollStep(BaseActivity activity, int dx) {
+		activity.indicator.setTranslationX(activity.indicator.getTranslationX() + dx);
+	}
+
+	/** A touch on the content closes the side menu. */
+	public void handleTouch() {
+		if (menuBar != null && menuBar.isMenuShown())
+			menuBar.toggle();
+	}
+
+	/** The view in the content area that wants the results of the screens it opens. */
+	public void setActivityResultCallback(ActivityResultCallback callback) {
+		this.resultCallback = callback;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null)
+			resultCallback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+	}
+}

@@ -1,0 +1,48 @@
+package cn.ralrotra.client3246801;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import unnamed.ServerConfig;
+
+/**
+ * The application: its open screens, the login state and the screen in front.
+ */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static boolean isLoggedIn;
+	/** The screen in front, for dialogs opened from outside an activity. */
+	public static Activity currentActivity;
+	public boolean permissionOk = true;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+	}
+
+	public static void setPermissionOk(MyApplication app, boolean ok) {
+		app.permissionOk = ok;
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	/** Finishes every screen opened since the start. */
+	public void exit() {
+		for (Activity activity : activities)
+			if (!activity.isFinishing())
+				activity.finish();
+		activities.clear();
+	}
+
+	/** Forgets the login of this run; the stored login stays. */
+	public void clearLogin() {
+		ServerConfig.loginString = "";
+		isLoggedIn = false;
+	}
+}

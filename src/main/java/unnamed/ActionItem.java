@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action of the server: what a menu row, a button or a link opens.
+ */
+public class ActionItem implements Serializable {
+	public int zid;
+	public int actionId;
+	public int actionType;
+	public String sourceId = "";
+	public String actionParam = "";
+	public boolean keepHistory;
+	public int menuType;
+	public String title = "";
+	public String iconUrl = "";
+	public String requestUrl = "";
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JsonNode node) {
+		zid = node.optInt("ZID");
+		actionId = node.optInt("ActionID");
+		actionType = node.optInt("ActionType");
+		sourceId = node.optString("SourceID");
+		actionParam = node.optString("ActionParam");
+		keepHistory = node.optBoolean("KeepHistory");
+		menuType = node.optInt("MenuType");
+		title = node.optString("Title");
+		iconUrl = node.optString("IconUrl");
+		requestUrl = node.optString("RequestUrl");
+	}
+}

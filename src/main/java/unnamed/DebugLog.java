@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+/**
+ * Debug logging, the statistics switches and the server's loaders.
+ */
+public final class DebugLog {
+
+	public static void log(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, String.valueOf(message), error);
+	}
+
+	/** The app's own statistics ("statistics_module" 2) keep no data in this build. */
+	public static void init(Activity activity) {
+		log("Statistics", "init " + activity.getLocalClassName());
+	}
+
+	public static void startStatistics(Activity activity) {
+		log("Statistics", "start " + activity.getLocalClassName());
+	}
+
+	public static void stopStatistics(Activity activity) {
+		log("Statistics", "stop " + activity.getLocalClassName());
+	}
+
+	/** The address of the image with that id or path at the given size. */
+	public static String getImageUrl(Context ctx, String imageId, int width, int height) {
+		if (imageId == null || imageId.startsWith("http://") || imageId.startsWith("https://"))
+			return imageId;
+		try {
+			return ServerConfig.getServerUrl(ctx, "") + "/image.png?id=" + URLEncoder.encode(imageId, "UTF-8")
+					+ "&w=" + width + "&h=" + height;
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

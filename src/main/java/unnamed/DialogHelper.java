@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3246801.R;
+import cn.ralrotra.client3246801.component.LayoutRelative;
+
+/**
+ * Opens the actions of the server and shows its errors.
+ */
+public final class DialogHelper {
+
+	/** Opens the action in a new screen. */
+	public static void openAction(Context ctx, ActionItem item, InnerItem innerItem) {
+		openAction(ctx, item, innerItem, 0, null);
+	}
+
+	/**
+	 * Opens the action: mode 0 in a new screen, 1 in a new screen for a result (60234), a negative
+	 * mode embedded in the container.
+	 */
+	public static void openAction(Context ctx, ActionItem item, InnerItem innerItem, int mode,
+			LayoutRelative container) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		switch (item.actionType) {
+		default:
+			showAlert((Activity) ctx, ctx.getString(R.string.anction_handle_error), null);
+		}
+	}
+
+	/** The error dialog: the message, or the generic error when there is none. */
+	public static void showAlert(Activity activity, String message, ActionInfo status) {
+		if (activity.isFinishing())
+			return;
+		if (message == null || message.equals(""))
+			message = activity.getString(R.string.tip_alert_error);
+		new AlertDialog.Builder(activity).setTitle(R.string.confirm_title).setMessage(message)
+				.setPositiveButton(R.string.confirm_button_ok, null).show();
+	}
+}

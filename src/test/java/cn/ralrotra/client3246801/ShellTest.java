@@ -1,0 +1,84 @@
+package cn.ralrotra.client3246801;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import cn.ralrotra.client3246801.view.BaseMenuBar;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+	private main activity;
+
+	@Before
+	public void start() throws Exception {
+		AppTestSupport.server();
+		activity = Robolectric.buildActivity(main.class).setup().get();
+		AppTestSupport.waitUntil(() -> activity.menuBar != null);
+	}
+
+	@Test
+	public void startShowsHomeWithItemBarAndMenu() {
+		assertEquals("WeShop", activity.titleText.getText().toString());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_button).getVisibility());
+		assertEquals(3, activity.innerItem.items.size());
+		assertEquals(0, activity.innerItem.selected);
+	}
+
+	@Test
+	public void itemBarSelectsWithAnimationAndOpensTheAction() throws Exception {
+		ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.frame.getChildAt(0))).getChildAt(1);
+		View indicator = ((ViewGroup) activity.frame.getChildAt(0)).getChildAt(2);
+		bar.getChildAt(2).performClick();
+		int target = 2 * (activity.l / 3);
+		AppTestSupport.waitUntil(() -> indicator.getTranslationX() == target);
+		assertEquals(2, activity.innerItem.selected);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.anction_handle_error),
+				shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void sideMenuSlidesAndItsRowsAct() throws Exception {
+		BaseMenuBar menu = activity.menuBar;
+		activity.findViewById(R.id.menu_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(menu.isMenuShown());
+		ListView list = (ListView) menu.getChildAt(0);
+		View home = list.getAdapter().getView(0, null, list);
+		assertEquals(activity.getString(R.string.action_home_page),
+				((TextView) home.findViewById(R.id.menu_item_title)).getText().toString());
+		View remote = list.getAdapter().getView(5, null, list);
+		assertEquals("New arrivals", ((TextView) remote.findViewById(R.id.menu_item_title)).getText().toString());
+		home.performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(main.class.getName(), started.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, started.getFlags());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(menu.isMenuShown());
+		boolean[] called = new boolean[1];
+		menu.setMenuListener(() -> called[0] = true);
+		list.getAdapter().getView(2, null, list).performClick();
+		assertTrue(called[0]);
+	}
+}
