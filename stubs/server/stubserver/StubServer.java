@@ -38,9 +38,13 @@ public final class StubServer {
 	final List<Map<String, Object>> menu = new ArrayList<Map<String, Object>>();
 	final List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 	String title = "WeShop";
+	/** The users (name to password) and the logged-in sessions (login string to user name). */
+	final Map<String, String> users = new HashMap<String, String>();
+	final Map<String, String> sessions = new HashMap<String, String>();
 
 	private StubServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		users.put("demo", "demo123");
 		menu.add(action(0, 0, 0, 100, "", ""));
 		menu.add(action(0, 0, 0, 101, "", ""));
 		menu.add(action(0, 0, 0, 102, "", ""));
@@ -55,6 +59,18 @@ public final class StubServer {
 				return Json.map("StatusInfo", Json.status(true, ""), "Title", title, "Menu", menu, "Items", items);
 			}
 		});
+		// the endpoints of each cluster
+		BackgroundEndpoints.install(this);
+		WebEndpoints.install(this);
+		ContentAEndpoints.install(this);
+		ContentBEndpoints.install(this);
+		MediaEndpoints.install(this);
+		AccountEndpoints.install(this);
+		CouponsEndpoints.install(this);
+		ShopEndpoints.install(this);
+		AroundEndpoints.install(this);
+		OrdersEndpoints.install(this);
+		AftersaleEndpoints.install(this);
 		server.createContext("/image.png", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				Map<String, String> params = params(exchange);
@@ -66,6 +82,11 @@ public final class StubServer {
 				send(exchange, 200, "image/png", image(exchange.getRequestURI().getPath(), 64, 64));
 			}
 		});
+	}
+
+	/** The user whose login string the request carries, or null. */
+	String user(Map<String, String> params) {
+		return sessions.get(params.get("loginstr"));
 	}
 
 	/** An action as the app reads it. */

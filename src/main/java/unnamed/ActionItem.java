@@ -16,6 +16,28 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public String requestUrl = "";
+	// fields of cluster background
+
+	// fields of cluster web
+
+	// fields of cluster contentA
+
+	// fields of cluster contentB
+
+	// fields of cluster media
+
+	// fields of cluster account
+
+	// fields of cluster coupons
+
+	// fields of cluster shop
+
+	// fields of cluster around
+
+	// fields of cluster orders
+
+	// fields of cluster aftersale
+
 
 	public ActionItem() {
 	}

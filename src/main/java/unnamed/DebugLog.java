@@ -43,4 +43,26 @@ public final class DebugLog {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	// loaders of cluster background
+
+	// loaders of cluster web
+
+	// loaders of cluster contentA
+
+	// loaders of cluster contentB
+
+	// loaders of cluster media
+
+	// loaders of cluster account
+
+	// loaders of cluster coupons
+
+	// loaders of cluster shop
+
+	// loaders of cluster around
+
+	// loaders of cluster orders
+
+	// loaders of cluster aftersale
 }

@@ -27,6 +27,28 @@ public final class DialogHelper {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		switch (item.actionType) {
+		// action types of cluster background
+
+		// action types of cluster web
+
+		// action types of cluster contentA
+
+		// action types of cluster contentB
+
+		// action types of cluster media
+
+		// action types of cluster account
+
+		// action types of cluster coupons
+
+		// action types of cluster shop
+
+		// action types of cluster around
+
+		// action types of cluster orders
+
+		// action types of cluster aftersale
+
 		default:
 			showAlert((Activity) ctx, ctx.getString(R.string.anction_handle_error), null);
 		}

@@ -77,6 +77,28 @@ public class BaseActivity extends Activity {
 		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (inner != null)
 			setItems(inner);
+		// views of the launch extras of cluster background
+
+		// views of the launch extras of cluster web
+
+		// views of the launch extras of cluster contentA
+
+		// views of the launch extras of cluster contentB
+
+		// views of the launch extras of cluster media
+
+		// views of the launch extras of cluster account
+
+		// views of the launch extras of cluster coupons
+
+		// views of the launch extras of cluster shop
+
+		// views of the launch extras of cluster around
+
+		// views of the launch extras of cluster orders
+
+		// views of the launch extras of cluster aftersale
+
 	}
 
 	/** Fills the item bar with one button an action. */

@@ -22,6 +22,28 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// start-up of cluster background
+
+		// start-up of cluster web
+
+		// start-up of cluster contentA
+
+		// start-up of cluster contentB
+
+		// start-up of cluster media
+
+		// start-up of cluster account
+
+		// start-up of cluster coupons
+
+		// start-up of cluster shop
+
+		// start-up of cluster around
+
+		// start-up of cluster orders
+
+		// start-up of cluster aftersale
+
 	}
 
 	public static void setPermissionOk(MyApplication app, boolean ok) {

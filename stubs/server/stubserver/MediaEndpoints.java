@@ -1,0 +1,8 @@
+package stubserver;
+
+/** The stand-in server's endpoints of the media screens. */
+final class MediaEndpoints {
+
+	static void install(StubServer server) {
+	}
+}
