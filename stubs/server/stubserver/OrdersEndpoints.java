@@ -1,8 +1,169 @@
 package stubserver;
 
-/** The stand-in server's endpoints of the orders screens. */
-final class OrdersEndpoints {
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints of the orders screens: its products, the orders made of them, their
+ * payment and their packages' tracking.
+ */
+public final class OrdersEndpoints {
+	/** A product: title, price in cents, tag, the points an order of it may use. */
+	static final class Product {
+		final String title, tag;
+		final int cents, maxPoints;
+
+		Product(String title, int cents, String tag, int maxPoints) {
+			this.title = title;
+			this.cents = cents;
+			this.tag = tag;
+			this.maxPoints = maxPoints;
+		}
+	}
+
+	/** An order: one product bought some times, points used (100 = 1.00 off), paid or not. */
+	static final class Order {
+		final long tid;
+		final int productId, count, points;
+		boolean paid;
+		final List<List<String>> packages = new ArrayList<List<String>>();
+
+		Order(long tid, int productId, int count, int points) {
+			this.tid = tid;
+			this.productId = productId;
+			this.count = count;
+			this.points = points;
+		}
+	}
+
+	static final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
+	static final Map<Long, Order> orders = new LinkedHashMap<Long, Order>();
+	static final int SHIPPING = 800;
+
+	/** The server learns of a payment made elsewhere (the payment service's notice). */
+	public static synchronized void paid(long tid) {
+		orders.get(tid).paid = true;
+	}
 
 	static void install(StubServer server) {
+		products.put(1, new Product("Green tea 250g", 4500, "New", 300));
+		products.put(2, new Product("Tea cup", 1200, "", 0));
+		Order first = new Order(1, 1, 2, 0);
+		first.paid = true;
+		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Shanghai", "Delivered"));
+		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Nanjing"));
+		orders.put(first.tid, first);
+		orders.put(2L, new Order(2, 2, 1, 0));
+
+		server.json("/pay/PayGet.json", params -> {
+			Order order = orders.get(number(params.get("SourceID")));
+			if (order == null)
+				return Json.map("StatusInfo", Json.status(false, "No such order."));
+			return Json.map("StatusInfo", Json.status(true, ""), "OrderInfo", orderInfo(order) + "&PayType="
+					+ params.get("PayType"), "SignData", "key" + order.tid);
+		});
+		server.json("/weshop/order/WsOrderConfirm.json", params -> {
+			Product product = products.get((int) number(params.get("ProductID")));
+			int count = (int) number(params.get("BuyCount"));
+			if (product == null || count < 1)
+				return Json.map("StatusInfo", Json.status(false, "This product cannot be ordered."));
+			String query = "ProductID=" + params.get("ProductID") + "&BuyCount=" + count;
+			return Json.map("StatusInfo", Json.status(true, ""), "Title", product.title + " x " + count,
+					"Total", money(product.cents * count + SHIPPING), "MaxPoints", product.maxPoints,
+					"SubmitAction", action(243, "Submit", query));
+		});
+		server.json("/weshop/order/WsOrderPay.json", params -> {
+			Order order;
+			if (params.containsKey("TID"))
+				order = orders.get(number(params.get("TID")));
+			else {
+				Product product = products.get((int) number(params.get("ProductID")));
+				int count = (int) number(params.get("BuyCount"));
+				int points = (int) number(params.get("Points"));
+				if (product == null || count < 1 || points < 0 || points > product.maxPoints)
+					return Json.map("StatusInfo", Json.status(false, "This order cannot be made."));
+				order = new Order(orders.size() + 1, (int) number(params.get("ProductID")), count, points);
+				orders.put(order.tid, order);
+			}
+			if (order == null || order.paid)
+				return Json.map("StatusInfo", Json.status(false, "There is nothing to pay for this order."));
+			return Json.map("StatusInfo", Json.status(true, ""), "TID", order.tid, "TIDs", String.valueOf(order.tid),
+					"ToUID", "shop", "Title", products.get(order.productId).title + " " + money(total(order)),
+					"OrderInfo", orderInfo(order), "SignData", "key" + order.tid);
+		});
+		server.json("/weshop/order/WsOrderPayCheck.json", params -> {
+			Order order = orders.get(number(params.get("TID")));
+			if (order == null)
+				return Json.map("StatusInfo", Json.status(false, "No such order."));
+			return Json.map("StatusInfo", Json.status(true, ""), "Paid", order.paid);
+		});
+		server.json("/weshop/order/WsOrderList.json", params -> {
+			List<Object> list = new ArrayList<Object>();
+			for (Order order : orders.values())
+				list.add(Json.map("Title", products.get(order.productId).title, "Price", money(total(order)),
+						"State", order.paid ? "Paid" : "Waiting for payment",
+						"Action", action(241, "Order " + order.tid, "TID=" + order.tid)));
+			return Json.map("StatusInfo", Json.status(true, ""), "Orders", list);
+		});
+		server.json("/weshop/order/WsOrderDetail.json", params -> {
+			Order order = orders.get(number(params.get("TID")));
+			if (order == null)
+				return Json.map("StatusInfo", Json.status(false, "No such order."));
+			Product product = products.get(order.productId);
+			List<Object> actions = new ArrayList<Object>();
+			String query = "TID=" + order.tid;
+			if (order.paid) {
+				actions.add(action(246, "Logistics", query));
+				actions.add(action(245, "Evaluate", query));
+			} else
+				actions.add(action(243, "Pay", query));
+			List<Object> items = List.of(Json.map("Product", action(0, product.title, "ProductID=" + order.productId),
+					"ImagePath", "product" + order.productId, "Tag", product.tag, "Title", product.title,
+					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(product.cents)),
+					"Amount", order.count, "Actions", actions));
+			return Json.map("StatusInfo", Json.status(true, ""), "Items", items,
+					"Summary", Json.map("ProductTotal", "Products: " + money(product.cents * order.count),
+							"ShippingFee", "Shipping: " + money(SHIPPING), "Discount", "Points: -" + money(order.points)),
+					"OrderPrice", Json.map("Label", "Total", "Value", money(total(order))));
+		});
+		server.json("/weshop/order/WsLogistic.json", params -> {
+			Order order = orders.get(number(params.get("TID")));
+			int chosen = (int) number(params.get("PackageID"));
+			if (order == null || order.packages.isEmpty() || chosen < 0 || chosen >= order.packages.size())
+				return Json.map("StatusInfo", Json.status(false, "This order has not been shipped."));
+			List<Object> packages = new ArrayList<Object>();
+			for (int i = 0; i < order.packages.size(); i++)
+				packages.add(action(0, "Package " + (i + 1), "TID=" + order.tid + "&PackageID=" + i));
+			return Json.map("StatusInfo", Json.status(true, ""), "Packages", packages, "Lines",
+					order.packages.get(chosen));
+		});
+	}
+
+	static Map<String, Object> action(int actionType, String title, String param) {
+		Map<String, Object> action = StubServer.action(0, 0, actionType, 0, title, "");
+		action.put("ActionParam", param);
+		return action;
+	}
+
+	static long number(String value) {
+		try {
+			return Long.parseLong(value);
+		} catch (NumberFormatException e) {
+			return value == null ? 0 : -1;
+		}
+	}
+
+	static int total(Order order) {
+		return products.get(order.productId).cents * order.count + SHIPPING - order.points;
+	}
+
+	static String orderInfo(Order order) {
+		return "TID=" + order.tid + "&Total=" + money(total(order));
+	}
+
+	static String money(int cents) {
+		return String.format("%d.%02d", cents / 100, cents % 100);
 	}
 }

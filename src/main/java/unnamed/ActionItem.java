@@ -35,6 +35,12 @@ public class ActionItem implements Serializable {
 	// fields of cluster around
 
 	// fields of cluster orders
+	/** The chosen one of a row of tabs. */
+	public boolean selected;
+	public String zidSuffix = "";
+	/** The result code a pay screen closes with once paid. */
+	public int uiControl;
+	public int cacheTime;
 
 	// fields of cluster aftersale
 

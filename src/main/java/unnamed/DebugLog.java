@@ -63,6 +63,25 @@ public final class DebugLog {
 	// loaders of cluster around
 
 	// loaders of cluster orders
+	/** Shows a spinner dialog with the message and returns it. */
+	public static android.app.ProgressDialog createDialog(Context ctx, String title, String message,
+			boolean indeterminate) {
+		return android.app.ProgressDialog.show(ctx, title, message, indeterminate);
+	}
+
+	/** An alert with title, message, icon and an OK button. */
+	public static void showAlert(Activity activity, String title, String message, int iconId) {
+		if (!activity.isFinishing())
+			new android.app.AlertDialog.Builder(activity).setIcon(iconId).setTitle(title).setMessage(message)
+					.setPositiveButton(cn.ralrotra.client3246801.R.string.confirm_button_ok, null).show();
+	}
+
+	/** The packages of an order and the tracking of the one the query names. */
+	public static LogisticResult loadLogistic(Context ctx, String query) throws Exception {
+		return new LogisticResult(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/order/WsLogistic." + ServerConfig.extension + "?" + query
+				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+	}
 
 	// loaders of cluster aftersale
 }

@@ -46,6 +46,24 @@ public final class DialogHelper {
 		// action types of cluster around
 
 		// action types of cluster orders
+		case 230: // confirm and submit an order
+		case 240: // my orders
+		case 241: // order detail
+		case 243: // pay a shop order
+		case 246: // logistics
+		case 247: { // pay list
+			android.content.Intent intent = new android.content.Intent(ctx,
+					item.actionType == 243 ? cn.ralrotra.client3246801.WeShopPayActivity.class
+							: item.actionType == 247 ? cn.ralrotra.client3246801.PaylistActivity.class
+									: cn.ralrotra.client3246801.BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			if (mode == 1) {
+				intent.putExtra("RequestCode", 60234);
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			} else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		// action types of cluster aftersale
 

@@ -24,10 +24,11 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 		// Clears a on every entry and sets it on the clicked one, so only that one stays marked
 		// before redraw and query.
 		for (int i = 0; i < this.items.size(); i++) {
-			((ActionItem) this.items.get(i)).a = false;
+			((ActionItem) this.items.get(i)).selected = false;
 		}
-		this.item.a = true;
+		this.item.selected = true;
 		this.view.a(this.items, WeShopLogisticView.a(this.view));
+		WeShopLogisticView.c(this.view).show();
 		new Thread(new LogisticQueryTask(this)).start();
 	}
 }

@@ -15,7 +15,7 @@ final class LogisticQueryTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult localLogisticResult = DebugLog.a((Context) WeShopLogisticView.b(owner.view), owner.item.h);
+			LogisticResult localLogisticResult = DebugLog.loadLogistic((Context) WeShopLogisticView.b(owner.view), owner.item.actionParam);
 			// c's dialog is dismissed on success and failure alike. Only a successful result is
 			// posted to update the view.
 			WeShopLogisticView.c(owner.view).dismiss();

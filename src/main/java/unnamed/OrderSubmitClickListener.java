@@ -17,6 +17,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogHelper.performAction(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getSubmitInfo(this.view).action, null);
+        DialogHelper.openAction(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getSubmitInfo(this.view).action, null);
     }
 }

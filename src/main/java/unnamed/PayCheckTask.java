@@ -20,7 +20,7 @@ final class PayCheckTask implements Runnable {
          long tid = WeShopPayActivity.getTid(this.owner.activity);
          String tids = WeShopPayActivity.getTids(this.owner.activity);
          // TID and TIDs are appended without URL encoding.
-         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getSessionParams(activity);
+         String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(activity);
          PayCheckResult result = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
          // Payment counts as done only when the request succeeded and paid is true. Every other
          // outcome posts the failure task.

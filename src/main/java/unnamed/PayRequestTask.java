@@ -79,6 +79,9 @@ public final class PayRequestTask extends AsyncTask<Object, Object, Object> {
 				// Any exception while launching a payment path shows a toast rather than crashing.
 				Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			this.activity.hideProgress();
+			Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}
@@ -91,7 +94,7 @@ public final class PayRequestTask extends AsyncTask<Object, Object, Object> {
             int payType = this.payType;
 
 			// ZID joins zid and zidSuffix directly: zid "12" with suffix "_a" gives "ZID=12_a".
-			String url = ServerConfig.getServerUrl(context, payInfo.serverUrl) 
+			String url = ServerConfig.getServerUrl(context, payInfo.requestUrl) 
 					+ "/pay/PayGet." + ServerConfig.extension + "?" 
 					+ "ActionID=" + payInfo.actionId + "&" 
 					+ "SourceID=" + payInfo.sourceId + "&"
@@ -101,7 +104,7 @@ public final class PayRequestTask extends AsyncTask<Object, Object, Object> {
 					+ ServerConfig.getCommonParams(context);
 			// The fourth argument is true only when cacheTime is zero or more.
 			PaylistActivity.setPayResponse(this.activity, new PayResponse(
-					HttpHelper.request(context, url, payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
+					HttpClient.request(context, url, payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
 			// The response is stored on the activity before success is read, and onPostExecute
 			// reads it back from there.
 			isSucceeded = PaylistActivity.getPayResponse(this.activity).status.success;			

@@ -27,7 +27,7 @@ public final class PayResultHandler extends Handler {
 						int startOffSet = "resultStatus=".length();
 						int end = order.indexOf("}", start + startOffSet) + 1;
 						String result = order.substring(start + startOffSet, end);
-						PayResultParser response = new PayResultParser(order); 
+						PayResultVerifier response = new PayResultVerifier(order); 
 						// A verify result of 1 shows an alert and ignores the status code.
 						if (response.verify(PaylistActivity.getPayResponse(this.activity).signData) == 1) {
 							DebugLog.showAlert(this.activity, this.activity.getString(2131165224),

@@ -35,8 +35,8 @@ public final class PayResultHandler2 extends Handler {
                status = result.substring(start, result.indexOf("}", start) + 1);
                // A verify result of 1 shows an error dialog, and this check runs before the status
                // is examined.
-               if((new PayResultVerifier(result)).verify(WeShopPayActivity.getPayConfig(this.activity).verifyKey) == 1) {
-                  DebugLog.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+               if((new PayResultVerifier(result)).verify(WeShopPayActivity.getPayConfig(this.activity).signData) == 1) {
+                  DebugLog.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
                } else if(status.equals("{9000}")) {
                   // Request code 60235 is passed back as the result; any other request code gives
                   // result 1.
@@ -59,12 +59,12 @@ public final class PayResultHandler2 extends Handler {
                   // looked up as alpay_error_1234. A code with no such string resource throws into
                   // the catch below.
                   String code = status.substring(1, status.length() - 1);
-                  DebugLog.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + code, "string", this.activity.getPackageName())), 2130837752);
+                  DebugLog.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + code, "string", this.activity.getPackageName())), 2130837752);
                }
             } catch (Exception e) {
                e.printStackTrace();
                // Any parse or lookup failure shows the raw result string.
-               DebugLog.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837752);
+               DebugLog.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
             }
             break;
          default:

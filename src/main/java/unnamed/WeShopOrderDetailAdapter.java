@@ -106,9 +106,9 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                             .getTag();
                 }
 
-                activity.imageLoader.displayImage(activity,
+                activity.imageLoader.loadImage(activity,
                         DebugLog.getImageUrl(activity, orderItemInfo.imagePath,
-                                0), holder.image, 0, 0, null, 0);
+                                0, 0), holder.image, 0, 0, null, 0);
 
                 // 填充标签值,当标签非空时显示
                 if (orderItemInfo.tag != null

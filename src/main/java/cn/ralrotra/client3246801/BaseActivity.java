@@ -96,6 +96,16 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster around
 
 		// views of the launch extras of cluster orders
+		if (actionItem != null) {
+			View ordersView = actionItem.actionId == 200003 || actionItem.actionType == 240
+					? new cn.ralrotra.client3246801.view.WeShopMyOrderView(this, actionItem)
+					: actionItem.actionType == 230 ? new cn.ralrotra.client3246801.view.WeShopOrderSubmitView(this, actionItem)
+					: actionItem.actionType == 241 ? new cn.ralrotra.client3246801.view.WeShopOrderDetailPage(this, actionItem)
+					: actionItem.actionType == 246 ? new cn.ralrotra.client3246801.view.WeShopLogisticView(this, actionItem)
+					: null;
+			if (ordersView != null)
+				container.addView(ordersView);
+		}
 
 		// views of the launch extras of cluster aftersale
 

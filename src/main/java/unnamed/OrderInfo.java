@@ -1,0 +1,17 @@
+package unnamed;
+
+/** One order of the user's order list. */
+public final class OrderInfo {
+	public String title;
+	public String price;
+	public String state;
+	/** Opens the order's detail. */
+	public ActionItem action;
+
+	public OrderInfo(JsonNode node) throws org.json.JSONException {
+		title = node.optString("Title");
+		price = node.optString("Price");
+		state = node.optString("State");
+		action = new ActionItem(node.getChild("Action"));
+	}
+}
