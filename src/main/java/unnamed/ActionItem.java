@@ -43,6 +43,8 @@ public class ActionItem implements Serializable {
 	public int cacheTime;
 
 	// fields of cluster aftersale
+	/** An evaluation that is a product comment rather than an order's. */
+	public boolean isComment;
 
 
 	public ActionItem() {

@@ -24,7 +24,7 @@ final class ArgueSubmitTask implements Runnable {
          String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
          // The message is URL-encoded with the platform default charset. The order query is
          // appended as it is.
-         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getSessionParams(activity);
+         String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
          final ActionInfo status = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
          WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
          // On failure the server's message is shown in a toast.

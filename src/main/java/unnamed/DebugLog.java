@@ -84,4 +84,33 @@ public final class DebugLog {
 	}
 
 	// loaders of cluster aftersale
+	/** The regions an address may be in. */
+	public static CityListResult loadCityList(cn.ralrotra.client3246801.BaseActivity activity, int type)
+			throws Exception {
+		return new CityListResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
+				+ "/weshop/user/WsCityList." + ServerConfig.extension + "?Type=" + type
+				+ ServerConfig.getCommonParams(activity), 0, false, true));
+	}
+
+	/** Stores the changed receiver address. */
+	public static ActionInfo updateReceiver(cn.ralrotra.client3246801.BaseActivity activity, ReceiverInfo r)
+			throws Exception {
+		return new ActionInfo(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
+				+ "/weshop/user/WsReceiverUpdate." + ServerConfig.extension + "?ReceiverID=" + r.receiverId
+				+ "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode="
+				+ URLEncoder.encode(r.postCode, "UTF-8") + "&address=" + URLEncoder.encode(r.address, "UTF-8")
+				+ "&receiverName=" + URLEncoder.encode(r.receiverName, "UTF-8") + "&mobileNumber="
+				+ URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault
+				+ ServerConfig.getCommonParams(activity), 0, false, true).getChild("StatusInfo"));
+	}
+
+	/** Comments on the product (the query's ProductID wins), or answers the comment or user given. */
+	public static CommentSubmitResult submitComment(Context ctx, long productId, String content,
+			long replyCommentId, long replyUserId, long shopId, String picIds, String query) throws Exception {
+		return new CommentSubmitResult(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/comment/WsCommentSubmit." + ServerConfig.extension + "?ProductID=" + productId
+				+ "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&content="
+				+ URLEncoder.encode(content, "UTF-8") + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + "&" + query
+				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+	}
 }

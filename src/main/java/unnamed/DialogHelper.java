@@ -66,6 +66,19 @@ public final class DialogHelper {
 		}
 
 		// action types of cluster aftersale
+		case 213: // add a receiver address
+		case 214: // a receiver address
+		case 244: // complain about an order
+		case 245: { // evaluate an order
+			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 244
+					? cn.ralrotra.client3246801.WeShopArgueActivity.class : cn.ralrotra.client3246801.BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		default:
 			showAlert((Activity) ctx, ctx.getString(R.string.anction_handle_error), null);

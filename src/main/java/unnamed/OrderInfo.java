@@ -8,6 +8,15 @@ public final class OrderInfo {
 	/** Opens the order's detail. */
 	public ActionItem action;
 
+	/** The order its action names. */
+	public String query;
+
+	public OrderInfo(ActionItem action) {
+		this.action = action;
+		title = action.title;
+		query = action.actionParam;
+	}
+
 	public OrderInfo(JsonNode node) throws org.json.JSONException {
 		title = node.optString("Title");
 		price = node.optString("Price");

@@ -16,7 +16,7 @@ public final class WeShopEvaluationRefresher
    * Feeds the value read from the page back into the page's two-argument a.
    */
   @Override
-  public final void refresh()
+  public final void onRefreshRequested()
   {
     WeShopEvaluationView.a(this.page, WeShopEvaluationView.a(this.page));
   }

@@ -22,7 +22,7 @@ public final class WeShopEvaluationResultListener
   }
 
   @Override
-  public final void onPicsResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     // Reacts only to request 60234 with result code 50000. Other pairs are ignored.
     if ((paramInt1 == 60234) && (paramInt2 == 50000))

@@ -44,8 +44,8 @@ final class WeShopEvaluationSubmitTask
       {
         BaseActivity localBaseActivity = WeShopEvaluationView.b(this.listener.page);
         String str2 = WeShopEvaluationView.o(this.listener.page);
-        String str3 = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.apiExt + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(localBaseActivity);
-        ActionInfo localActionInfo = new ActionInfo(HttpClient.request(localBaseActivity, str3, 0, true, false).getValue("StatusInfo"));
+        String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(localBaseActivity);
+        ActionInfo localActionInfo = new ActionInfo(HttpClient.request(localBaseActivity, str3, 0, true, false).getChild("StatusInfo"));
         if (!localActionInfo.success)
           WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationOrderErrorRunnable(this, localActionInfo));
         else

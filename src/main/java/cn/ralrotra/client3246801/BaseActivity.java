@@ -108,6 +108,15 @@ public class BaseActivity extends Activity {
 		}
 
 		// views of the launch extras of cluster aftersale
+		if (actionItem != null) {
+			View aftersaleView = actionItem.actionType == 213 ? new cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView(this)
+					: actionItem.actionType == 214 ? new cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView(this, actionItem)
+					: actionItem.actionType == 245 ? new cn.ralrotra.client3246801.view.WeShopEvaluationView(this, actionItem)
+					: actionItem.actionType == 200005 ? new cn.ralrotra.client3246801.view.WeShopCityPickerView(this)
+					: null;
+			if (aftersaleView != null)
+				container.addView(aftersaleView);
+		}
 
 	}
 

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/** A named entry with an id: a category of shops, or a region. */
+public class AroundCategory implements Parcelable, Serializable {
+	public int id;
+	public String name;
+
+	public AroundCategory() {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(id);
+		out.writeString(name);
+	}
+
+	public static final Creator<AroundCategory> CREATOR = new Creator<AroundCategory>() {
+		public AroundCategory createFromParcel(Parcel in) {
+			AroundCategory category = new AroundCategory();
+			category.id = in.readInt();
+			category.name = in.readString();
+			return category;
+		}
+
+		public AroundCategory[] newArray(int size) {
+			return new AroundCategory[size];
+		}
+	};
+}

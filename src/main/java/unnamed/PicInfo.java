@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An uploaded picture, by the server's id. */
+public final class PicInfo {
+	public long picId;
+}
