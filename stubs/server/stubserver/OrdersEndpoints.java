@@ -117,8 +117,11 @@ public final class OrdersEndpoints {
 			if (order.paid) {
 				actions.add(action(246, "Logistics", query));
 				actions.add(action(245, "Evaluate", query));
-			} else
+			} else {
 				actions.add(action(243, "Pay", query));
+				actions.add(action(247, "Other ways to pay", query));
+				((Map<String, Object>) actions.get(1)).put("SourceID", String.valueOf(order.tid));
+			}
 			List<Object> items = List.of(Json.map("Product", action(0, product.title, "ProductID=" + order.productId),
 					"ImagePath", "product" + order.productId, "Tag", product.tag, "Title", product.title,
 					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(product.cents)),

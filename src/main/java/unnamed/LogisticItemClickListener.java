@@ -21,7 +21,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		// Clears a on every entry and sets it on the clicked one, so only that one stays marked
+		// Clears selected on every entry and sets it on the clicked one, so only that one stays marked
 		// before redraw and query.
 		for (int i = 0; i < this.items.size(); i++) {
 			((ActionItem) this.items.get(i)).selected = false;
