@@ -33,7 +33,7 @@ public final class StubServer {
 	}
 
 	private static StubServer running;
-	private final HttpServer server;
+	final HttpServer server;
 	/** The home of the app: its title, side menu and item bar. */
 	final List<Map<String, Object>> menu = new ArrayList<Map<String, Object>>();
 	final List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
@@ -144,7 +144,7 @@ public final class StubServer {
 		return out.toByteArray();
 	}
 
-	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+	static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(code, body.length);
 		OutputStream out = exchange.getResponseBody();

@@ -66,7 +66,7 @@ public final class CouponListAdapter extends BaseAdapter {
 
 		// Only types 100 and 105 fill the row. Other types keep whatever a recycled row already
 		// held.
-		switch (item.type) {
+		switch (item.menuType) {
 		case 100:
 			holder.icon.setBackgroundDrawable(activity.getResources()
 					.getDrawable(R.drawable.t_coupons));

@@ -36,6 +36,23 @@ public final class DialogHelper {
 		// action types of cluster contentB
 
 		// action types of cluster media
+		case 7001: // a video (RequestUrl)
+		case 7002: // the options list
+		case 7003: // the file list
+		case 7004: { // a picture preview (SourceID)
+			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 7001
+					? cn.ralrotra.client3246801.MediaPlayerActivity.class : item.actionType == 7002
+							? cn.ralrotra.client3246801.OptionListActivity.class : item.actionType == 7003
+									? cn.ralrotra.client3246801.FileListActivity.class
+									: cn.ralrotra.client3246801.ImageViewDialogActivity.class);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("SourceID", item.sourceId);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		// action types of cluster account
 

@@ -16,7 +16,7 @@ final class LogoutTask implements Runnable{
 					+ "/weshop/login/WsUserLogout." + ServerConfig.extension + "?"
 					+ ServerConfig.getCommonParams(context);
 			// Only the "StatusInfo" object of the reply is read to decide the outcome.
-			ActionInfo response = new ActionInfo(HttpHelper.request(context, url, 0, true, false).getObject("StatusInfo"));
+			ActionInfo response = new ActionInfo(HttpClient.request(context, url, 0, true, false).getChild("StatusInfo"));
 		
 			if(response.success)
 			{

@@ -94,16 +94,16 @@ public final class OptionListAdapter extends BaseAdapter {
          // listener the reused view already had.
          switch(item.action) {
          case 1:
-            convertView.setOnClickListener(new OptionFirstActionListener(this));
+            convertView.setOnClickListener(new OpenSettingsClickListener(this));
             break;
          case 2:
-            convertView.setOnClickListener(new OptionSecondActionListener(this));
+            convertView.setOnClickListener(new AccountPromptListener(this));
             break;
          case 3:
-            convertView.setOnClickListener(new OptionThirdActionListener(this));
+            convertView.setOnClickListener(new LogoutPromptListener(this));
             break;
          case 4:
-            convertView.setOnClickListener(new OptionFourthActionListener(this));
+            convertView.setOnClickListener(new UpdateCheckClickListener(this));
             break;
          case 5:
             convertView.setOnClickListener(new OptionFifthActionListener(this));

@@ -22,7 +22,7 @@ final class UpdateCheckTask implements Runnable {
 			String url = ServerConfig.getServerUrl(context, "") 
 					+ "/utility/Update." + ServerConfig.extension + "?"
 					+ ServerConfig.getCommonParams(context);
-			UpdateResponse response = new UpdateResponse(HttpHelper.request(context, url, 0, true, true));
+			UpdateResponse response = new UpdateResponse(HttpClient.request(context, url, 0, true, true));
 			if (response.status.success) {
 				// Three "label：value" lines separated by newlines, with labels taken from string
 				// resources.

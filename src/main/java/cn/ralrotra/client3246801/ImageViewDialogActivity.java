@@ -55,7 +55,7 @@ public class ImageViewDialogActivity extends Activity {
 		
         height = this.getWindowManager().getDefaultDisplay().getHeight()*4/5;  
 		
-		imageLoader.display(this, DebugLog.loadBitmap(this,sourceId,width,height),imageView, placeholder,width,height,null,0);
+		imageLoader.loadImage(this, DebugLog.getImageUrl(this,sourceId,width,height),imageView, placeholder,width,height,null,0);
         
         closeButton.setOnClickListener(new OpenViewerClickListener(this));
     }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of a picture viewer menu row. */
+final class ItemHolder {
+	ImageView icon;
+	TextView label;
+
+	ItemHolder(CouponListAdapter adapter) {
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3246801.R;
+
+/** Option 5: about the app, its name and version. */
+final class OptionFifthActionListener implements View.OnClickListener {
+	private OptionListAdapter owner;
+
+	OptionFifthActionListener(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name)
+				.setMessage(owner.activity.getString(2131165288) + "：" + owner.activity.getString(2131165706))
+				.setPositiveButton(R.string.confirm_button_ok, null).show();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3246801.MyApplication;
+
+/** Option 7: exit, closing every screen of the app. */
+final class OptionSeventhActionListener implements View.OnClickListener {
+	private OptionListAdapter owner;
+
+	OptionSeventhActionListener(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MyApplication.instance.exit();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3246801.FileListActivity;
+
+/** Option 6: browse the files of this device. */
+final class OptionSixthActionListener implements View.OnClickListener {
+	private OptionListAdapter owner;
+
+	OptionSixthActionListener(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.activity.startActivity(new Intent(owner.activity, FileListActivity.class));
+	}
+}
