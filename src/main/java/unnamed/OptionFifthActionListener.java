@@ -16,7 +16,8 @@ final class OptionFifthActionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name)
-				.setMessage(owner.activity.getString(2131165288) + "：" + owner.activity.getString(2131165706))
+				.setMessage(owner.activity.getString(R.string.update_current_version) + "："
+						+ owner.activity.getString(R.string.app_version_name))
 				.setPositiveButton(R.string.confirm_button_ok, null).show();
 	}
 }

@@ -6,12 +6,7 @@ import android.view.View;
 
 /** Highlights an option row while it is pressed; the touch goes on to the row's click listener. */
 final class OptionTouchListener implements View.OnTouchListener {
-	private OptionListAdapter owner;
-	private int position;
-
 	OptionTouchListener(OptionListAdapter owner, int position) {
-		this.owner = owner;
-		this.position = position;
 	}
 
 	@Override
