@@ -24,9 +24,9 @@ extends MyWebChromeClient
     @Override  
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result)  
     {  
-        // Built on MyApplication.currentContext, which must be a live activity when the alert
+        // Built on MyApplication.currentActivity, which must be a live activity when the alert
         // fires.
-        AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentContext)  
+        AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity)  
         .setTitle(R.string.prompt)  
         .setMessage(message)  
         .setNegativeButton(R.string.close, new JsAlertListener(this));

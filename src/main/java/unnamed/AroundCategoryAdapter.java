@@ -52,14 +52,13 @@ public final class AroundCategoryAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     AroundCategoryViewHolder localAroundCategoryViewHolder;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof AroundShopViewHolder)))
+    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof AroundCategoryViewHolder)))
     {
       localAroundCategoryViewHolder = (AroundCategoryViewHolder)paramView.getTag();
     }
     else
     {
-      // A new row is inflated whenever the tag check fails, and the new holder is stored as its
-      // tag.
+      // A new row is inflated when there is none to reuse, and its holder is stored as its tag.
       paramView = this.inflater.inflate(2130903173, null);
       localAroundCategoryViewHolder = new AroundCategoryViewHolder(this.aroundView);
       localAroundCategoryViewHolder.nameText = ((TextView)paramView.findViewById(2131362286));

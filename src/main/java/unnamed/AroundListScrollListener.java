@@ -18,7 +18,7 @@ public final class AroundListScrollListener
   @Override
   public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
   {
-    DebugLog.debug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.shopListView).getScrollState());
+    DebugLog.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.shopListView).getScrollState());
     // For any scroll state above 0, the cursor is hidden. If the input is empty, the hint and
     // search icon return.
     if (WeShopAroundView.getScrollListener(this.shopListView).getScrollState() > 0)

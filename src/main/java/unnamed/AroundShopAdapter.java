@@ -100,6 +100,7 @@ public final class AroundShopAdapter
       switch (localAroundShop.discountType)
       {
       case 1: 
+        localAroundShopViewHolder.discountText.setVisibility(0);
         localAroundShopViewHolder.discountText.setText("折");
         localAroundShopViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;

@@ -28,7 +28,7 @@ public final class AroundShopsLoadTask
       {
         WeShopAroundView localWeShopAroundView2 = this.shopListView;
         BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.shopListView);
-        String str2 = WeShopAroundView.getActionItem(this.shopListView).url;
+        String str2 = WeShopAroundView.getActionItem(this.shopListView).requestUrl;
         AroundShopResult localAroundShopResult2 = DebugLog.fetchAroundShops(localBaseActivity2, WeShopAroundView.getSelectedCategory(this.shopListView).id, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
         WeShopAroundView.setShopResult(localWeShopAroundView2, localAroundShopResult2);
       }
@@ -36,7 +36,7 @@ public final class AroundShopsLoadTask
       {
         WeShopAroundView localWeShopAroundView1 = this.shopListView;
         BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.shopListView);
-        String str1 = WeShopAroundView.getActionItem(this.shopListView).url;
+        String str1 = WeShopAroundView.getActionItem(this.shopListView).requestUrl;
         // With no category selected, category id 0 is sent.
         AroundShopResult localAroundShopResult1 = DebugLog.fetchAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
         WeShopAroundView.setShopResult(localWeShopAroundView1, localAroundShopResult1);

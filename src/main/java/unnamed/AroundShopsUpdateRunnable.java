@@ -18,7 +18,7 @@ public final class AroundShopsUpdateRunnable
   @Override
   public final void run()
   {
-    DebugLog.debug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.shopListView).size());
+    DebugLog.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.shopListView).size());
     if (WeShopAroundView.getShopResult(this.shopListView).status.success)
     {
       // Paging is updated only when the result carries page info.

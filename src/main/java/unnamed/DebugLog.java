@@ -62,6 +62,39 @@ public final class DebugLog {
 
 	// loaders of cluster around
 
+	/** One page of the shops around in the district (0: all) whose name or address holds the keyword. */
+	public static AroundShopResult fetchAroundShops(Context ctx, int districtId, String keyword, int page,
+			int pageSize) throws java.io.IOException, org.json.JSONException {
+		String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/shoploc/wslocations." + ServerConfig.extension
+				+ "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage="
+				+ page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(ctx);
+		return new AroundShopResult(HttpClient.request(ctx, url, 0, true, false));
+	}
+
+	/**
+	 * Reads a link of a page: web links are left to the page; "actiongroup:n" is handed back;
+	 * "action:type:param" and "actionitems:n" open that action; other schemes (tel, mailto, geo) open
+	 * in their app.
+	 */
+	public static UrlAction handleUrl(Context ctx, String url) {
+		if (url.startsWith("http://") || url.startsWith("https://"))
+			return new UrlAction(true, ActionType.WEB, url);
+		String[] parts = url.split(":", 3);
+		if (parts[0].equals("actiongroup"))
+			return new UrlAction(false, ActionType.ACTIONGROUP, parts[1]);
+		if (parts[0].equals("action") || parts[0].equals("actionitems")) {
+			ActionItem item = new ActionItem();
+			if (parts[0].equals("action")) {
+				item.actionType = Integer.parseInt(parts[1]);
+				item.actionParam = parts.length > 2 ? parts[2] : "";
+			} else
+				item.actionId = Integer.parseInt(parts[1]);
+			DialogHelper.openAction(ctx, item, null);
+		} else
+			ctx.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+		return new UrlAction(false, ActionType.ACTION, parts.length > 1 ? parts[1] : "");
+	}
+
 	// loaders of cluster orders
 
 	// loaders of cluster aftersale

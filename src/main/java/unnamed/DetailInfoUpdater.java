@@ -32,12 +32,12 @@ public final class DetailInfoUpdater implements Runnable
             }
             else
             {
-                WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.myshop_unsettledtitle);
+                WeShopAroundDetailView.getActivity(detailView).setHeaderTitle(WeShopAroundDetailView.getActivity(detailView).getString(R.string.myshop_unsettledtitle));
             }
             if (!WeShopAroundDetailView.getShop(detailView).logoUrl.equals(""))
             {
                 // The logo is loaded scaled to 70 by 70.
-                WeShopAroundDetailView.getActivity(detailView).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getShop(detailView).logoUrl, WeShopAroundDetailView.getLogoImage(detailView), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getShop(detailView).logoUrl, WeShopAroundDetailView.getLogoImage(detailView), 70, 70, "", 0);
             }
             // The hours line is always set. Empty hours show the "none" placeholder.
             if (!WeShopAroundDetailView.getShop(detailView).businessHours.equals(""))

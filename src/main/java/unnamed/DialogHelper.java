@@ -44,6 +44,12 @@ public final class DialogHelper {
 		// action types of cluster shop
 
 		// action types of cluster around
+		case 280: // the shops around me, page 1 of all districts
+			new ShopListLoadTask(ctx, item, mode, new java.util.ArrayList(), 1, innerItem, container, params).execute();
+			break;
+		case 281: // a shop location's detail; the action's parameter is its id
+			new ShopDetailTask(ctx, item, mode, Integer.parseInt(item.actionParam), innerItem, container, params).execute();
+			break;
 
 		// action types of cluster orders
 

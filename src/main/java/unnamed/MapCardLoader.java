@@ -10,11 +10,11 @@ public final class MapCardLoader implements Runnable {
     }
 
     public final void run() {
-        this.activity.imageLoader.load(
+        this.activity.imageLoader.loadImage(
                 this.activity,
-                DebugLog.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
+                DebugLog.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
                 MapCardActivity.getImageView(this.activity),
-                activity.imageCache,
+                activity.defaultImage,
                 MapCardActivity.getImageWidth(this.activity),
                 MapCardActivity.getImageHeight(this.activity),
                 null,
@@ -24,6 +24,6 @@ public final class MapCardLoader implements Runnable {
         MapCardActivity.getSummaryView(this.activity).setText(MapCardActivity.getCard(this.activity).summary);
         MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
         MapCardActivity.getDialButton(this.activity).setOnClickListener(new DialClickListener(this));
-        activity.setPageTitle(MapCardActivity.getCard(this.activity).name, null);
+        activity.setHeaderTitle(MapCardActivity.getCard(this.activity).name);
     }
 }

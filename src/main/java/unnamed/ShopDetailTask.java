@@ -23,7 +23,8 @@ public final class ShopDetailTask extends AsyncTask {
     private Context context;
     private int mode;
     private int shopLocId;
-    private ActionInnerItem innerItem;
+    private InnerItem innerItem;
+    private int errorMessageId = R.string.anction_handle_error;
     private LoadingDialog loadingDialog;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
@@ -37,13 +38,12 @@ public final class ShopDetailTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object object) {
         ShopDetailResult shopDetailResult = (ShopDetailResult) object;
-        // A null result or a missing shopDetail shows the generic error. This covers the
-        // no-network and exception paths, which leave result null.
+        // A null result or a missing shopDetail shows the error: no network, else the generic one.
         if (shopDetailResult == null || shopDetailResult.shopDetail == null) {
-            DialogHelper.showAlert(((Activity) this.context), this.context.getString(R.string.anction_handle_error), null);
+            DialogHelper.showAlert(((Activity) this.context), this.context.getString(this.errorMessageId), null);
         } else if (this.mode >= 0) {
-            DebugLog.debug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
-            DebugLog.debug("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
+            DebugLog.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+            DebugLog.log("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
             this.intent = new Intent(this.context, BaseActivity.class);
             this.intent.putExtra("AroundShopDetail", shopDetailResult.shopDetail);
             this.intent.putExtra("ActionItem", this.actionItem);
@@ -73,7 +73,7 @@ public final class ShopDetailTask extends AsyncTask {
         super.onPostExecute(shopDetailResult);
     }
 
-    public ShopDetailTask(Context context, ActionItem actionItem, int mode, int shopLocId, ActionInnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public ShopDetailTask(Context context, ActionItem actionItem, int mode, int shopLocId, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.actionItem = actionItem;
         this.context = context;
         this.mode = mode;
@@ -98,7 +98,7 @@ public final class ShopDetailTask extends AsyncTask {
                 String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails" + "." + ServerConfig.extension + "?locId=" + locId + ServerConfig.getCommonParams(context);
                 this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                DialogHelper.showAlert(((Activity) this.context), this.context.getString(R.string.error_network_connect_text), null);
+                this.errorMessageId = R.string.error_network_connect_text;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,8 @@ import java.util.ArrayList;
  * the failure.
  */
 public final class ShopListLoadTask extends AsyncTask {
-    private ShopListResult shopList;
+    private AroundShopResult shopList;
+    private int errorMessageId = 2131165199;
     private ActionItem actionItem;
     private Context context;
     private int launchMode;
@@ -28,12 +29,12 @@ public final class ShopListLoadTask extends AsyncTask {
     private Intent intent;
     private LoadingDialog progressDialog;
 
-    public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, ArrayList districts, int pageIndex, ActionInnerItem actionInnerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, ArrayList districts, int pageIndex, InnerItem actionInnerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.actionItem = actionItem;
         this.context = context;
         this.launchMode = launchMode;
-        this.container = null;
-        this.layoutParams = null;
+        this.container = container;
+        this.layoutParams = layoutParams;
         this.districts = districts;
         this.pageIndex = pageIndex;
         // The dialog is shown at construction, before the task executes, and is dismissed in
@@ -49,7 +50,7 @@ public final class ShopListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopListResult shopList = (ShopListResult) result;
+        AroundShopResult shopList = (AroundShopResult) result;
 
         if (shopList != null) {
             if (shopList.status.success) {
@@ -78,32 +79,32 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.container.addView(weShopAroundView);
                 }
             } else {
-                DialogHelper.showMessage((Activity) this.context, shopList.status.message, shopList.status);
+                DialogHelper.showAlert((Activity) this.context, shopList.status.message, shopList.status);
             }
         } else
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            DialogHelper.showAlert((Activity) this.context, this.context.getString(this.errorMessageId), null);
 
         // Runs on every path, including a null result.
         this.progressDialog.dismiss();
         super.onPostExecute(shopList);
     }
 
-    private ShopListResult loadShopList() {
+    private AroundShopResult loadShopList() {
         try {
             // With no network, shopList stays unset and null is returned. onPostExecute then shows
-            // its failure message as well.
+            // the no-network message.
             if (BitmapUtils.isNetworkAvailable(this.context))
                 if (this.districts.size() > 0) {
                     String actionParam = this.actionItem.actionParam;
                     // Only the first district's id is used, and the page size is fixed at 10.
-                    this.shopList = DebugLog.loadShopList(this.context, ((AroundCategory) this.districts.get(0)).id, "", this.pageIndex, 10);
+                    this.shopList = DebugLog.fetchAroundShops(this.context, ((AroundCategory) this.districts.get(0)).id, "", this.pageIndex, 10);
                 } else {
                     String actionParam = this.actionItem.actionParam;
                     // With no districts, id 0 is sent instead.
-                    this.shopList = DebugLog.loadShopList(this.context, 0, "", this.pageIndex, 10);
+                    this.shopList = DebugLog.fetchAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
             else
-                DialogHelper.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+                this.errorMessageId = 2131165639;
         } catch (Exception e) {
             e.printStackTrace();
             // After an exception, null is returned, so onPostExecute shows the failure message and

@@ -9,13 +9,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.BaseMenuBar;
+import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
+import cn.ralrotra.client3246801.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.ActivityHeaderLayout;
 import unnamed.ActivityResultCallback;
+import unnamed.AroundShop;
+import unnamed.AroundShopResult;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BitmapUtils;
 import unnamed.ButtonClickListener;
@@ -94,6 +99,17 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster shop
 
 		// views of the launch extras of cluster around
+		if (getIntent().hasExtra("ShopList")) {
+			WeShopAroundView aroundView = new WeShopAroundView(this);
+			aroundView.bind(this, (java.util.ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem,
+					(AroundShopResult) getIntent().getSerializableExtra("ShopList"));
+			container.addView(aroundView, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detailView = new WeShopAroundDetailView(this);
+			detailView.setData(this, (AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
+			container.addView(detailView, new RelativeLayout.LayoutParams(-1, -1));
+		}
 
 		// views of the launch extras of cluster orders
 
@@ -164,6 +180,16 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCallback != null)
 			resultCallback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void setHeaderTitle(String title) {
+		titleText.setText(title);
+	}
+
+	/** The extras of a list answer: its title, when it gives one. */
+	public void applyExtras(String title) {
+		if (title != null && !title.equals(""))
+			titleText.setText(title);
 	}
 
 	@Override

@@ -3,8 +3,11 @@ package cn.ralrotra.client3246801;
 import android.app.Activity;
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
+import unnamed.GeneralListener;
 import unnamed.ServerConfig;
 
 /**
@@ -16,6 +19,8 @@ public class MyApplication extends Application {
 	/** The screen in front, for dialogs opened from outside an activity. */
 	public static Activity currentActivity;
 	public boolean permissionOk = true;
+	/** The Baidu map engine. */
+	public BMapManager mapManager;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
@@ -39,6 +44,8 @@ public class MyApplication extends Application {
 		// start-up of cluster shop
 
 		// start-up of cluster around
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.baidu_map_key), new GeneralListener());
 
 		// start-up of cluster orders
 

@@ -1,0 +1,37 @@
+package com.baidu.mapapi;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Stand-in for the Baidu map SDK's engine manager (not served by any registry). start() reports to
+ * the listener: a missing network (NETWORK_ERROR), and a missing map key as permission state 0
+ * (refused; there is no key server here, a given key is taken as valid).
+ */
+public class BMapManager {
+	public static final int NETWORK_ERROR = 2;
+	private final Context context;
+	private String key;
+	private MKGeneralListener listener;
+
+	public BMapManager(Context context) {
+		this.context = context;
+	}
+
+	public boolean init(String key, MKGeneralListener listener) {
+		this.key = key;
+		this.listener = listener;
+		return true;
+	}
+
+	public boolean start() {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
+		if (network == null || !network.isConnected())
+			listener.onGetNetworkState(NETWORK_ERROR);
+		if (key == null || key.equals(""))
+			listener.onGetPermissionState(0);
+		return true;
+	}
+}
