@@ -103,7 +103,7 @@ public class AroundTest {
 	}
 
 	@Test
-	public void shopsAroundReportNoNetworkAndAFailedStatus() throws Exception {
+	public void shopsAroundReportNoNetworkAFailedStatusAndAnError() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -116,6 +116,9 @@ public class AroundTest {
 		districts.add(new AroundCategory(new JsonNode("{\"ID\":99,\"Name\":\"Far away\"}")));
 		new ShopListLoadTask(home, action(280, ""), 0, districts, 1, null, null, null).execute();
 		AppTestSupport.waitUntil(() -> "No such district.".equals(dialogMessage()));
+		districts.set(0, "not a district");
+		new ShopListLoadTask(home, action(280, ""), 0, districts, 1, null, null, null).execute();
+		AppTestSupport.waitUntil(() -> home.getString(R.string.tip_alert_error).equals(dialogMessage()));
 	}
 
 	@Test
