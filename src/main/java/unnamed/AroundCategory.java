@@ -5,12 +5,17 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-/** A named entry with an id: a category of shops, or a region. */
+/** A named entry with an id: a district that the shops around can be filtered by, or a region. */
 public class AroundCategory implements Parcelable, Serializable {
 	public int id;
-	public String name;
+	public String name = "";
 
 	public AroundCategory() {
+	}
+
+	public AroundCategory(JsonNode node) {
+		id = node.optInt("ID");
+		name = node.optString("Name");
 	}
 
 	@Override
