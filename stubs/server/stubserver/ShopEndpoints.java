@@ -1,8 +1,170 @@
 package stubserver;
 
-/** The stand-in server's endpoints of the shop screens. */
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints of the shop screens: item search of its stored shops, item
+ * detail pages, and the comments on items (list, post, delete).
+ */
 final class ShopEndpoints {
+	/** An item of a shop. */
+	static final class Item {
+		long id, shop, sku;
+		String title, price;
+		int stock = 5;
+		List<String> pics = new ArrayList<String>();
+		List<Map<String, Object>> photos = new ArrayList<Map<String, Object>>();
+	}
+
+	/** A comment on an item. */
+	static final class Comment {
+		long id, item, replyTo;
+		String user, time, content;
+		List<String> pics = new ArrayList<String>();
+	}
+
+	static final Map<Long, String> shops = new LinkedHashMap<Long, String>();
+	static final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
+	/** Newest last. */
+	static final List<Comment> comments = new ArrayList<Comment>();
+	/** The users' ids and genders (1 male, 2 female). */
+	static final Map<String, long[]> people = new LinkedHashMap<String, long[]>();
+	static long nextComment = 1;
 
 	static void install(StubServer server) {
+		shops.put(1L, "Cotton & Tea");
+		people.put("demo", new long[] { 1, 1 });
+		people.put("lily", new long[] { 2, 2 });
+		for (int i = 1; i <= 25; i++)
+			item(i, "Cotton shirt " + i, (59 + i) + ".00");
+		for (int i = 26; i <= 28; i++)
+			item(i, "Tea cup " + (i - 25), "19.00");
+		items.get(1L).photos.add(Json.map("PicUrl", "photo-lily-1", "UserID", 2L));
+		comment(1, "lily", "Soft and fits well.", "photo-lily-1");
+		comment(1, "demo", "Is there a blue one?");
+
+		server.json("/weshop/shop/WsSearchItems.json", params -> {
+			if (!shops.containsKey(number(params.get("ShopID"))))
+				return Json.map("StatusInfo", Json.status(false, "No such shop."));
+			String keywords = params.getOrDefault("keywords", "").trim().toLowerCase();
+			List<Object> found = new ArrayList<Object>();
+			for (Item item : items.values())
+				if (item.shop == number(params.get("ShopID")) && item.title.toLowerCase().contains(keywords)) {
+					Map<String, Object> action = StubServer.action(0, 0, 221, 0, item.title + "  " + item.price,
+							item.pics.get(0));
+					action.put("ActionParam", "ItemID=" + item.id);
+					found.add(action);
+				}
+			return page(found, params, "Items");
+		});
+		server.json("/weshop/shop/WsItemDetail.json", params -> {
+			Item item = items.get(number(params.get("ItemID")));
+			if (item == null)
+				return Json.map("StatusInfo", Json.status(false, "No such item."));
+			List<Object> shown = new ArrayList<Object>();
+			for (int i = comments.size() - 1; i >= 0 && shown.size() < 20; i--)
+				if (comments.get(i).item == item.id)
+					shown.add(json(comments.get(i), server.user(params)));
+			return Json.map("StatusInfo", Json.status(true, ""), "Item", Json.map("Title", item.title, "Price",
+					item.price, "Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
+					"DescUrl", "/weshop/shop/WsItemDesc.json?ItemID=" + item.id, "CommentParam", "&ProductID="
+							+ item.id + "&ShopID=" + item.shop, "Photos", item.photos, "Comments", shown);
+		});
+		server.json("/weshop/shop/WsItemDesc.json", params -> {
+			Item item = items.get(number(params.get("ItemID")));
+			if (item == null)
+				return Json.map("StatusInfo", Json.status(false, "No such item."));
+			return Json.map("StatusInfo", Json.status(true, ""), "Content", item.title + " from "
+					+ shops.get(item.shop) + ", " + item.stock + " in stock.");
+		});
+		server.json("/weshop/comment/WsCommentList.json", params -> {
+			String user = server.user(params);
+			boolean self = "1".equals(params.get("self"));
+			List<Object> found = new ArrayList<Object>();
+			for (int i = comments.size() - 1; i >= 0; i--) {
+				Comment c = comments.get(i);
+				if (c.item == number(params.get("ProductID")) && (!self || c.user.equals(user)))
+					found.add(json(c, user));
+			}
+			return page(found, params, "Comments");
+		});
+		server.json("/weshop/comment/WsCommentSubmit.json", params -> {
+			String user = server.user(params);
+			if (user == null)
+				return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+			Item item = items.get(number(params.get("ProductID")));
+			if (item == null)
+				return Json.map("StatusInfo", Json.status(false, "No such product."));
+			if (params.getOrDefault("content", "").trim().isEmpty())
+				return Json.map("StatusInfo", Json.status(false, "Please write something."));
+			Comment c = comment(item.id, user, params.get("content"));
+			c.replyTo = number(params.get("ReplyID"));
+			return Json.map("StatusInfo", Json.status(true, ""), "Comment", json(c, user));
+		});
+		server.json("/weshop/comment/WsCommentDelete.json", params -> {
+			for (Comment c : comments)
+				if (c.id == number(params.get("CommentID"))) {
+					if (!c.user.equals(server.user(params)))
+						return Json.map("StatusInfo", Json.status(false, "You can only delete your own comments."));
+					comments.remove(c);
+					return Json.map("StatusInfo", Json.status(true, ""));
+				}
+			return Json.map("StatusInfo", Json.status(false, "No such comment."));
+		});
+	}
+
+	private static void item(long id, String title, String price) {
+		Item item = new Item();
+		item.id = id;
+		item.shop = 1;
+		item.sku = 1000 + id;
+		item.title = title;
+		item.price = price;
+		for (int i = 1; i <= 3; i++)
+			item.pics.add("item-" + id + "-" + i);
+		items.put(id, item);
+	}
+
+	private static Comment comment(long item, String user, String content, String... pics) {
+		Comment c = new Comment();
+		c.id = nextComment++;
+		c.item = item;
+		c.user = user;
+		c.content = content;
+		c.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+		for (String pic : pics)
+			c.pics.add(pic);
+		comments.add(c);
+		return c;
+	}
+
+	private static Map<String, Object> json(Comment c, String user) {
+		long[] person = people.getOrDefault(c.user, new long[] { 0, 0 });
+		return Json.map("CommentID", c.id, "UserID", person[0], "Nick", c.user, "Avatar", "avatar-" + c.user,
+				"Time", c.time, "Content", c.content, "Pics", c.pics, "Gender", person[1], "CanDelete",
+				c.user.equals(user));
+	}
+
+	/** The page CurrentPage (from 1) of PageSize entries. */
+	private static Map<String, Object> page(List<Object> all, Map<String, String> params, String key) {
+		int size = Math.max(1, (int) number(params.getOrDefault("PageSize", "20")));
+		int count = Math.max(1, (all.size() + size - 1) / size);
+		int page = Math.min(count, Math.max(1, (int) number(params.get("CurrentPage"))));
+		return Json.map("StatusInfo", Json.status(true, ""), key, all.subList(Math.min(all.size(), (page - 1)
+				* size), Math.min(all.size(), page * size)), "PageInfo", Json.map("CurrentPage", page, "PageCount",
+						count));
+	}
+
+	static long number(String value) {
+		try {
+			return Long.parseLong(value.trim());
+		} catch (RuntimeException e) {
+			return 0;
+		}
 	}
 }

@@ -64,7 +64,7 @@ implements View.OnClickListener
             	{
             	    DebugLog.logError("ZhuiDebug", "Could not create file.", e);
             	}
-            	DebugLog.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
+            	DebugLog.log("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
             	Uri uri = Uri.fromFile(file);
             	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	

@@ -31,15 +31,15 @@ public final class CommentListLoadTask
       // Switches between all comments and only the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.commentListView))
       {
-        WeShopCommentListView.getActionItem(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        localCommentPage = DebugLog.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.commentListView).requestUrl = WeShopCommentListView.getBaseUrl(this.commentListView);
+        localCommentPage = DebugLog.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).requestUrl, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
       }
       else
       {
         // Example: a base URL of "...?id=5" becomes "...?id=5&self=1".
-        WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
-        localCommentPage = DebugLog.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.commentListView).requestUrl = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
+        localCommentPage = DebugLog.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).requestUrl, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }
       if (localCommentPage.status.success)
@@ -68,8 +68,10 @@ public final class CommentListLoadTask
         }
         else
         {
-          WeShopCommentListView.getActionItem(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getActionItem(this.commentListView).requestUrl = WeShopCommentListView.getBaseUrl(this.commentListView);
+          WeShopCommentListView.setSelfOnly(this.commentListView, false);
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailedRunnable(this));
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show());
         }
       }
     }

@@ -23,7 +23,7 @@ public final class CommentSubmitTask
     {
       // The second and third "&" parts must each be "key=number". For example, "x?a=1&b=5&c=7"
       // yields 5 and 7. A missing part or a non-number ends up in the catch.
-      String[] arrayOfString = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
+      String[] arrayOfString = WeShopCommentListView.getActionItem(this.commentListView).requestUrl.split("&");
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
       // Drop the reply target once its prefix is no longer in the input
@@ -33,7 +33,7 @@ public final class CommentSubmitTask
         WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
       }
       // After the check above, reply ids of 0 mean the comment is not a reply.
-      CommentSubmitResult localCommentSubmitResult = DebugLog.postComment(WeShopCommentListView.getContext(this.commentListView), l1, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), l2, "", "");
+      CommentSubmitResult localCommentSubmitResult = DebugLog.submitComment(WeShopCommentListView.getContext(this.commentListView), l1, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), l2, "", "");
       if (localCommentSubmitResult.status.success)
       {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitSuccessRunnable(this, localCommentSubmitResult));

@@ -59,6 +59,36 @@ public final class DebugLog {
 	// loaders of cluster coupons
 
 	// loaders of cluster shop
+	/** A page of the comments that the query names (e.g. "&ProductID=5&ShopID=1", "&self=1" for one's own). */
+	public static CommentPage fetchComments(Context ctx, String query, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/comment/WsCommentList." + ServerConfig.extension + "?CurrentPage=" + page + "&PageSize="
+				+ pageSize + query + ServerConfig.getCommonParams(ctx), 0, false, true));
+	}
+
+	/** Comments on the product (the query's ProductID wins), or answers the comment or user given. */
+	public static CommentSubmitResult submitComment(Context ctx, long productId, String content,
+			long replyCommentId, long replyUserId, long shopId, String picIds, String query) throws Exception {
+		return new CommentSubmitResult(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/comment/WsCommentSubmit." + ServerConfig.extension + "?ProductID=" + productId
+				+ "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&content="
+				+ URLEncoder.encode(content, "UTF-8") + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + "&" + query
+				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+	}
+
+	/** Deletes one's own comment. */
+	public static ActionInfo deleteComment(Context ctx, long commentId) throws Exception {
+		return new ActionInfo(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/comment/WsCommentDelete." + ServerConfig.extension + "?CommentID=" + commentId
+				+ ServerConfig.getCommonParams(ctx), 0, false, true).getChild("StatusInfo"));
+	}
+
+	/** The detail page of the item that the query names (e.g. "&ItemID=3"). */
+	public static DetailData loadItemDetail(Context ctx, String query) throws Exception {
+		return new DetailData(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
+				+ "/weshop/shop/WsItemDetail." + ServerConfig.extension + "?" + query
+				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+	}
 
 	// loaders of cluster around
 

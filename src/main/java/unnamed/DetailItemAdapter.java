@@ -31,7 +31,7 @@ public final class DetailItemAdapter extends BaseAdapter {
 		this.detailView = detailView;
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.detailView));
 		this.items = items;
-		this.iconSizePx = BitmapUtils.a(WeShopDetailPageView.b(detailView), 40.0F);
+		this.iconSizePx = BitmapUtils.dip2px(WeShopDetailPageView.b(detailView), 40.0F);
 	}
 	
 	@Override
@@ -85,10 +85,10 @@ public final class DetailItemAdapter extends BaseAdapter {
 			// empty string hides the matching view.
 			if (!localcommentItem.e.equals("")) {
 				viewHolder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.b(detailView).h
-						.a(WeShopDetailPageView.b(detailView),
-								DebugLog.a(WeShopDetailPageView.b(detailView), localcommentItem.e, this.iconSizePx,
-										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.b(detailView).i,
+				WeShopDetailPageView.b(detailView).imageLoader
+						.loadImage(WeShopDetailPageView.b(detailView),
+								DebugLog.getImageUrl(WeShopDetailPageView.b(detailView), localcommentItem.e, this.iconSizePx,
+										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.b(detailView).defaultImage,
 								this.iconSizePx, this.iconSizePx, null, 0);
 			} else {
 				viewHolder.avatar.setVisibility(View.GONE);

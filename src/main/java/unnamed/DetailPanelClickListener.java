@@ -29,14 +29,14 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 			new WeShopDetailHeightAnimator(view)
 					.execute(new Integer[] { Math.abs(WeShopDetailPageView.i(view).getHeight()), 15 });
 		} else {
-			if (BitmapUtils.a((Context) WeShopDetailPageView.b(view))) {
+			if (BitmapUtils.isNetworkAvailable((Context) WeShopDetailPageView.b(view))) {
 				// Appends SkuID and BuyCount to p's h string, e.g. "...&SkuID=5&BuyCount=2".
-				String str = WeShopDetailPageView.p(view).h + "&SkuID=" + WeShopDetailPageView.m(view) + "&BuyCount="
-						+ WeShopDetailPageView.n(view).a();
+				String str = WeShopDetailPageView.p(view).actionParam + "&SkuID=" + WeShopDetailPageView.m(view) + "&BuyCount="
+						+ WeShopDetailPageView.n(view).getValue();
 				ActionItem localActionItem = new ActionItem();
-				localActionItem.c = 230;
-				localActionItem.h = str;
-				DialogHelper.a(WeShopDetailPageView.b(view), localActionItem, null);
+				localActionItem.actionType = 230;
+				localActionItem.actionParam = str;
+				DialogHelper.openAction(WeShopDetailPageView.b(view), localActionItem, null);
 			}
 		}
 	}

@@ -42,6 +42,26 @@ public final class DialogHelper {
 		// action types of cluster coupons
 
 		// action types of cluster shop
+		case cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE: // a shop's home; the parameter names it
+		case cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE: // an item; the parameter names it
+		case cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE: { // an item's comments (RequestUrl)
+			if (mode < 0) {
+				cn.ralrotra.client3246801.BaseActivity activity = (cn.ralrotra.client3246801.BaseActivity) ctx;
+				container.addView(item.actionType == cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE
+						? new cn.ralrotra.client3246801.view.WeShopShopHomeView(activity, item)
+						: item.actionType == cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE
+								? new cn.ralrotra.client3246801.view.WeShopDetailPageView(activity, item)
+								: new cn.ralrotra.client3246801.view.WeShopCommentListView(activity, item), params);
+				break;
+			}
+			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		// action types of cluster around
 

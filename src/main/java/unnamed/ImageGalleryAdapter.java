@@ -56,10 +56,10 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 			localImageView = (ImageView) paramView.getTag();
 		}
 		// The load request and the display use the same width and height as the cell set above.
-		WeShopDetailPageView.b(this.view).h.a(WeShopDetailPageView.b(this.view),
-				DebugLog.a(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
+		WeShopDetailPageView.b(this.view).imageLoader.loadImage(WeShopDetailPageView.b(this.view),
+				DebugLog.getImageUrl(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
 						WeShopDetailPageView.b(this.view).l, WeShopDetailPageView.b(this.view).l * 739 / 1000),
-				localImageView, WeShopDetailPageView.b(this.view).i, WeShopDetailPageView.b(this.view).l,
+				localImageView, WeShopDetailPageView.b(this.view).defaultImage, WeShopDetailPageView.b(this.view).l,
 				WeShopDetailPageView.b(this.view).l * 739 / 1000, null, 0);
 		return paramView;
 	}

@@ -17,8 +17,8 @@ final class ItemLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-		ActionInfo info = DebugLog.a(WeShopDetailPageView.b(owner.adapter.detailView), owner.item.b);
-		if (!info.a) {
+		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.b(owner.adapter.detailView), owner.item.b);
+		if (!info.success) {
 			WeShopDetailPageView.o(owner.adapter.detailView).post(new ItemLoadUpdateRunnable(this, info));
 		} else {
 			WeShopDetailPageView.o(owner.adapter.detailView).post(new ItemFadeRunnable(this));

@@ -17,7 +17,7 @@ final class ItemLoadUpdateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopDetailPageView.a(owner.owner.adapter.detailView, WeShopDetailPageView.b(owner.owner.adapter.detailView), result.b);
+		WeShopDetailPageView.a(owner.owner.adapter.detailView, WeShopDetailPageView.b(owner.owner.adapter.detailView), result.message);
 	}
 	
 }

@@ -35,8 +35,8 @@ public final class SearchItemsTask implements Runnable {
             // For example, cid 5, tag empty, keywords "a b" and page 2 give
             // "&cid=5&tag=&keywords=a+b&CurrentPage=2&PageSize=20". Only the keywords are
             // URL-encoded.
-            String queryParams = "/weshop/shop/WsSearchItems." + ServerConfig.pageSuffix + "?" + baseQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) +
-                    "&CurrentPage=" + currentPage + "&PageSize=20" + ServerConfig.getAuthParams(activity);
+            String queryParams = "/weshop/shop/WsSearchItems." + ServerConfig.extension + "?" + baseQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) +
+                    "&CurrentPage=" + currentPage + "&PageSize=20" + ServerConfig.getCommonParams(activity);
 
             ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, serverUrl + queryParams, 0, true, false));
 

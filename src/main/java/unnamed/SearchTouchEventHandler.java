@@ -20,7 +20,7 @@ public final class SearchTouchEventHandler
 
     @Override
     public final void onTouch(MotionEvent motionEvent) {
-        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getActivity(this.view).handleTouch();
         if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
             // -2 is WRAP_CONTENT. Only an empty or whitespace-only box is collapsed.
@@ -28,7 +28,7 @@ public final class SearchTouchEventHandler
             WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        WeShopShopHomeView.getActivity(this.view).dismissPopups();
+        WeShopShopHomeView.getActivity(this.view).handleTouch();
         WeShopShopHomeView.getFilterBar(this.view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
@@ -29,7 +29,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
         }
         // Returns false so the touch is not consumed.
         return false;

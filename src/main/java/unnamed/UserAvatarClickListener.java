@@ -19,9 +19,9 @@ final class UserAvatarClickListener implements View.OnClickListener {
 		// Only a positive k opens action 200009 with hpUid. Zero or negative does nothing.
 		if (item.k > 0L) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.c = 200009;
-			actionItem.h = "&hpUid=" + this.item.k;
-			DialogHelper.a(WeShopDetailPageView.b(adapter.detailView), actionItem, null);
+			actionItem.actionType = 200009;
+			actionItem.actionParam = "&hpUid=" + this.item.k;
+			DialogHelper.openAction(WeShopDetailPageView.b(adapter.detailView), actionItem, null);
 		}
 	}
 }

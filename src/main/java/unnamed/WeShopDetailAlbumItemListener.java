@@ -25,7 +25,7 @@ public final class WeShopDetailAlbumItemListener
   {
     Intent localIntent = new Intent(WeShopDetailPageView.b(this.page), AlbumActivity.class);
     localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.g(this.page).d.d.toArray());
+    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.g(this.page).d.d.toArray(new String[0]));
     WeShopDetailPageView.b(this.page).startActivity(localIntent);
   }
 }

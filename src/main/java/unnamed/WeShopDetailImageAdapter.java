@@ -51,7 +51,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     {
       localObject = new ImageView(WeShopDetailPageView.b(this.page));
       ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(this.page).l / 8, WeShopDetailPageView.b(this.page).l / 8));
-      WeShopDetailPageView.b(this.page).h.a(WeShopDetailPageView.b(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.b(this.page).l / 8, WeShopDetailPageView.b(this.page).l / 8, null, 0);
+      WeShopDetailPageView.b(this.page).imageLoader.loadImage(WeShopDetailPageView.b(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.b(this.page).l / 8, WeShopDetailPageView.b(this.page).l / 8, null, 0);
       ((ImageView)localObject).setOnClickListener(new WeShopDetailImageClickListener(this, localPhotoItem));
     }
     return localObject;

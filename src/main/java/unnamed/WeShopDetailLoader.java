@@ -23,10 +23,10 @@ public final class WeShopDetailLoader
 
   /**
    * Two independent loads. The detail task starts only if the page value is set and the config is
-   * enabled. The extra task depends only on MyApplication.e.
+   * enabled. The extra task depends only on MyApplication.isLoggedIn.
    */
   @Override
-  public final void refresh()
+  public final void onRefreshRequested()
   {
     if ((WeShopDetailPageView.a(this.page) != null) && (this.pageData.config.enabled))
     {
@@ -38,7 +38,7 @@ public final class WeShopDetailLoader
       else
         WeShopDetailPageView.c(this.page).execute(new Void[0]);
     }
-    if (!MyApplication.e)
+    if (!MyApplication.isLoggedIn)
     {
       WeShopDetailPageView.a(this.page, new DetailExtraTask(WeShopDetailPageView.b(this.page)));
       if (Build.VERSION.SDK_INT >= 11)

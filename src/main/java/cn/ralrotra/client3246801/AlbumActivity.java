@@ -5,7 +5,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumLayout;
-import unnamed.DebugLog;
+import unnamed.AlbumTouchHandler;
 import unnamed.GalleryAdapter;
 
 public class AlbumActivity extends BaseActivity {
@@ -83,7 +83,7 @@ public class AlbumActivity extends BaseActivity {
 			container.removeAllViews();
 			container.addView(new AlbumLayout(this,this));
 			
-			container.setOndispatchTouchEvent(new DebugLog(this));
+			container.setOndispatchTouchEvent(new AlbumTouchHandler(this));
 		}catch(Exception e)
 		{
 			finish();

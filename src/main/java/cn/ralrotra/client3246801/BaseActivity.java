@@ -92,6 +92,19 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster coupons
 
 		// views of the launch extras of cluster shop
+		if (actionItem != null) {
+			View shopView = actionItem.actionType == cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE
+					? new cn.ralrotra.client3246801.view.WeShopShopHomeView(this, actionItem)
+					: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE
+							? new cn.ralrotra.client3246801.view.WeShopDetailPageView(this, actionItem)
+							: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE
+									? new cn.ralrotra.client3246801.view.WeShopCommentListView(this, actionItem)
+									: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopAlbumView.ACTION_TYPE
+											? new cn.ralrotra.client3246801.view.WeShopAlbumView(this)
+											: null;
+			if (shopView != null)
+				container.addView(shopView);
+		}
 
 		// views of the launch extras of cluster around
 

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/** One comment on an item: who wrote it, when, its text and pictures. */
+public class CommentItem {
+	/** The commenter's user id, the target of a reply. */
+	public long a;
+	/** The comment's id. */
+	public long b;
+	/** Time, nick name, avatar address and text; "" when the answer lacks them. */
+	public String c;
+	public String d;
+	public String e;
+	public String f;
+	/** The addresses of the attached pictures. */
+	public ArrayList<String> g = new ArrayList<String>();
+	/** The commenter's gender: 0 none, 1 male, 2 female. */
+	public int h;
+	/** Whether the user may delete the comment (his own). */
+	public boolean i;
+	/** The commenter's user id, whose home page the avatar opens. */
+	public long k;
+
+	public CommentItem(JsonNode node) {
+		a = node.optLong("UserID");
+		b = node.optLong("CommentID");
+		c = node.optString("Time");
+		d = node.optString("Nick");
+		e = node.optString("Avatar");
+		f = node.optString("Content");
+		JSONArray pics = node.optJSONArray("Pics");
+		for (int n = 0; pics != null && n < pics.length(); n++)
+			g.add(pics.optString(n));
+		h = node.optInt("Gender");
+		i = node.optBoolean("CanDelete");
+		k = node.optLong("UserID");
+	}
+}
