@@ -47,6 +47,7 @@ final class ShopEndpoints {
 		items.get(1L).photos.add(Json.map("PicUrl", "photo-lily-1", "UserID", 2L));
 		comment(1, "lily", "Soft and fits well.", "photo-lily-1");
 		comment(1, "demo", "Is there a blue one?");
+		comment(2, "lily", "Nice colour.");
 
 		server.json("/weshop/shop/WsSearchItems.json", params -> {
 			if (!shops.containsKey(number(params.get("ShopID"))))

@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == 3) {
             WeShopShopHomeView.setNewSearch(this.view, true);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
             // The page index resets to 0 so a new search starts from the first page.
             WeShopShopHomeView.setPageIndex(this.view, 0);
             if (!WeShopShopHomeView.getSearchBox(this.view).getText().equals("")) {
