@@ -22,7 +22,7 @@ public final class DetailItemAdapter extends BaseAdapter {
 	ArrayList items;
 	private LayoutInflater inflater;
 	/**
-	 * Avatar size in pixels, computed once from 40.0F by BitmapUtils.a and used for both request
+	 * Avatar size in pixels, computed once from 40.0F by BitmapUtils.dip2px and used for both request
 	 * and display.
 	 */
 	private int iconSizePx;

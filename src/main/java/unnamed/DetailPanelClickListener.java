@@ -7,7 +7,7 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
  * Two-way click handler: when WeShopDetailPageView.h is true the panel is expanded and animated,
- * otherwise action 230 opens if BitmapUtils.a passes.
+ * otherwise action 230 opens if BitmapUtils.isNetworkAvailable passes.
  */
 public final class DetailPanelClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 					.execute(new Integer[] { Math.abs(WeShopDetailPageView.i(view).getHeight()), 15 });
 		} else {
 			if (BitmapUtils.isNetworkAvailable((Context) WeShopDetailPageView.b(view))) {
-				// Appends SkuID and BuyCount to p's h string, e.g. "...&SkuID=5&BuyCount=2".
+				// Appends SkuID and BuyCount to p's actionParam, e.g. "...&SkuID=5&BuyCount=2".
 				String str = WeShopDetailPageView.p(view).actionParam + "&SkuID=" + WeShopDetailPageView.m(view) + "&BuyCount="
 						+ WeShopDetailPageView.n(view).getValue();
 				ActionItem localActionItem = new ActionItem();

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
- * Runs off the UI thread. It posts ItemLoadUpdateRunnable when info.a is false, otherwise
+ * Runs off the UI thread. It posts ItemLoadUpdateRunnable when info.success is false, otherwise
  * ItemFadeRunnable. Exceptions are only printed.
  */
 final class ItemLoadRunnable implements Runnable {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
- * On the UI thread, hands result.b to WeShopDetailPageView.a together with the page's b.
+ * On the UI thread, hands result.message to WeShopDetailPageView.a together with the page's b.
  */
 final class ItemLoadUpdateRunnable implements Runnable {
 

@@ -146,10 +146,11 @@ public class ShopTest {
 		albumActivity.container.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 52, 51, 0));
 		assertTrue(albumActivity.isFinishing());
 
-		find(page, "Photos").performClick();
-		assertEquals(View.VISIBLE, ((View) find(page, "All comments").getParent()).getVisibility() == View.VISIBLE
-				? -1 : View.VISIBLE);
+		find(page, "Comments").performClick();
+		assertEquals(View.VISIBLE, ((View) find(page, "All comments").getParent()).getVisibility());
+		assertEquals(View.GONE, WeShopDetailPageView.a(page).getVisibility());
 		find(page, "Description").performClick();
+		assertEquals(View.GONE, ((View) find(page, "All comments").getParent()).getVisibility());
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.a(page).getText().toString().startsWith("Cotton shirt 3"));
 
 		View panel = WeShopDetailPageView.i(page);
