@@ -26,6 +26,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class ShopTest {
 	public void start() throws Exception {
 		server = AppTestSupport.server();
 		logIn("demo");
+	}
+
+	@After
+	public void logOut() {
+		ServerConfig.loginString = "";
+		MyApplication.isLoggedIn = false;
 	}
 
 	@SuppressWarnings("unchecked")
