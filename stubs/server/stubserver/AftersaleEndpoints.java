@@ -48,14 +48,6 @@ public final class AftersaleEndpoints {
 			evaluations.put(tid, params.get("Rating") + ":" + params.get("msg") + ":" + params.get("PicIds"));
 			return Json.map("StatusInfo", Json.status(true, ""));
 		});
-		server.json("/weshop/comment/WsCommentSubmit.json", params -> {
-			long product = OrdersEndpoints.number(params.get("ProductID"));
-			if (!OrdersEndpoints.products.containsKey((int) product))
-				return Json.map("StatusInfo", Json.status(false, "No such product."));
-			comments.computeIfAbsent(product, k -> new ArrayList<String>())
-					.add(params.get("content") + ":" + params.get("PicIds"));
-			return Json.map("StatusInfo", Json.status(true, ""));
-		});
 		server.json("/weshop/pic/WsPicUpload.json", params -> {
 			String pic = params.getOrDefault("Pic", "");
 			if (pic.isEmpty())
@@ -127,5 +119,15 @@ public final class AftersaleEndpoints {
 					level = (List<Map<String, Object>>) region.get("Regions");
 				}
 		return full + params.get("address");
+	}
+
+	/** A comment on an ordered product (WsCommentSubmit, for products that are not shop items). */
+	static Object submitComment(Map<String, String> params) {
+		long product = OrdersEndpoints.number(params.get("ProductID"));
+		if (!OrdersEndpoints.products.containsKey((int) product))
+			return Json.map("StatusInfo", Json.status(false, "No such product."));
+		comments.computeIfAbsent(product, k -> new ArrayList<String>())
+				.add(params.get("content") + ":" + params.get("PicIds"));
+		return Json.map("StatusInfo", Json.status(true, ""));
 	}
 }

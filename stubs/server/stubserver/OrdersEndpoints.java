@@ -48,14 +48,14 @@ public final class OrdersEndpoints {
 	}
 
 	static void install(StubServer server) {
-		products.put(1, new Product("Green tea 250g", 4500, "New", 300));
-		products.put(2, new Product("Tea cup", 1200, "", 0));
-		Order first = new Order(1, 1, 2, 0);
+		products.put(101, new Product("Green tea 250g", 4500, "New", 300));
+		products.put(102, new Product("Tea cup", 1200, "", 0));
+		Order first = new Order(1, 101, 2, 0);
 		first.paid = true;
 		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Shanghai", "Delivered"));
 		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Nanjing"));
 		orders.put(first.tid, first);
-		orders.put(2L, new Order(2, 2, 1, 0));
+		orders.put(2L, new Order(2, 102, 1, 0));
 
 		server.json("/pay/PayGet.json", params -> {
 			Order order = orders.get(number(params.get("SourceID")));

@@ -111,13 +111,13 @@ public class AftersaleTest {
 
 	@Test
 	public void commentIsSubmittedAsComment() throws Exception {
-		ActionItem comment = action(245, "ProductID=2");
+		ActionItem comment = action(245, "ProductID=102");
 		comment.isComment = true;
 		BaseActivity activity = (BaseActivity) open(comment, BaseActivity.class);
 		submit(evaluation(activity), 5, "Nice cup");
 		AppTestSupport.waitUntil(activity::isFinishing);
 		assertEquals(222, shadowOf(activity).getResultCode());
-		assertEquals("Nice cup:", AftersaleEndpoints.comments.get(2L).get(0));
+		assertEquals("Nice cup:", AftersaleEndpoints.comments.get(102L).get(0));
 	}
 
 	@Test

@@ -101,7 +101,7 @@ public class OrdersTest {
 	}
 
 	static WeShopPayActivity openPayment() throws Exception {
-		WeShopPayActivity activity = (WeShopPayActivity) open(action(243, "ProductID=2&BuyCount=1&Points=0"),
+		WeShopPayActivity activity = (WeShopPayActivity) open(action(243, "ProductID=102&BuyCount=1&Points=0"),
 				WeShopPayActivity.class);
 		AppTestSupport.waitUntil(() -> WeShopPayActivity.getPayConfig(activity) != null);
 		return activity;
@@ -159,7 +159,7 @@ public class OrdersTest {
 
 	@Test
 	public void submitUsesTheChosenPoints() throws Exception {
-		BaseActivity activity = (BaseActivity) open(action(230, "ProductID=1&BuyCount=2"), BaseActivity.class);
+		BaseActivity activity = (BaseActivity) open(action(230, "ProductID=101&BuyCount=2"), BaseActivity.class);
 		AppTestSupport.waitUntil(() -> button(activity, 2).isEnabled());
 		button(activity, 1).performClick();
 		ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -170,7 +170,7 @@ public class OrdersTest {
 		button(activity, 2).performClick();
 		Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals("ProductID=1&BuyCount=2&Points=200",
+		assertEquals("ProductID=101&BuyCount=2&Points=200",
 				((ActionItem) pay.getSerializableExtra("ActionItem")).actionParam);
 	}
 
