@@ -29,7 +29,7 @@ public final class AcceptCouponTask implements Runnable {
                     + id + ServerConfig.getCommonParams(context);
 
             ActionInfo info = new ActionInfo(HttpClient.request(context, url, 0,
-                    true, false).getString("StatusInfo"));
+                    true, false).getChild("StatusInfo"));
 
             // A failed status or an exception is only printed, and the coupon list is left
             // unchanged.

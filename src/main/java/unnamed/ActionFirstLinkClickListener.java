@@ -24,9 +24,9 @@ public final class ActionFirstLinkClickListener implements View.OnClickListener 
 			return;
 		}
 		ActionItem actionItem = new ActionItem();
-		actionItem.b = 20;
-		actionItem.c = 10;
-		actionItem.f = MyApplication.f;
-		DialogHelper.a(WeShopLoginView.b(loginView), actionItem, null);
+		actionItem.actionId = 20;
+		actionItem.actionType = 10;
+		actionItem.sourceId = MyApplication.f;
+		DialogHelper.openAction(WeShopLoginView.b(loginView), actionItem, null);
 	}
 }

@@ -21,6 +21,6 @@ public final class ChangePasswordLayout extends RelativeLayout
         EditText oldPasswordField = (EditText) findViewById(2131361880);
         EditText newPasswordField = (EditText) findViewById(2131361881);
         ((TextView) findViewById(2131361882)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordField, newPasswordField));
-        activity.setPageTitle(getResources().getString(2131165350), null);
+        activity.titleText.setText(getResources().getString(2131165350));
     }
 }

@@ -24,6 +24,6 @@ public final class ChangeUsernameLayout extends RelativeLayout
         TextView submitText = (TextView) findViewById(2131361867);
 
         submitText.setOnClickListener(new UsernameSubmitListener(this, activity, oldUsernameField, newUsernameField));
-        activity.setPageTitle(getResources().getString(2131165349), null);
+        activity.titleText.setText(getResources().getString(2131165349));
     }
 }

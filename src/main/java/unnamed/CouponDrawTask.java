@@ -26,7 +26,7 @@ public final class CouponDrawTask implements Runnable {
 					+ "/weshop/coupon/WsDrawCoupon.json?"
 					+ "key=" + couponKey					
 					+ ServerConfig.getCommonParams(context);
-			CouponDrawResponse response = new CouponDrawResponse(HttpHelper.request(context, url, 0, true, false));
+			CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			// Both outcomes are posted to the handler. An exception posts nothing, and the
 			// progress dialog is dismissed only by those runnables.
 			if (response.status.success) {

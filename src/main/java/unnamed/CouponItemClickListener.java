@@ -22,7 +22,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		// only when detail is set.
 		if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).detail != null)
 		{
-			DialogHelper.show(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).detail, null);
+			DialogHelper.openAction(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).detail, null);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public final class CouponLoadTask implements Runnable {
 			// The query carries the fixed value ft=-2, followed by the common params.
 			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2"			
 					+ ServerConfig.getCommonParams(context);
-			CouponListResponse response = new CouponListResponse(HttpHelper.request(context, url, 0, true, false));
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// On failure nothing is posted and the views stay as they were.
 			if (response.status.success) {
 				MyCouponActivity.setAvailableCoupons(this.activity, response.coupons);

@@ -27,7 +27,7 @@ public final class CouponPageLoadTask implements Runnable {
 					+ "&CurrentPage=" + currentPage + "&PageSize=20"
 					+ ServerConfig.getCommonParams(context);
 			
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpHelper.request(context, url, 0, true, false)));
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
 					if (MyCouponActivity.getPageResponse(this.activity).pageInfo != null) {
 						// Page info from the server overwrites the local page and count. If it is

@@ -38,6 +38,25 @@ public final class DialogHelper {
 		// action types of cluster media
 
 		// action types of cluster account
+		case cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE: // log in by phone and code
+		case 251: // log in with user name and password
+		case 252: // the account menu
+		case 253: // the user center
+		case 254: { // registration
+			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 251
+					? cn.ralrotra.client3246801.LoginActivity.class : item.actionType == 252
+							? cn.ralrotra.client3246801.ManageAccountActivity.class : item.actionType == 253
+									? cn.ralrotra.client3246801.UserInfoActivity.class : item.actionType == 254
+											? cn.ralrotra.client3246801.RegActivity.class
+											: cn.ralrotra.client3246801.BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("isExtends", true);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		// action types of cluster coupons
 

@@ -20,7 +20,7 @@ final class LoginFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
-				response.d.b, 0)
+				response.status.message, 0)
 		.show();
 	}
 }

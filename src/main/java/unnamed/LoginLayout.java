@@ -20,6 +20,6 @@ public final class LoginLayout extends RelativeLayout {
         EditText passwordField = (EditText) findViewById(2131362063);
         TextView submitText = (TextView) findViewById(2131362064);
         submitText.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
-        activity.setPageTitle(getResources().getString(2131165356), null);
+        activity.titleText.setText(getResources().getString(2131165356));
     }
 }

@@ -26,8 +26,8 @@ final class LoginTask implements Runnable
             LoginActivity activity = this.listener.layout.activity;
             String uname = this.username;
             String pass = this.password;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(uname) + "&p=" + URLEncoder.encode(pass) + ServerConfig.getQueryParams(activity);
-            LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(uname) + "&p=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (result.status.success)
             {
                 ServerConfig.loginString = result.loginString;

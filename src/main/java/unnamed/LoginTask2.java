@@ -21,12 +21,12 @@ final class LoginTask2 implements Runnable {
 			BaseActivity activity = WeShopLoginView.b(owner.loginView);
 			String open = WeShopLoginView.a(owner.loginView).getText().toString();
 			String pwd = WeShopLoginView.d(owner.loginView).getText().toString();
-			String url = ServerConfig.a(activity, "") + "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.b + "?phone=" + open + "&code=" + pwd + ServerConfig.a(activity);
-			LoginResponse loginData = new LoginResponse(HttpClient.a(activity, url, 0, true, false));
-			if (loginData.d.a) {
-				// MyApplication.e is set on this worker thread before the success runnable runs.
-				MyApplication.e = loginData.a;
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
+					+ ServerConfig.extension + "?phone=" + open + "&code=" + pwd + ServerConfig.getCommonParams(activity);
+			LoginResponse loginData = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+			if (loginData.status.success) {
+				// MyApplication.isLoggedIn is set on this worker thread before the success runnable runs.
+				MyApplication.isLoggedIn = loginData.a;
 				WeShopLoginView.c(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
 			} else {
 				WeShopLoginView.c(owner.loginView).post(new LoginFailRunnable(this, loginData));

@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       // Clears the login string held in memory, then overwrites the stored login, username and
       // password with empty strings. commit writes them synchronously.
-      ServerConfig.loginStr = "";
+      ServerConfig.loginString = "";
       SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
       editor.putString("loginstr", "");
       editor.putString("username", "");

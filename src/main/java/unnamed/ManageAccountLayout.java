@@ -27,6 +27,6 @@ public final class ManageAccountLayout extends RelativeLayout
         }));
         this.activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, act));
 
-        this.activity.setPageTitle(getResources().getString(2131165283), null);
+        this.activity.titleText.setText(getResources().getString(2131165283));
     }
 }

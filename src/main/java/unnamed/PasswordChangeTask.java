@@ -21,8 +21,8 @@ final class PasswordChangeTask implements java.lang.Runnable {
             String newPsw = this.listener.newPasswordField.getText().toString();
 
             ChangePasswordActivity activity = this.listener.layout.activity;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPsw) + "&NewPassWord=" + URLEncoder.encode(newPsw) + ServerConfig.getQueryParams(activity);
-            ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPsw) + "&NewPassWord=" + URLEncoder.encode(newPsw) + ServerConfig.getCommonParams(activity);
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultRunnable(this, message));
             if (result.status.success) {

@@ -28,7 +28,7 @@ public final class RejectCouponTask implements Runnable {
                     context, "") + "/weshop/coupon/WsRejectCoupon.json?logId="
                     + id + ServerConfig.getCommonParams(context);
             ActionInfo info = new ActionInfo(HttpClient.request(context, url, 0,
-                    true, false).getString("StatusInfo"));
+                    true, false).getChild("StatusInfo"));
 
             // An unsuccessful status or a thrown exception triggers no reload; exceptions are only
             // printed.

@@ -21,11 +21,11 @@ final class SendPhoneCodeTask implements Runnable {
 			String str = WeShopLoginView.a(owner.loginView).getText().toString();
 			// The phone text goes into the query as typed. ServerConfig.a(activity) is appended
 			// last.
-			String url = ServerConfig.a(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ServerConfig.b + "?phone=" + str + ServerConfig.a(activity);
-			ActionInfo info = new ActionInfo(HttpClient.a(activity, url, 0, true, false).e("StatusInfo"));
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
+					+ ServerConfig.extension + "?phone=" + str + ServerConfig.getCommonParams(activity);
+			ActionInfo info = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			// Only a failed status is posted back. Success shows nothing here.
-			if (!info.a) {
+			if (!info.success) {
 				WeShopLoginView.c(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
 			} 
 		} catch (Exception localException) {

@@ -88,6 +88,8 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster media
 
 		// views of the launch extras of cluster account
+		if (actionItem != null && actionItem.actionType == cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE)
+			container.addView(new cn.ralrotra.client3246801.view.WeShopLoginView(this));
 
 		// views of the launch extras of cluster coupons
 

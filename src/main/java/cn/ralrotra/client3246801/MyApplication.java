@@ -13,6 +13,8 @@ import unnamed.ServerConfig;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static boolean isLoggedIn;
+	/** The pages of the login view's two links (agreement, privacy); unset until configured. */
+	public static String f, g;
 	/** The screen in front, for dialogs opened from outside an activity. */
 	public static Activity currentActivity;
 	public boolean permissionOk = true;
