@@ -59,6 +59,16 @@ public final class DialogHelper {
 		}
 
 		// action types of cluster coupons
+		case cn.ralrotra.client3246801.MyCouponActivity.ACTION_TYPE: // my coupons, page by page
+		case cn.ralrotra.client3246801.MyCouponActivity.AVAILABLE_ACTION_TYPE: { // the coupons offered to me
+			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.MyCouponActivity.class);
+			intent.putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
+		}
 
 		// action types of cluster shop
 
