@@ -19,7 +19,7 @@ final class SendPhoneCodeTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.b(owner.loginView);
 			String str = WeShopLoginView.a(owner.loginView).getText().toString();
-			// The phone text goes into the query as typed. ServerConfig.a(activity) is appended
+			// The phone text goes into the query as typed. The common params are appended
 			// last.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
 					+ ServerConfig.extension + "?phone=" + str + ServerConfig.getCommonParams(activity);
