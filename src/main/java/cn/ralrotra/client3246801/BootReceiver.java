@@ -81,9 +81,15 @@ public class BootReceiver extends BroadcastReceiver {
 				    	mBundle.putInt("ZhuiID", aMessage.zhuiId);  
 				    	i.putExtras(mBundle);
 				    	i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				    	PendingIntent ci = PendingIntent.getActivity(context, 2131165709, i, PendingIntent.FLAG_UPDATE_CURRENT); 
+				    	PendingIntent ci = PendingIntent.getActivity(context, 2131165709, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				    	
-				    	myNotify.setLatestEventInfo(context,context.getString(2131165709), aMessage.newContent, ci);
+				    	Notification.Builder builder = new Notification.Builder(context);
+		    	if (android.os.Build.VERSION.SDK_INT >= 26) {
+		    		notificationManager.createNotificationChannel(new android.app.NotificationChannel("push", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		    		builder.setChannelId("push");
+		    	}
+		    	myNotify = builder.setSmallIcon(myNotify.icon).setTicker(myNotify.tickerText).setWhen(myNotify.when).setDefaults(myNotify.defaults).setAutoCancel(true)
+		    			.setContentTitle(context.getString(2131165709)).setContentText(aMessage.newContent).setContentIntent(ci).build();
 				    	notificationManager.notify((int)aMessage.newLastId, myNotify); //后一个是短消息号，加此是为了创建多条信息，而不是多个Tip
 				    	
 					}
@@ -103,13 +109,13 @@ public class BootReceiver extends BroadcastReceiver {
 				if(!loginStr.equals(""))
 				{
 					DebugLog.log("CheckNewService","user has login");
-					ServerConfig.loginInfo = loginStr;
+					ServerConfig.loginString = loginStr;
 
 					if(context.getString(R.string.tuisong_mode).equals("http"))
 					{
 						if(!main.isServiceRunning(context, "cn.ralrotra.client3246801.CheckNewService"))
 						{
-							Intent checkService = new Intent("cn.ralrotra.client3246801.CheckNewService");
+							Intent checkService = new Intent(context, CheckNewService.class);
 							context.startService(checkService);
 						}
 					}
@@ -117,7 +123,7 @@ public class BootReceiver extends BroadcastReceiver {
 					{
 						if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 						{
-							Intent checkService = new Intent("cn.ralrotra.push.TuisongService");
+							Intent checkService = new Intent(context, cn.ralrotra.push.TuisongService.class);
 							context.startService(checkService);
 						}
 					}

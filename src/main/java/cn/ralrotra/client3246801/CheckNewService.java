@@ -43,7 +43,7 @@ public class CheckNewService extends Service{
 	        
 	        alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);  
 	        
-	        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT ); 
+	        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE); 
 	        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), interval, pendingIntent);
 		}
 		else

@@ -23,6 +23,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		// start-up of cluster background
+		if (!getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
+			new BootReceiver().onReceive(this, new android.content.Intent("cn.ralrotra.push.destroy"));
 
 		// start-up of cluster web
 

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3246801.BootReceiver;
+import cn.ralrotra.client3246801.CheckAlarmReceiver;
+import cn.ralrotra.client3246801.R;
+
+/**
+ * Asks the server for the new messages of the logged-in user and hands each to BootReceiver as a
+ * push broadcast, which posts its notification.
+ */
+public class CheckTask extends Thread {
+	private CheckAlarmReceiver receiver;
+	private Context context;
+
+	public CheckTask(CheckAlarmReceiver receiver, Context context) {
+		this.receiver = receiver;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0);
+		try {
+			JsonNode answer = HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/push/CheckNew."
+					+ ServerConfig.extension + "?lastid=" + settings.getLong("NewLastID", 0)
+					+ ServerConfig.getCommonParams(context), 0, false, true);
+			if (answer == null || !new ActionInfo(answer.getChild("StatusInfo")).success)
+				return;
+			for (JsonNode message : answer.getList("Messages")) {
+				settings.edit().putLong("NewLastID", message.optLong("NewLastID")).commit();
+				context.sendBroadcast(toIntent(context, message));
+			}
+		} catch (Exception e) {
+			DebugLog.logError("CheckNewService", "check failed", e);
+		}
+	}
+
+	/** The push broadcast of a message (keys SCID, SoftID, NewLastID, NewContent, ZhuiType, ZhuiID). */
+	public static Intent toIntent(Context context, JsonNode message) {
+		Intent intent = new Intent("android.cn.zhui.push" + context.getString(R.string.client_name));
+		intent.setClass(context, BootReceiver.class);
+		intent.putExtra("SCID", message.optInt("SCID"));
+		intent.putExtra("SoftID", message.optInt("SoftID"));
+		intent.putExtra("NewLastID", message.optLong("NewLastID"));
+		intent.putExtra("NewContent", message.optString("NewContent"));
+		intent.putExtra("ZhuiType", message.optInt("ZhuiType"));
+		intent.putExtra("ZhuiID", message.optInt("ZhuiID"));
+		return intent;
+	}
+}
