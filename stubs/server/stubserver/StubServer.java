@@ -56,7 +56,8 @@ public final class StubServer {
 		items.add(action(1, 12, 0, 0, "Me", ""));
 		json("/client/Home.json", new Endpoint() {
 			public Object answer(Map<String, String> params) {
-				return Json.map("StatusInfo", Json.status(true, ""), "Title", title, "Menu", menu, "Items", items);
+				return Json.map("StatusInfo", Json.status(true, ""), "Title", title, "Menu", menu, "Items", items,
+						"WebModeInfo", WebEndpoints.webModeInfo, "AdvInfo", WebEndpoints.advInfo);
 			}
 		});
 		// the endpoints of each cluster
@@ -105,6 +106,15 @@ public final class StubServer {
 					answer = endpoint.answer(params(exchange));
 				}
 				send(exchange, 200, "application/json; charset=utf-8", Json.write(answer).getBytes("UTF-8"));
+			}
+		});
+	}
+
+	/** Serves the HTML page at the path. */
+	void page(String path, final String html) {
+		server.createContext(path, new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				send(exchange, 200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
 			}
 		});
 	}

@@ -30,7 +30,7 @@ final class DragTouchListener implements View.OnTouchListener {
             case 1: {
                 // 0 is View.VISIBLE. If no move was recorded and the toolbar is hidden, an up
                 // shows the toolbar and hides both buttons.
-                if (!HtmlModeActivity.isLoaded(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
+                if (!HtmlModeActivity.getLoaded(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
                     HtmlModeActivity.getToolbar(owner.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.GONE);
                     HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
@@ -52,7 +52,7 @@ final class DragTouchListener implements View.OnTouchListener {
 
                 // Needs an active touch and a step above 5 px. The view is clamped between 0 and
                 // the screen height.
-                if ((HtmlModeActivity.canGoBack(owner.host.activity))
+                if ((HtmlModeActivity.getCanGoBack(owner.host.activity))
                         && ((Math.abs(top - view.getTop()) > 5) || (Math
                         .abs(bottom - view.getBottom()) > 5))) {
 
@@ -70,6 +70,7 @@ final class DragTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.getHomeButton(owner.host.activity).layout(homeLeft, top, homeRight, bottom);
                     // Storing the new Y makes the next delta relative to this move.
                     HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
+                    HtmlModeActivity.setLoaded(owner.host.activity, true);
                 }
             }
         }

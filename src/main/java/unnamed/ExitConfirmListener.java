@@ -17,7 +17,7 @@ final class ExitConfirmListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
         this.owner.setup.host.activity.setResult(-1);
-        MyApplication.activityManager.finishAll();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

@@ -15,7 +15,7 @@ final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
 
     public final void onClick( DialogInterface dialog, int which) {
         this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
-        MyApplication.instance.cleanup();
+        MyApplication.instance.exit();
         // System.exit ends the process without lifecycle callbacks, so the result and cleanup must
         // come first.
         System.exit(0);

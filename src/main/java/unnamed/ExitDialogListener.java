@@ -7,9 +7,9 @@ import cn.ralrotra.client3246801.MyApplication;
 final class ExitDialogListener
         implements DialogInterface.OnClickListener
 {
-    private BackClickListener owner;
+    private WebBackClickListener owner;
 
-    ExitDialogListener(BackClickListener backClickListener)
+    ExitDialogListener(WebBackClickListener backClickListener)
     {
         this.owner = backClickListener;
     }
@@ -17,7 +17,7 @@ final class ExitDialogListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
         this.owner.setup.host.activity.setResult(-1);
-        MyApplication.activityManager.finishAll();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

@@ -33,12 +33,12 @@ final class HtmlModeSetup implements Runnable
         HtmlModeActivity.getMenuButton(host.activity).setVisibility(8);
         if (host.activity.webModeInfo.showNavigation)
         {
-            HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackClickListener(this));
-            HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardClickListener(this));
-            HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new RefreshClickListener(this));
+            HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new WebBackClickListener(this));
+            HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new WebForwardClickListener(this));
+            HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new WebRefreshClickListener(this));
             HtmlModeActivity.getHomeButton(host.activity).setOnClickListener(new HomeClickListener(this));
-            HtmlModeActivity.getHomeButton(host.activity).setOnTouchListener(new HomeTouchListener(this));
-            HtmlModeActivity.getCloseButton(host.activity).setOnTouchListener(new CloseTouchListener(this));
+            HtmlModeActivity.getHomeButton(host.activity).setOnTouchListener(new HtmlModeTouchListener(this));
+            HtmlModeActivity.getCloseButton(host.activity).setOnTouchListener(new DragTouchListener(this));
         }
         else
         {
@@ -55,8 +55,8 @@ final class HtmlModeSetup implements Runnable
         host.activity.webView.requestFocus(130);
         host.activity.webView.getSettings().setDatabaseEnabled(true);
         host.activity.webView.getSettings().setDomStorageEnabled(true);
-        host.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
-        host.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+        host.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+        host.activity.webView.setOnTouchListener(new FocusTouchListener(this));
         host.activity.webView.setDownloadListener(new WebDownloadListener(this));
 
         host.activity.webView.getSettings().setSupportMultipleWindows(false);

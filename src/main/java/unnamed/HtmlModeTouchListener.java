@@ -32,15 +32,15 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             // An up after a drag only ends the touch. The tap path below runs only when no move
             // was applied.
             case 1: {
-                if (HtmlModeActivity.isLoaded(owner.host.activity)) {
+                // The up is consumed, so the button's click listener does not ask a second time.
+                handled = true;
+                if (HtmlModeActivity.getLoaded(owner.host.activity)) {
                     HtmlModeActivity.setCanGoBack(this.owner.host.activity, false);
                     break;
                 }
 
                 if (this.owner.host.activity.webView.canGoBack()) {
                     this.owner.host.activity.webView.goBack();
-                    // Only going back consumes the event; every other path returns false.
-                    handled = true;
                 } else {
                     new AlertDialog.Builder(owner.host.activity)
                             .setIcon(R.drawable.icon)
@@ -70,7 +70,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 
                 // Moves only while a touch is active and the step is over 5 px, so small jitter is
                 // not taken as a drag.
-                if ((HtmlModeActivity.canGoBack(owner.host.activity))
+                if ((HtmlModeActivity.getCanGoBack(owner.host.activity))
                         && ((Math.abs(top - view.getTop()) > 5) || (Math
                         .abs(bottom - view.getBottom()) > 5))) {
 

@@ -250,6 +250,7 @@ public class HtmlModeActivity extends Activity {
 		contentLayout = (LinearLayout)findViewById(R.id.content_layout);
 		
 		
+		readyLatch = new CountDownLatch(1);
 		new Thread(new PageLoader(this)).start();
 	}
 	

@@ -18,6 +18,7 @@ import unnamed.HomeLoadTask;
 import unnamed.InnerItem;
 import unnamed.JsonNode;
 import unnamed.MenuBarClickListener;
+import unnamed.WebModeInfo;
 
 /**
  * The home screen: the server's home with its item bar and side menu.
@@ -46,6 +47,8 @@ public class main extends BaseActivity {
 					: status.message, status);
 			return;
 		}
+		if (WebModeInfo.startWebMode(this, home))
+			return;
 		titleText.setText(home.optString("Title"));
 		ArrayList<ActionItem> menu = new ArrayList<ActionItem>();
 		for (JsonNode item : home.getList("Menu"))
