@@ -84,12 +84,12 @@ public class BootReceiver extends BroadcastReceiver {
 				    	PendingIntent ci = PendingIntent.getActivity(context, 2131165709, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				    	
 				    	Notification.Builder builder = new Notification.Builder(context);
-		    	if (android.os.Build.VERSION.SDK_INT >= 26) {
-		    		notificationManager.createNotificationChannel(new android.app.NotificationChannel("push", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-		    		builder.setChannelId("push");
-		    	}
-		    	myNotify = builder.setSmallIcon(myNotify.icon).setTicker(myNotify.tickerText).setWhen(myNotify.when).setDefaults(myNotify.defaults).setAutoCancel(true)
-		    			.setContentTitle(context.getString(2131165709)).setContentText(aMessage.newContent).setContentIntent(ci).build();
+				    	if (android.os.Build.VERSION.SDK_INT >= 26) {
+				    		notificationManager.createNotificationChannel(new android.app.NotificationChannel("push", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+				    		builder.setChannelId("push");
+				    	}
+				    	myNotify = builder.setSmallIcon(myNotify.icon).setTicker(myNotify.tickerText).setWhen(myNotify.when).setDefaults(myNotify.defaults).setAutoCancel(true)
+				    			.setContentTitle(context.getString(2131165709)).setContentText(aMessage.newContent).setContentIntent(ci).build();
 				    	notificationManager.notify((int)aMessage.newLastId, myNotify); //后一个是短消息号，加此是为了创建多条信息，而不是多个Tip
 				    	
 					}

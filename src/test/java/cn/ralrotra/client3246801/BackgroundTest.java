@@ -106,7 +106,7 @@ public class BackgroundTest {
 	}
 
 	@Test
-	public void periodicCheckSkipsWhenItMayNotRun() throws Exception {
+	public void checksAndPushesSkipWhenTheyMayNotRun() throws Exception {
 		BackgroundEndpoints.send("demo", "Not now", 0, 0);
 		Intent ours = new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", "cn.ralrotra.client3246801");
 		new CheckAlarmReceiver().onReceive(app, new Intent(app, CheckAlarmReceiver.class));
@@ -117,6 +117,7 @@ public class BackgroundTest {
 		int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
 		settings.edit().putString("starttime", String.valueOf(hour + 1)).commit();
 		new CheckAlarmReceiver().onReceive(app, ours);
+		new BootReceiver().onReceive(app, new Intent("android.cn.zhui.pushclient3246801").putExtra("NewContent", "Late"));
 		settings.edit().putString("starttime", "0").commit();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		new CheckAlarmReceiver().onReceive(app, ours);
