@@ -3,10 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Writes settings to the preferences it wraps; each write is committed at once.
+ * Writes single values into a preferences file at once.
  */
 public class WebLayout {
-	private final SharedPreferences preferences;
+	private SharedPreferences preferences;
 
 	public WebLayout(SharedPreferences preferences) {
 		this.preferences = preferences;

@@ -191,7 +191,7 @@ public class ShopTest {
 		assertEquals(View.GONE, lily.findViewById(R.id.comment_delete).getVisibility());
 		assertEquals(View.VISIBLE, lily.findViewById(R.id.comment_pics).getVisibility());
 		assertEquals(View.VISIBLE, lily.findViewById(R.id.comment_badge).getVisibility());
-		lily.findViewById(R.id.comment_reply).performClick();
+		lily.findViewById(R.id.action_icon).performClick();
 		assertEquals("@lily:", WeShopDetailPageView.A(page).getText().toString());
 
 		lily.findViewById(R.id.comment_delete).performClick();
