@@ -51,9 +51,11 @@ public final class StubServer {
 		menu.add(action(0, 0, 0, 105, "", ""));
 		menu.add(action(5, 1, 0, 0, "Share with friends", ""));
 		menu.add(action(3, 500, 0, 0, "New arrivals", "/icons/new_32x32.png"));
-		items.add(action(1, 10, 0, 0, "News", ""));
-		items.add(action(1, 11, 0, 0, "Shop", ""));
-		items.add(action(1, 12, 0, 0, "Me", ""));
+		items.add(action(1, 10, 1, 0, "News", ""));
+		items.add(action(1, 11, 1, 0, "Shop", ""));
+		items.add(action(1, 12, 1, 0, "Me", ""));
+		for (int i = 0; i < items.size(); i++)
+			items.get(i).put("ActionParam", "&ModuleID=" + (i + 1));
 		json("/client/Home.json", new Endpoint() {
 			public Object answer(Map<String, String> params) {
 				return Json.map("StatusInfo", Json.status(true, ""), "Title", title, "Menu", menu, "Items", items);

@@ -27,7 +27,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		if (which < this.info.actions.size()) {
 			DialogHelper.openAction(ActionView.getActivity(this.actionView),
 					(ActionItem) this.info.actions.get(which), null);
-		} else if ((which == this.info.actions.size()) && (!this.info.hideRetry)) {
+		} else if ((which == this.info.actions.size()) && (!this.info.noReload)) {
 			// entry right after the actions: load again
 			ActionView.getLoadingDialog(this.actionView).show();
 			new Thread(ActionView.getLoadRunnable(this.actionView)).start();

@@ -11,7 +11,7 @@ public final class ContentShowCallback implements ContentCallback {
   }
   private ContentShowView contentShowView;
   @Override
-  public final void call() {
+  public final void onRefreshRequested() {
     contentShowView.context.showContentInfo(contentShowView.contentshowInfo);
   }
 }

@@ -32,6 +32,30 @@ public final class DialogHelper {
 		// action types of cluster web
 
 		// action types of cluster contentA
+		case ModulePage.ACTION_TYPE:
+			new OpenActionTask(ctx, item, "", mode, innerItem, container, params).execute();
+			break;
+		case ContentShowInfo.ACTION_TYPE:
+		case ActionPageInfo.ACTION_TYPE:
+			if (mode < 0) {
+				cn.ralrotra.client3246801.BaseActivity host = (cn.ralrotra.client3246801.BaseActivity) ctx;
+				android.view.View page = item.actionType == ContentShowInfo.ACTION_TYPE
+						? new cn.ralrotra.client3246801.view.ContentShowView(host, item)
+						: new cn.ralrotra.client3246801.view.ActionView(host, item);
+				page.setLayoutParams(params);
+				container.addView(page);
+				break;
+			}
+			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class)
+					.putExtra("ActionItem", item).putExtra("InnerItem", innerItem)
+					.putExtra(item.actionType == ContentShowInfo.ACTION_TYPE ? "ContentShow" : "ActionPage", true);
+			if (!item.keepHistory)
+				intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NO_HISTORY);
+			if (mode == 1)
+				((Activity) ctx).startActivityForResult(intent, 60234);
+			else
+				ctx.startActivity(intent);
+			break;
 
 		// action types of cluster contentB
 

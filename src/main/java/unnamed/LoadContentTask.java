@@ -25,7 +25,7 @@ public final class LoadContentTask implements Runnable {
         contentShowView.NightMode = contentShowView. p.getBoolean("NightMode",
             false);
         contentShowView.contentshowInfo = DebugLog.getContentShowInfo(contentShowView.context, contentShowView. ai.actionType,
-            contentShowView.ai. actionId, contentShowView.url, contentShowView.ai. params,
+            contentShowView.ai. actionId, contentShowView.url, contentShowView.ai.actionParam,
             contentShowView.CurrentPage, NoOptimize, contentShowView.NavID, contentShowView.Refresh,
             contentShowView.screenwidth, contentShowView. ai,  contentShowView. Refresh == "1");
         // A refresh request is used by one load only.

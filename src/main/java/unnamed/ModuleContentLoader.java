@@ -27,7 +27,7 @@ public final class ModuleContentLoader implements Runnable
             // The server base URL lets relative links and resources in the HTML resolve. In this
             // branch the loading flag is cleared in onPageFinished.
             ModulePageView.getWebView(moduleView).loadDataWithBaseURL(
-                    ServerConfig.getBaseUrl(ModulePageView.getActivity(moduleView), ""), 
+                    ServerConfig.getServerUrl(ModulePageView.getActivity(moduleView), ""), 
                     ModulePageView.getPageData(moduleView).html, "text/html", "utf-8", "");
         }
         else

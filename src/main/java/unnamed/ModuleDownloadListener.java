@@ -20,9 +20,9 @@ public final class ModuleDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        // The dialog is built on MyApplication.currentContext. The URL goes only to the confirm
+        // The dialog is built on MyApplication.currentActivity. The URL goes only to the confirm
         // listener.
-        new AlertDialog.Builder(MyApplication.currentContext)
+        new AlertDialog.Builder(MyApplication.currentActivity)
         .setIcon(R.drawable.alert_icon)
         .setTitle(R.string.prompt)
         .setMessage(R.string.confirm_download)

@@ -29,12 +29,12 @@ implements DialogInterface.OnClickListener
     {
         // Indices below items.size() are the listed actions. An index equal to the size is the
         // extra reload entry, used only when retry is enabled.
-        if(which < result.items.size())
+        if(which < result.actions.size())
         {
-            ActionItem item = (ActionItem) result.items.get(which);
-            DialogHelper.performAction(context, item, null);
+            ActionItem item = (ActionItem) result.actions.get(which);
+            DialogHelper.openAction(context, item, null);
         }
-        else if(which == result.items.size() && !result.retryDisabled)
+        else if(which == result.actions.size() && !result.noReload)
         {
             //重新加载
             new Thread(ModulePageView.getLoadTask(moduleView)).start();

@@ -29,7 +29,7 @@ public final class ModuleWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) 
 	{
-		DebugLog.logDebug("ZhuiDebug", "onPageStarted:"+url);
+		DebugLog.log("ZhuiDebug", "onPageStarted:"+url);
 	}
     
     @Override  
@@ -42,7 +42,7 @@ public final class ModuleWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView view, String url) 
     {
-    	DebugLog.logDebug("ZhuiDebug", "onPageFinished");
+    	DebugLog.log("ZhuiDebug", "onPageFinished");
     	super.onPageFinished(view, url);
     	// Network images are unblocked only once the page finishes. The view is then shown and the
     	// loading flag cleared.

@@ -38,7 +38,7 @@ public final class OpenActionTask extends AsyncTask {
 		// object.
 		final ModulePage modulePage = (ModulePage) result;
 		if (modulePage != null) {
-			if (this.modulePage.status.success) {
+			if (this.modulePage.actionInfo.success) {
 				// a non-negative mode opens a new activity, otherwise the page is embedded
 				if (this.openMode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
@@ -68,7 +68,7 @@ public final class OpenActionTask extends AsyncTask {
 				}
 			} else {
 				// A failed status shows its own message.
-				DialogHelper.showAlert((Activity) context, this.modulePage.status.message, this.modulePage.status);
+				DialogHelper.showAlert((Activity) context, this.modulePage.actionInfo.message, this.modulePage.actionInfo);
 			}
 		} else {
 			// A null page, for example when loading threw, shows the generic error.

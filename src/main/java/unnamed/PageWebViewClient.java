@@ -68,7 +68,7 @@ public final class PageWebViewClient extends WebViewClient{
   {
     boolean opanow = true;
     // parseAction runs on every URL, including the redirect-host ones handled below.
-    UrlAction action = DebugLog.parseAction(webView.context, url);
+    UrlAction action = DebugLog.handleUrl(webView.context, url);
     // 跳转到手机淘宝
     if ( url.startsWith("http://redirect.simba.taobao.com")){
       Uri uri = Uri.parse(url);
@@ -88,13 +88,13 @@ public final class PageWebViewClient extends WebViewClient{
     }
     // Web URLs return false so the web view loads them; everything else returns true and the web
     // view skips it.
-    if (action.isWebUrl){
+    if (action.loadInWebView){
       super.shouldOverrideUrlLoading(view, url);
       opanow = false;
     }else if(action.type == ActionType.ACTIONGROUP){
       // Throws NumberFormatException if the group value is not an integer.
       int groupId = Integer.parseInt(action.value);
-      DebugLog.parseAction(webView.context, "actionitems:"+groupId);
+      DebugLog.handleUrl(webView.context, "actionitems:"+groupId);
     }
     return opanow;
   }

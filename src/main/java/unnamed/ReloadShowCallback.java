@@ -12,7 +12,7 @@ public final class ReloadShowCallback implements ReloadCallback {
   private ContentShowView contentShowView;
 
   @Override
-  public final void reload() {
+  public final void onReloadRequested() {
     contentShowView.webView.reload();
   }
 }

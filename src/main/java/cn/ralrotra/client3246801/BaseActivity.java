@@ -82,6 +82,16 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster web
 
 		// views of the launch extras of cluster contentA
+		android.widget.RelativeLayout.LayoutParams pageParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+		if (getIntent().hasExtra("ModulePage")) {
+			cn.ralrotra.client3246801.view.ModulePageView page = new cn.ralrotra.client3246801.view.ModulePageView(this);
+			container.addView(page, pageParams);
+			page.bind(this, actionItem, (unnamed.ModulePage) getIntent().getSerializableExtra("ModulePage"));
+		} else if (getIntent().getBooleanExtra("ContentShow", false)) {
+			container.addView(new cn.ralrotra.client3246801.view.ContentShowView(this, actionItem), pageParams);
+		} else if (getIntent().getBooleanExtra("ActionPage", false)) {
+			container.addView(new cn.ralrotra.client3246801.view.ActionView(this, actionItem), pageParams);
+		}
 
 		// views of the launch extras of cluster contentB
 
@@ -99,6 +109,11 @@ public class BaseActivity extends Activity {
 
 		// views of the launch extras of cluster aftersale
 
+	}
+
+	/** Shows the info of the content read in this screen: its title. */
+	public void showContentInfo(unnamed.ContentShowInfo info) {
+		titleText.setText(info.title);
 	}
 
 	/** Fills the item bar with one button an action. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import cn.ralrotra.client3246801.view.BaseMenuBar;
+import cn.ralrotra.client3246801.view.ModulePageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -53,9 +52,9 @@ public class ShellTest {
 		int target = 2 * (activity.l / 3);
 		AppTestSupport.waitUntil(() -> indicator.getTranslationX() == target);
 		assertEquals(2, activity.innerItem.selected);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(activity.getString(R.string.anction_handle_error),
-				shadowOf(dialog).getMessage().toString());
+		AppTestSupport.waitUntil(() -> activity.container.getChildAt(0) instanceof ModulePageView);
+		ViewGroup modules = (ViewGroup) ModulePageView.getModuleLayout((ModulePageView) activity.container.getChildAt(0));
+		assertEquals("My orders", ((TextView) modules.getChildAt(0)).getText().toString());
 	}
 
 	@Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the reader shares of its content. */
+public class ShareInfo {
+	public String title = "";
+}
