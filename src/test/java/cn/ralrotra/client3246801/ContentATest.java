@@ -207,6 +207,10 @@ public class ContentATest {
 		bar.getChildAt(1).performClick();
 		assertEquals(server + "/b", shadowOf(reader.webView).getLastLoadedUrl());
 		client.doUpdateVisitedHistory(reader.webView, server + "/b", false);
+		bar.getChildAt(2).performClick();
+		assertTrue(shadowOf(reader.webView).getReloadInvocations() > 0);
+		bar.getChildAt(2).performClick();
+		assertTrue(shadowOf(reader.webView).getReloadInvocations() > 0);
 		int top = reader.toolbar.getTop();
 		touch(reader.toolbar, MotionEvent.ACTION_DOWN, 300);
 		touch(reader.toolbar, MotionEvent.ACTION_MOVE, 200);
