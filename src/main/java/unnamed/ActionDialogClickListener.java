@@ -32,7 +32,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 			ActionView.getLoadingDialog(this.actionView).show();
 			new Thread(ActionView.getLoadRunnable(this.actionView)).start();
 		} else if (which == -1 + this.items.length) {
-			// With hideRetry set, the row right after the actions falls through to this check.
+			// With noReload set, the row right after the actions falls through to this check.
 			ActionView.getActivity(this.actionView).finish();
 		}
 	}

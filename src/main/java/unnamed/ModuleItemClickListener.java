@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        // Indices below items.size() are the listed actions. An index equal to the size is the
+        // Indices below actions.size() are the listed actions. An index equal to the size is the
         // extra reload entry, used only when retry is enabled.
         if(which < result.actions.size())
         {

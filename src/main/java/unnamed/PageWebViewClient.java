@@ -67,7 +67,7 @@ public final class PageWebViewClient extends WebViewClient{
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     boolean opanow = true;
-    // parseAction runs on every URL, including the redirect-host ones handled below.
+    // handleUrl runs on every URL, including the redirect-host ones handled below.
     UrlAction action = DebugLog.handleUrl(webView.context, url);
     // 跳转到手机淘宝
     if ( url.startsWith("http://redirect.simba.taobao.com")){
