@@ -27,12 +27,12 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		if (which < this.info.actions.size()) {
 			DialogHelper.openAction(ActionView.getActivity(this.actionView),
 					(ActionItem) this.info.actions.get(which), null);
-		} else if ((which == this.info.actions.size()) && (!this.info.hideRetry)) {
+		} else if ((which == this.info.actions.size()) && (!this.info.noReload)) {
 			// entry right after the actions: load again
 			ActionView.getLoadingDialog(this.actionView).show();
 			new Thread(ActionView.getLoadRunnable(this.actionView)).start();
 		} else if (which == -1 + this.items.length) {
-			// With hideRetry set, the row right after the actions falls through to this check.
+			// With noReload set, the row right after the actions falls through to this check.
 			ActionView.getActivity(this.actionView).finish();
 		}
 	}

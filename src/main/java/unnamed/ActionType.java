@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * What a link in a page stands for.
- */
+/** The kinds of link of DebugLog.handleUrl. */
 public enum ActionType {
-	WEB, ACTION, ACTIONGROUP
+	NONE, WEB, ACTION, ACTIONGROUP, ACTIONITEMS
 }

@@ -70,7 +70,7 @@ public final class AroundDetailWebViewClient
       }
       return false;
     }
-    if (localUrlAction.isWebLink)
+    if (localUrlAction.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;

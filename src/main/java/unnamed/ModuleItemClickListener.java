@@ -27,14 +27,14 @@ implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        // Indices below items.size() are the listed actions. An index equal to the size is the
+        // Indices below actions.size() are the listed actions. An index equal to the size is the
         // extra reload entry, used only when retry is enabled.
-        if(which < result.items.size())
+        if(which < result.actions.size())
         {
-            ActionItem item = (ActionItem) result.items.get(which);
-            DialogHelper.performAction(context, item, null);
+            ActionItem item = (ActionItem) result.actions.get(which);
+            DialogHelper.openAction(context, item, null);
         }
-        else if(which == result.items.size() && !result.retryDisabled)
+        else if(which == result.actions.size() && !result.noReload)
         {
             //重新加载
             new Thread(ModulePageView.getLoadTask(moduleView)).start();

@@ -1,16 +1,9 @@
 package unnamed;
 
-/**
- * What DebugLog.handleUrl made of a link: a web page to load in place, an action or an action group.
- */
+/** What a link of a page asks for; see DebugLog.handleUrl. */
 public class UrlAction {
-	public boolean isWebLink;
-	public ActionType type;
-	public String value;
-
-	public UrlAction(boolean isWebLink, ActionType type, String value) {
-		this.isWebLink = isWebLink;
-		this.type = type;
-		this.value = value;
-	}
+	/** A plain web address that the WebView loads itself. */
+	public boolean loadInWebView;
+	public ActionType type = ActionType.NONE;
+	public String value = "";
 }

@@ -180,7 +180,7 @@ public class AroundTest {
 		WebView web = WeShopAroundDetailView.getWebView(detail);
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8093/x"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:3"));
-		assertEquals(screen.getString(R.string.anction_handle_error), dialogMessage());
+		AppTestSupport.waitUntil(() -> "No such group.".equals(dialogMessage()));
 		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", new android.webkit.JsResult(result -> { }));
 		assertEquals("Welcome", dialogMessage());
 		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:8093/f.apk", "", "", "", 1);
