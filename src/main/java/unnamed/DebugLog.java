@@ -51,6 +51,52 @@ public final class DebugLog {
 	// loaders of cluster contentA
 
 	// loaders of cluster contentB
+	/** Page `page` of the friends' activity feed. */
+	public static FriendDynamicList fetchFriendDynamicList(Context ctx, int page, int pageSize) throws Exception {
+		return new FriendDynamicList(contentB(ctx, "", "FriendDynamic", "", page, pageSize));
+	}
+
+	/** The member home of the user that the params name. */
+	public static HomePageData loadHomePage(Context ctx, String params, int page, int pageSize) throws Exception {
+		return new HomePageData(contentB(ctx, "", "HomePage", params, page, pageSize));
+	}
+
+	/** A page of the full list or grid at requestUrl (the server's when empty). */
+	public static ListPageResult loadListPage(Context ctx, String requestUrl, String keyword, int page, int sort,
+			String params) throws Exception {
+		return new ListPageResult(contentB(ctx, requestUrl, "ListPage", "&Keyword=" + URLEncoder.encode(keyword, "UTF-8")
+				+ "&Sort=" + sort + params, page, 20));
+	}
+
+	/** A page of the M list that the params name. */
+	public static MListResult getListData(Context ctx, String params, int page, int pageSize) throws Exception {
+		return new MListResult(contentB(ctx, "", "MList", params, page, pageSize));
+	}
+
+	/** A person's detail; the person's action gives the server address. */
+	public static PersonDetail loadPersonDetail(Context ctx, String userId, int moduleId, String url, String params,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem person, boolean forceRefresh)
+			throws Exception {
+		return new PersonDetail(contentB(ctx, person.requestUrl, "PersonDetail", "&UserID=" + userId + "&ModuleID="
+				+ moduleId + "&Width=" + width + params, page, 0));
+	}
+
+	/** A post with a page of its comments, or of its reposts. */
+	public static WeiboDetail loadWeiboDetail(Context ctx, String weiboId, int page, boolean reposts) throws Exception {
+		return new WeiboDetail(contentB(ctx, "", "WeiboDetail", "&WeiboID=" + weiboId + "&Reposts=" + reposts, page, 20));
+	}
+
+	/** What a shake on the shake screen of the action brings. */
+	public static ActionInfo loadShake(Context ctx, ActionItem item) throws Exception {
+		return new ActionInfo(contentB(ctx, item.requestUrl, "Shake", item.actionParam, 1, 1).getChild("StatusInfo"));
+	}
+
+	private static JsonNode contentB(Context ctx, String server, String name, String params, int page, int pageSize)
+			throws Exception {
+		return HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, server) + "/client/" + name + "."
+				+ ServerConfig.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + params
+				+ ServerConfig.getCommonParams(ctx), 0, false, true);
+	}
 
 	// loaders of cluster media
 

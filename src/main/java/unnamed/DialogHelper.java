@@ -34,6 +34,31 @@ public final class DialogHelper {
 		// action types of cluster contentA
 
 		// action types of cluster contentB
+		case FriendDynamicList.ACTION_TYPE:
+			new FriendDynamicTask(ctx, item, mode, innerItem, container, params).execute();
+			break;
+		case HomePageData.ACTION_TYPE:
+			new HomePageLoadTask(ctx, item, mode, innerItem, container, params).execute();
+			break;
+		case cn.ralrotra.client3246801.view.MListView.ACTION_TYPE:
+		case cn.ralrotra.client3246801.view.CListFullView.ACTION_TYPE:
+		case cn.ralrotra.client3246801.view.CListGridImgTxtView.ACTION_TYPE:
+		case cn.ralrotra.client3246801.view.PersonDetailPageView.ACTION_TYPE:
+		case cn.ralrotra.client3246801.view.WeiboDetailPageView.ACTION_TYPE:
+		case cn.ralrotra.client3246801.view.CShakeView.ACTION_TYPE:
+			if (mode < 0)
+				container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(
+						(cn.ralrotra.client3246801.BaseActivity) ctx, item), params);
+			else {
+				android.content.Intent intent = new android.content.Intent(ctx,
+						cn.ralrotra.client3246801.BaseActivity.class).putExtra("ActionItem", item)
+						.putExtra("InnerItem", innerItem).putExtra("ContentBView", true);
+				if (mode == 1)
+					((Activity) ctx).startActivityForResult(intent, 60234);
+				else
+					ctx.startActivity(intent);
+			}
+			break;
 
 		// action types of cluster media
 

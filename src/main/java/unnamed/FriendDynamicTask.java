@@ -16,7 +16,7 @@ import cn.ralrotra.client3246801.view.WeShopFriendDynamicView;
  */
 public final class FriendDynamicTask extends AsyncTask
 {
-  private ActionInnerItem innerItem;
+  private InnerItem innerItem;
   private Context context;
   private LoadingDialog progressDialog;
   private int target;
@@ -26,12 +26,12 @@ public final class FriendDynamicTask extends AsyncTask
   private LayoutRelative container;
   private Intent intent;
 
-  public FriendDynamicTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public FriendDynamicTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.actionItem = paramActionItem;
     this.target = paramInt;
-    this.innerItem = paramActionInnerItem;
+    this.innerItem = paramInnerItem;
     this.container = paramLayoutRelative;
     this.layoutParams = paramLayoutParams;
     // The dialog is shown at construction, so the task must be created on the UI thread.
@@ -99,10 +99,10 @@ public final class FriendDynamicTask extends AsyncTask
         }
       }
       else
-        DialogHelper.showError((Activity)this.context, this.result.status.message, this.result.status);
+        DialogHelper.showAlert((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      DialogHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+      DialogHelper.showAlert((Activity)this.context, this.context.getString(2131165199), null);
     // Dismissed on every outcome, including errors.
     this.progressDialog.dismiss();
     super.onPostExecute(localFriendDynamicList);

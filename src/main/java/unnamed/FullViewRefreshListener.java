@@ -13,7 +13,7 @@ public final class FullViewRefreshListener implements ContentCallback {
 	}
 
 	@Override
-	public final void onContentChanged() {
+	public final void onRefreshRequested() {
 		// Content changes end the pull-to-refresh state.
 		CListFullView.completeRefresh(view);
 	}

@@ -14,7 +14,7 @@ public final class FullViewUpdateListener implements ReloadCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onReloadRequested() {
 		// A reload request reloads the whole list.
 		CListFullView.reload(view);
 	}

@@ -13,7 +13,7 @@ public final class GridRefreshListener implements ContentCallback {
 	}
 
 	@Override
-	public final void onContentChanged() {
+	public final void onRefreshRequested() {
 		// Every content change hands the full current list to the grid adapter.
 		CListGridImgTxtView.getGridAdapter(view).setItems(CListGridImgTxtView
 				.getItems(view));

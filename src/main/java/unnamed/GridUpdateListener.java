@@ -14,7 +14,7 @@ public final class GridUpdateListener implements ReloadCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onReloadRequested() {
 		// A reload request reloads the whole grid.
 		CListGridImgTxtView.reload(view);
 	}

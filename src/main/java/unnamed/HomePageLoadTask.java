@@ -11,7 +11,7 @@ import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.WeShopPersonalCenterView;
 
 /**
- * Fetches a HomePageData for request.h. A negative mode adds a WeShopPersonalCenterView to the
+ * Fetches a HomePageData for request.actionParam. A negative mode adds a WeShopPersonalCenterView to the
  * container instead of starting BaseActivity.
  */
 public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData> {
@@ -24,9 +24,9 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	  private LayoutRelative container;
 	  private RelativeLayout.LayoutParams layoutParams;
 	  private LoadingDialog progressDialog;
-	  private ActionInnerItem innerItem;
+	  private InnerItem innerItem;
 	  
-	  public HomePageLoadTask(Context context, ActionItem request, int mode, ActionInnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	  public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		  this.context = context;
 		  this.request = request;
 		  this.mode = mode;
@@ -34,7 +34,7 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 		  this.container = container;
 		  this.layoutParams = layoutParams;
 		  // The dialog is shown on construction, so the task has to be created on the UI thread.
-		  this.progressDialog = LoadingDialog.a(this.context);
+		  this.progressDialog = LoadingDialog.create(this.context);
 		  this.progressDialog.show();
 	  }
 
@@ -42,7 +42,7 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	    try {
 	      // On exception homePage keeps its prior value, null for a fresh task, and onPostExecute
 	      // shows the generic message.
-	      homePage = DebugLog.e(context, request.h, 1, 20);
+	      homePage = DebugLog.loadHomePage(context, request.actionParam, 1, 20);
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	      progressDialog.dismiss();
@@ -59,21 +59,21 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	  protected final void onPostExecute(HomePageData result) {
 	    // Reads the homePage field rather than result. Both hold the same object.
 	    if (homePage != null) {
-	      if (homePage.a.a) {
+	      if (homePage.status.success) {
 	    	// Mode 0 starts the activity, and mode 1 starts it for result code 60234, which needs
 	    	// an Activity context. Other non-negative modes build the intent but start nothing.
 	    	if (mode >= 0) {
 	          intent = new Intent(context, BaseActivity.class);
 	          intent.putExtra("HomePage", homePage);
 	          intent.putExtra("ActionItem", request);
-	          intent.putExtra("ZID", request.e);
-	          intent.putExtra("ActionID", request.b);
-	          intent.putExtra("SourceID", request.f);
-	          intent.putExtra("ActionParam", request.h);
+	          intent.putExtra("ZID", request.zid);
+	          intent.putExtra("ActionID", request.actionId);
+	          intent.putExtra("SourceID", request.sourceId);
+	          intent.putExtra("ActionParam", request.actionParam);
 	          intent.putExtra("InnerItem", innerItem);
 	          
-	          // Unless request.o is set, the started activity leaves no history entry.
-	          if (!request.o) {
+	          // Unless request.keepHistory is set, the started activity leaves no history entry.
+	          if (!request.keepHistory) {
 	        	  intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	          }
 	          
@@ -89,11 +89,11 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	    		container.addView(view);
 	    	}
 	      } else {
-	        // A failed status shows its b message. Context must be an Activity here.
-	        DialogHelper.b((Activity) context, homePage.a.b, homePage.a);
+	        // A failed status shows its message. Context must be an Activity here.
+	        DialogHelper.showAlert((Activity) context, homePage.status.message, homePage.status);
 	      }
 	    } else {
-	      DialogHelper.b((Activity) context, context.getString(2131165199), null);
+	      DialogHelper.showAlert((Activity) context, context.getString(2131165199), null);
 	    }
 	    // The dialog is dismissed on every branch.
 	    progressDialog.dismiss();

@@ -23,7 +23,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
     }
 
     /**
-     * For example, with 3 actions: 0 to 2 open that action, 3 reruns the load unless noRetry is
+     * For example, with 3 actions: 0 to 2 open that action, 3 reruns the load unless noReload is
      * set, and anything higher does nothing.
      */
     @Override
@@ -31,7 +31,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
         // Entries past the action list are the retry and cancel buttons
         if (which < this.response.actions.size())
             DialogHelper.openAction(this.context, (ActionItem) this.response.actions.get(which), null);
-        else if ((which == this.response.actions.size()) && (!this.response.noRetry))
+        else if ((which == this.response.actions.size()) && (!this.response.noReload))
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
         else {
             CharSequence[] arrayOfCharSequence = this.items;

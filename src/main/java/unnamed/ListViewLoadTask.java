@@ -14,7 +14,7 @@ public final class ListViewLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      MListView.setResult(listView,DebugLog.getListData(MListView.getContext(listView), MListView.getRequest(listView).params,
+      MListView.setResult(listView,DebugLog.getListData(MListView.getContext(listView), MListView.getRequest(listView).actionParam,
           MListView.getPageIndex(listView), 20));
       if (!MListView.getResult(listView).status.success) {
         // A failed status shows the server's message.
@@ -23,11 +23,11 @@ public final class ListViewLoadTask implements Runnable {
         // An empty success result changes nothing, not even the footer.
         if (MListView.getResult(listView).items.size() > 0) {
           if (MListView.getResult(listView).pageInfo != null) {
-            MListView.setPageIndex(listView, MListView.getResult(listView).pageInfo.pageIndex);
+            MListView.setPageIndex(listView, MListView.getResult(listView).pageInfo.currentPage);
             MListView.setPageCount(listView,MListView.getResult(listView).pageInfo.pageCount);
             // Reaching the total page count marks the last page. If pageInfo is missing, the page
             // state is left unchanged.
-            if (MListView.getPageIndex(listView) == MListView.getTotalPages(listView)) {
+            if (MListView.getPageIndex(listView) == MListView.getPageCount(listView)) {
               MListView.getListView(listView).isLastPage = true;
             } else {
               MListView.getListView(listView).isLastPage = false;

@@ -22,16 +22,16 @@ public final class PersonDetailLoader implements Runnable
         if (!PersonDetailPageView.isLoading(personView))
         {
             PersonDetailPageView.setLoading(personView, true);
-            DebugLog.logDebug("ZhuiDebug", "StartLoadingHtml");
+            DebugLog.log("ZhuiDebug", "StartLoadingHtml");
             try
             {
-            	// The request uses the person's userId, moduleId and extra. The other arguments
+            	// The request uses the person's sourceId, actionId and actionParam. The other arguments
             	// are fixed.
             	PersonDetailPageView.setDetailResult(personView, 
-                    DebugLog.loadPersonDetail(PersonDetailPageView.getActivity(personView),PersonDetailPageView.getPerson(personView).userId,
-               		   PersonDetailPageView.getPerson(personView).moduleId, "",PersonDetailPageView.getPerson(personView).extra, 1, 0, "", "", 200, 
+                    DebugLog.loadPersonDetail(PersonDetailPageView.getActivity(personView),PersonDetailPageView.getPerson(personView).sourceId,
+               		   PersonDetailPageView.getPerson(personView).actionId, "",PersonDetailPageView.getPerson(personView).actionParam, 1, 0, "", "", 200, 
                		   PersonDetailPageView.getPerson(personView), true));
-            	DebugLog.logDebug("ZhuiDebug", "EndLoadingHtml");
+            	DebugLog.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed result posts its action choices to the UI handler.
                 if (!PersonDetailPageView.getDetailResult(personView).actionInfo.success) 
                 {

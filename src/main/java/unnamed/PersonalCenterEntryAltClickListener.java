@@ -17,7 +17,7 @@ final class PersonalCenterEntryAltClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // Same as the main entry listener: runs the item's action, then marks the personal center
         // view as needing refresh.
-        DialogHelper.performAction(this.outer.activity, this.item.action, null);
+        DialogHelper.openAction(this.outer.activity, this.item.action, null);
         WeShopPersonalCenterView.setNeedRefresh(this.outer.view, true);
     }
 }

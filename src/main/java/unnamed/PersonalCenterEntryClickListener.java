@@ -17,7 +17,7 @@ final class PersonalCenterEntryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs the entry's action, then marks the personal center view as needing refresh, since
         // the action may change what it shows.
-        DialogHelper.performAction(this.outer.activity, this.item.action, null);
+        DialogHelper.openAction(this.outer.activity, this.item.action, null);
         WeShopPersonalCenterView.setNeedRefresh(this.outer.view, true);
     }
 }

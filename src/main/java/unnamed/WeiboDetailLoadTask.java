@@ -22,7 +22,7 @@ public final class WeiboDetailLoadTask implements Runnable {
                     WeiboDetailPageView.setDetailResult(this.view, DebugLog.loadWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getCommentPage(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setDetailResult(this.view, DebugLog.loadWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getRepostPage(this.view), false));
+                    WeiboDetailPageView.setDetailResult(this.view, DebugLog.loadWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getRepostPage(this.view), true));
             }
             // On failure, the status is shown as an action menu and the dialog is closed here. On
             // success, the list updater closes it instead.

@@ -84,6 +84,18 @@ public class BaseActivity extends Activity {
 		// views of the launch extras of cluster contentA
 
 		// views of the launch extras of cluster contentB
+		android.widget.RelativeLayout.LayoutParams contentBParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+		if (getIntent().hasExtra("HomePage")) {
+			cn.ralrotra.client3246801.view.WeShopPersonalCenterView center = new cn.ralrotra.client3246801.view.WeShopPersonalCenterView(this);
+			container.addView(center, contentBParams);
+			center.a(this, actionItem, (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage"));
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			cn.ralrotra.client3246801.view.WeShopFriendDynamicView feed = new cn.ralrotra.client3246801.view.WeShopFriendDynamicView(this);
+			container.addView(feed, contentBParams);
+			feed.a(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (getIntent().getBooleanExtra("ContentBView", false)) {
+			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), contentBParams);
+		}
 
 		// views of the launch extras of cluster media
 
@@ -99,6 +111,11 @@ public class BaseActivity extends Activity {
 
 		// views of the launch extras of cluster aftersale
 
+	}
+
+	/** Shows the info of the person shown in this screen: the name as title. */
+	public void showDetailResult(unnamed.PersonDetail detail) {
+		titleText.setText(detail.profile.name);
 	}
 
 	/** Fills the item bar with one button an action. */

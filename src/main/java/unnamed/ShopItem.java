@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A comment or repost of a post: who wrote it and what. */
+public class ShopItem {
+	public String name;
+	public String text;
+
+	public ShopItem(JsonNode node) {
+		name = node.optString("Name");
+		text = node.optString("Text");
+	}
+
+	public String toString() {
+		return name + ": " + text;
+	}
+}
