@@ -2,8 +2,6 @@ package cn.ralrotra.client3246801;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -259,6 +256,15 @@ public class ContentBTest {
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(screen.getString(R.string.retry), menu.getItems()[0].toString());
+
+		// an id that breaks the request
+		BaseActivity lost = open(action(WeiboDetailPageView.ACTION_TYPE, "7&CurrentPage=x", ""));
+		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE) != null);
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(lost.getString(R.string.close), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppTestSupport.waitUntil(() -> lost.isFinishing());
 	}
 
 	@Test
