@@ -126,7 +126,11 @@ public class ContentBTest {
 		center.getChildAt(1).findViewById(R.id.pc_entry_layout).performClick();
 		assertEquals(302, ((ActionItem) shadowOf(screen).getNextStartedActivity()
 				.getSerializableExtra("ActionItem")).actionType);
-		assertTrue(WeShopPersonalCenterView.isNeedRefresh(center));
+		// back on the personal center, it shows the member home anew
+		center.dispatchWindowVisibilityChanged(View.VISIBLE);
+		AppTestSupport.waitUntil(() -> screen.container.getChildCount() == 1 && screen.container.getChildAt(0) != center);
+		center.dispatchWindowVisibilityChanged(View.VISIBLE);
+		assertEquals(1, screen.container.getChildCount());
 		center.getChildAt(2).findViewById(R.id.pc_entry_arrow).performClick();
 		assertEquals(306, ((ActionItem) shadowOf(screen).getNextStartedActivity()
 				.getSerializableExtra("ActionItem")).actionType);

@@ -2,14 +2,22 @@ package cn.ralrotra.client3246801.view;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.component.LayoutRelative;
 import unnamed.ActionItem;
 import unnamed.HomePageData;
+import unnamed.HomePageLoadTask;
 import unnamed.PersonalCenterContext;
 
-/** The personal center: the member's header and the entries of the member home. */
+/**
+ * The personal center: the member's header and the entries of the member home. When it shows again
+ * after an entry ran its action, the member home is loaded anew in its place.
+ */
 public class WeShopPersonalCenterView extends LinearLayout {
+	private BaseActivity activity;
+	private ActionItem action;
 	private boolean needRefresh;
 
 	public WeShopPersonalCenterView(Context ctx) {
@@ -19,6 +27,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
 	/** Shows the member home. */
 	public void a(BaseActivity activity, ActionItem action, HomePageData homePage) {
+		this.activity = activity;
+		this.action = action;
 		removeAllViews();
 		new PersonalCenterContext(activity, this).fill(homePage);
 	}
@@ -28,7 +38,15 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		v.needRefresh = needRefresh;
 	}
 
-	public static boolean isNeedRefresh(WeShopPersonalCenterView v) {
-		return v.needRefresh;
+	@Override
+	protected void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+		if (visibility == VISIBLE && needRefresh && getParent() instanceof LayoutRelative) {
+			needRefresh = false;
+			LayoutRelative container = (LayoutRelative) getParent();
+			container.removeView(this);
+			new HomePageLoadTask(activity, action, -1, null, container,
+					(RelativeLayout.LayoutParams) getLayoutParams()).execute();
+		}
 	}
 }
