@@ -99,6 +99,17 @@ public class BaseActivity extends Activity {
 		}
 
 		// views of the launch extras of cluster contentB
+		if (getIntent().hasExtra("HomePage")) {
+			cn.ralrotra.client3246801.view.WeShopPersonalCenterView center = new cn.ralrotra.client3246801.view.WeShopPersonalCenterView(this);
+			container.addView(center, pageParams);
+			center.a(this, actionItem, (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage"));
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			cn.ralrotra.client3246801.view.WeShopFriendDynamicView feed = new cn.ralrotra.client3246801.view.WeShopFriendDynamicView(this);
+			container.addView(feed, pageParams);
+			feed.a(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (getIntent().getBooleanExtra("ContentBView", false)) {
+			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
+		}
 
 		// views of the launch extras of cluster media
 
@@ -164,6 +175,11 @@ public class BaseActivity extends Activity {
 	/** Shows the info of the content read in this screen: its title. */
 	public void showContentInfo(unnamed.ContentShowInfo info) {
 		titleText.setText(info.title);
+	}
+
+	/** Shows the info of the person shown in this screen: the name as title. */
+	public void showDetailResult(unnamed.PersonDetail detail) {
+		titleText.setText(detail.profile.name);
 	}
 
 	/** Fills the item bar with one button an action. */
