@@ -16,36 +16,14 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public String requestUrl = "";
-	// fields of cluster background
-
-	// fields of cluster web
-
-	// fields of cluster contentA
-
-	// fields of cluster contentB
-
-	// fields of cluster media
-
-	// fields of cluster account
-
-	// fields of cluster coupons
-
-	// fields of cluster shop
-
-	// fields of cluster around
-
-	// fields of cluster orders
 	/** The chosen one of a row of tabs. */
 	public boolean selected;
 	public String zidSuffix = "";
 	/** The result code a pay screen closes with once paid. */
 	public int uiControl;
 	public int cacheTime;
-
-	// fields of cluster aftersale
 	/** An evaluation that is a product comment rather than an order's. */
 	public boolean isComment;
-
 
 	public ActionItem() {
 	}
@@ -61,5 +39,9 @@ public class ActionItem implements Serializable {
 		title = node.optString("Title");
 		iconUrl = node.optString("IconUrl");
 		requestUrl = node.optString("RequestUrl");
+		zidSuffix = node.optString("ZIDSuffix");
+		uiControl = node.optInt("UIControl");
+		cacheTime = node.optInt("CacheTime");
+		isComment = node.optBoolean("IsComment");
 	}
 }

@@ -44,10 +44,6 @@ public final class DebugLog {
 		}
 	}
 
-	// loaders of cluster background
-
-	// loaders of cluster web
-
 	// loaders of cluster contentA
 	/** The module page at the server's address (or requestUrl) with the query params. */
 	public static ModulePage loadModulePage(Context ctx, String requestUrl, String params) throws Exception {
@@ -190,12 +186,6 @@ public final class DebugLog {
 				+ ServerConfig.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + params
 				+ ServerConfig.getCommonParams(ctx), 0, false, true);
 	}
-
-	// loaders of cluster media
-
-	// loaders of cluster account
-
-	// loaders of cluster coupons
 
 	// loaders of cluster shop
 	/** A page of the comments that the query names (e.g. "&ProductID=5&ShopID=1", "&self=1" for one's own). */

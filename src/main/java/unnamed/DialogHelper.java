@@ -27,10 +27,6 @@ public final class DialogHelper {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		switch (item.actionType) {
-		// action types of cluster background
-
-		// action types of cluster web
-
 		// action types of cluster contentA
 		case ModulePage.ACTION_TYPE:
 			new OpenActionTask(ctx, item, "", mode, innerItem, container, params).execute();

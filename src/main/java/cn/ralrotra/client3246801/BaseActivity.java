@@ -82,10 +82,6 @@ public class BaseActivity extends Activity {
 		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (inner != null)
 			setItems(inner);
-		// views of the launch extras of cluster background
-
-		// views of the launch extras of cluster web
-
 		// views of the launch extras of cluster contentA
 		android.widget.RelativeLayout.LayoutParams pageParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
 		if (getIntent().hasExtra("ModulePage")) {
@@ -111,13 +107,9 @@ public class BaseActivity extends Activity {
 			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
 		}
 
-		// views of the launch extras of cluster media
-
 		// views of the launch extras of cluster account
 		if (actionItem != null && actionItem.actionType == cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE)
 			container.addView(new cn.ralrotra.client3246801.view.WeShopLoginView(this));
-
-		// views of the launch extras of cluster coupons
 
 		// views of the launch extras of cluster shop
 		if (actionItem != null) {

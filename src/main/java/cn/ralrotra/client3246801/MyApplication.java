@@ -33,28 +33,9 @@ public class MyApplication extends Application {
 		if (!getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
 			new BootReceiver().onReceive(this, new android.content.Intent("cn.ralrotra.push.destroy"));
 
-		// start-up of cluster web
-
-		// start-up of cluster contentA
-
-		// start-up of cluster contentB
-
-		// start-up of cluster media
-
-		// start-up of cluster account
-
-		// start-up of cluster coupons
-
-		// start-up of cluster shop
-
 		// start-up of cluster around
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.baidu_map_key), new GeneralListener());
-
-		// start-up of cluster orders
-
-		// start-up of cluster aftersale
-
 	}
 
 	public static void setPermissionOk(MyApplication app, boolean ok) {
