@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.R;
@@ -42,15 +43,12 @@ public final class DialogHelper {
 				container.addView(page);
 				break;
 			}
-			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class)
+			Intent intent = new Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class)
 					.putExtra("ActionItem", item).putExtra("InnerItem", innerItem)
 					.putExtra(item.actionType == ContentShowInfo.ACTION_TYPE ? "ContentShow" : "ActionPage", true);
 			if (!item.keepHistory)
-				intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
@@ -71,13 +69,10 @@ public final class DialogHelper {
 				container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(
 						(cn.ralrotra.client3246801.BaseActivity) ctx, item), params);
 			else {
-				android.content.Intent intent = new android.content.Intent(ctx,
+				Intent intent = new Intent(ctx,
 						cn.ralrotra.client3246801.BaseActivity.class).putExtra("ActionItem", item)
 						.putExtra("InnerItem", innerItem).putExtra("ContentBView", true);
-				if (mode == 1)
-					((Activity) ctx).startActivityForResult(intent, 60234);
-				else
-					ctx.startActivity(intent);
+				startScreen(ctx, intent, mode);
 			}
 			break;
 
@@ -86,17 +81,14 @@ public final class DialogHelper {
 		case 7002: // the options list
 		case 7003: // the file list
 		case 7004: { // a picture preview (SourceID)
-			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 7001
+			Intent intent = new Intent(ctx, item.actionType == 7001
 					? cn.ralrotra.client3246801.MediaPlayerActivity.class : item.actionType == 7002
 							? cn.ralrotra.client3246801.OptionListActivity.class : item.actionType == 7003
 									? cn.ralrotra.client3246801.FileListActivity.class
 									: cn.ralrotra.client3246801.ImageViewDialogActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("SourceID", item.sourceId);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
@@ -106,7 +98,7 @@ public final class DialogHelper {
 		case 252: // the account menu
 		case 253: // the user center
 		case 254: { // registration
-			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 251
+			Intent intent = new Intent(ctx, item.actionType == 251
 					? cn.ralrotra.client3246801.LoginActivity.class : item.actionType == 252
 							? cn.ralrotra.client3246801.ManageAccountActivity.class : item.actionType == 253
 									? cn.ralrotra.client3246801.UserInfoActivity.class : item.actionType == 254
@@ -114,22 +106,16 @@ public final class DialogHelper {
 											: cn.ralrotra.client3246801.BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("isExtends", true);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
 		// action types of cluster coupons
 		case cn.ralrotra.client3246801.MyCouponActivity.ACTION_TYPE: // my coupons, page by page
 		case cn.ralrotra.client3246801.MyCouponActivity.AVAILABLE_ACTION_TYPE: { // the coupons offered to me
-			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.MyCouponActivity.class);
+			Intent intent = new Intent(ctx, cn.ralrotra.client3246801.MyCouponActivity.class);
 			intent.putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
@@ -146,12 +132,9 @@ public final class DialogHelper {
 								: new cn.ralrotra.client3246801.view.WeShopCommentListView(activity, item), params);
 				break;
 			}
-			android.content.Intent intent = new android.content.Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class);
+			Intent intent = new Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class);
 			intent.putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
@@ -170,16 +153,14 @@ public final class DialogHelper {
 		case 243: // pay a shop order
 		case 246: // logistics
 		case 247: { // pay list
-			android.content.Intent intent = new android.content.Intent(ctx,
+			Intent intent = new Intent(ctx,
 					item.actionType == 243 ? cn.ralrotra.client3246801.WeShopPayActivity.class
 							: item.actionType == 247 ? cn.ralrotra.client3246801.PaylistActivity.class
 									: cn.ralrotra.client3246801.BaseActivity.class);
 			intent.putExtra("ActionItem", item);
-			if (mode == 1) {
+			if (mode == 1)
 				intent.putExtra("RequestCode", 60234);
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			} else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
@@ -188,19 +169,24 @@ public final class DialogHelper {
 		case 214: // a receiver address
 		case 244: // complain about an order
 		case 245: { // evaluate an order
-			android.content.Intent intent = new android.content.Intent(ctx, item.actionType == 244
+			Intent intent = new Intent(ctx, item.actionType == 244
 					? cn.ralrotra.client3246801.WeShopArgueActivity.class : cn.ralrotra.client3246801.BaseActivity.class);
 			intent.putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) ctx).startActivityForResult(intent, 60234);
-			else
-				ctx.startActivity(intent);
+			startScreen(ctx, intent, mode);
 			break;
 		}
 
 		default:
 			showAlert((Activity) ctx, ctx.getString(R.string.anction_handle_error), null);
 		}
+	}
+
+	/** Starts the screen: for a result (60234) in mode 1, else plainly. */
+	private static void startScreen(Context ctx, Intent intent, int mode) {
+		if (mode == 1)
+			((Activity) ctx).startActivityForResult(intent, 60234);
+		else
+			ctx.startActivity(intent);
 	}
 
 	/** The error dialog: the message, or the generic error when there is none. */
