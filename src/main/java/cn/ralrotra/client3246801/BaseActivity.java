@@ -82,8 +82,9 @@ public class BaseActivity extends Activity {
 		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (inner != null)
 			setItems(inner);
+
 		// views of the launch extras of cluster contentA
-		android.widget.RelativeLayout.LayoutParams pageParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(-1, -1);
 		if (getIntent().hasExtra("ModulePage")) {
 			cn.ralrotra.client3246801.view.ModulePageView page = new cn.ralrotra.client3246801.view.ModulePageView(this);
 			container.addView(page, pageParams);
@@ -131,12 +132,12 @@ public class BaseActivity extends Activity {
 			WeShopAroundView aroundView = new WeShopAroundView(this);
 			aroundView.bind(this, (java.util.ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem,
 					(AroundShopResult) getIntent().getSerializableExtra("ShopList"));
-			container.addView(aroundView, new RelativeLayout.LayoutParams(-1, -1));
+			container.addView(aroundView, pageParams);
 		}
 		if (getIntent().hasExtra("AroundShopDetail")) {
 			WeShopAroundDetailView detailView = new WeShopAroundDetailView(this);
 			detailView.setData(this, (AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
-			container.addView(detailView, new RelativeLayout.LayoutParams(-1, -1));
+			container.addView(detailView, pageParams);
 		}
 
 		// views of the launch extras of cluster orders
@@ -161,7 +162,6 @@ public class BaseActivity extends Activity {
 			if (aftersaleView != null)
 				container.addView(aftersaleView);
 		}
-
 	}
 
 	/** Shows the info of the content read in this screen: its title. */
