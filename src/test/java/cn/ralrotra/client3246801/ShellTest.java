@@ -48,6 +48,8 @@ public class ShellTest {
 	public void itemBarSelectsWithAnimationAndOpensTheAction() throws Exception {
 		ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.frame.getChildAt(0))).getChildAt(1);
 		View indicator = ((ViewGroup) activity.frame.getChildAt(0)).getChildAt(2);
+		// the first item's page loads at the start; a click before it lands would race it
+		AppTestSupport.waitUntil(() -> activity.container.getChildAt(0) instanceof ModulePageView);
 		bar.getChildAt(2).performClick();
 		int target = 2 * (activity.l / 3);
 		AppTestSupport.waitUntil(() -> indicator.getTranslationX() == target);
