@@ -10,9 +10,9 @@ import java.util.UUID;
  * or the user name, and log in by phone with a code. No text message leaves this machine: the
  * code "sent" to a phone is kept in codes and printed.
  */
-final class AccountEndpoints {
+public final class AccountEndpoints {
 	/** The codes sent, by phone number. */
-	static final Map<String, String> codes = new HashMap<String, String>();
+	public static final Map<String, String> codes = new HashMap<String, String>();
 	private static final Random random = new Random();
 
 	static void install(final StubServer server) {

@@ -13,7 +13,7 @@ import java.util.Set;
  * RelatedID are offers, which the user accepts or rejects. A coupon code gives its coupon once to
  * each user.
  */
-final class CouponsEndpoints {
+public final class CouponsEndpoints {
 	/** The coupons of each user. */
 	static final Map<String, List<Map<String, Object>>> coupons = new HashMap<String, List<Map<String, Object>>>();
 	/** The coupon codes and the title of the coupon each gives. */
@@ -96,7 +96,7 @@ final class CouponsEndpoints {
 	}
 
 	/** Gives the user 23 coupons of the three types and two offers, and forgets the codes used. */
-	static void seed(String user) {
+	public static void seed(String user) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (int i = 1; i <= 23; i++)
 			list.add(coupon(1 + i % 3, 0, "Coupon " + i, i % 2 == 0 ? "2026-01-0" + (1 + i % 9) : null));

@@ -39,8 +39,8 @@ public final class StubServer {
 	final List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 	String title = "WeShop";
 	/** The users (name to password) and the logged-in sessions (login string to user name). */
-	final Map<String, String> users = new HashMap<String, String>();
-	final Map<String, String> sessions = new HashMap<String, String>();
+	public final Map<String, String> users = new HashMap<String, String>();
+	public final Map<String, String> sessions = new HashMap<String, String>();
 
 	private StubServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

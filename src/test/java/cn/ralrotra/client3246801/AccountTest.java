@@ -1,5 +1,6 @@
 package cn.ralrotra.client3246801;
 
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,9 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.ralrotra.client3246801.view.WeShopLoginView;
+import stubserver.AccountEndpoints;
 import stubserver.StubServer;
-import unnamed.ActionItem;
-import unnamed.DialogHelper;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,38 +51,19 @@ public class AccountTest {
 		java.net.ProxySelector.setDefault(proxies);
 	}
 
-	@SuppressWarnings("unchecked")
-	private Map<String, String> map(Class<?> owner, Object of, String name) throws Exception {
-		java.lang.reflect.Field field = owner.getDeclaredField(name);
-		field.setAccessible(true);
-		return (Map<String, String>) field.get(of);
-	}
-
 	/** A user of the stand-in, logged in. */
-	private void session(String user, String password) throws Exception {
-		map(StubServer.class, server, "users").put(user, password);
-		map(StubServer.class, server, "sessions").put("s-" + user, user);
-		ServerConfig.loginString = "s-" + user;
+	private void session(String user, String password) {
+		server.users.put(user, password);
+		AppTestSupport.logIn(server, user);
 	}
 
 	/** Opens the action of that type as the app does, and starts the screen it asks for. */
-	private <T extends Activity> T open(Class<T> screen, int actionType) {
-		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem item = new ActionItem();
-		item.actionType = actionType;
-		DialogHelper.openAction(host, item, null);
-		Intent intent = shadowOf(host).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+	private static <T extends Activity> T open(Class<T> screen, int actionType) {
+		return AppTestSupport.open(AppTestSupport.action(actionType, ""), screen);
 	}
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
 	/** No request gets through. */
@@ -106,7 +87,7 @@ public class AccountTest {
 		type(login, R.id.login_username, user);
 		type(login, R.id.login_password, password);
 		login.findViewById(R.id.login_submit).performClick();
-		AppTestSupport.waitUntil(() -> login.isFinishing() || alert() != null);
+		AppTestSupport.waitUntil(() -> login.isFinishing() || alertMessage() != null);
 	}
 
 	@Test
@@ -116,15 +97,15 @@ public class AccountTest {
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(login.isFinishing());
-		assertNull(alert());
+		assertNull(alertMessage());
 
 		logIn("demo", "wrong");
-		assertEquals("Wrong user name or password.", alert());
+		assertEquals("Wrong user name or password.", alertMessage());
 		ShadowAlertDialog.reset();
 
 		offline();
 		logIn("demo", "demo123");
-		assertEquals(login.getString(R.string.error_network_connect_text), alert());
+		assertEquals(login.getString(R.string.error_network_connect_text), alertMessage());
 		java.net.ProxySelector.setDefault(proxies);
 		ShadowAlertDialog.reset();
 
@@ -138,7 +119,7 @@ public class AccountTest {
 		SharedPreferences stored = login.getSharedPreferences("login", 0);
 		assertEquals("demo", stored.getString("username", null));
 		assertEquals(ServerConfig.loginString, stored.getString("loginstr", null));
-		assertEquals("demo", map(StubServer.class, server, "sessions").get(ServerConfig.loginString));
+		assertEquals("demo", server.sessions.get(ServerConfig.loginString));
 	}
 
 	@Test
@@ -158,13 +139,13 @@ public class AccountTest {
 
 		type(screen, R.id.weshop_login_phone, "23800138000");
 		send.performClick();
-		AppTestSupport.waitUntil(() -> alert() != null && send.getText().toString().startsWith("Resend in"));
-		assertEquals("That is not a mobile phone number.", alert());
+		AppTestSupport.waitUntil(() -> alertMessage() != null && send.getText().toString().startsWith("Resend in"));
+		assertEquals("That is not a mobile phone number.", alertMessage());
 		assertFalse(send.isEnabled());
 
 		type(screen, R.id.weshop_login_phone, "13800138000");
 		send.performClick();
-		Map<String, String> codes = map(Class.forName("stubserver.AccountEndpoints"), null, "codes");
+		Map<String, String> codes = AccountEndpoints.codes;
 		AppTestSupport.waitUntil(() -> codes.containsKey("13800138000"));
 		type(screen, R.id.weshop_login_code, "000000".equals(codes.get("13800138000")) ? "111111" : "000000");
 		screen.findViewById(R.id.weshop_login_submit).performClick();
@@ -196,7 +177,7 @@ public class AccountTest {
 		reg.findViewById(R.id.login_submit).performClick();
 		AppTestSupport.waitUntil(reg::isFinishing);
 		logIn("newbie", "pw1");
-		assertEquals("newbie", map(StubServer.class, server, "sessions").get(ServerConfig.loginString));
+		assertEquals("newbie", server.sessions.get(ServerConfig.loginString));
 	}
 
 	@Test
@@ -216,7 +197,7 @@ public class AccountTest {
 		AppTestSupport.waitUntil(() -> "Password changed.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", change.getSharedPreferences("login", 0).getString("password", null));
 		logIn("pat", "new");
-		assertEquals("pat", map(StubServer.class, server, "sessions").get(ServerConfig.loginString));
+		assertEquals("pat", server.sessions.get(ServerConfig.loginString));
 	}
 
 	@Test
@@ -227,7 +208,7 @@ public class AccountTest {
 		type(change, R.id.new_username, "samuel");
 		change.findViewById(R.id.username_submit).performClick();
 		AppTestSupport.waitUntil(change::isFinishing);
-		assertEquals("pw", map(StubServer.class, server, "users").get("samuel"));
+		assertEquals("pw", server.users.get("samuel"));
 		UserInfoActivity info = open(UserInfoActivity.class, 253);
 		assertEquals("samuel", account(info).getText().toString());
 	}
@@ -251,7 +232,7 @@ public class AccountTest {
 		UserInfoActivity info = open(UserInfoActivity.class, 253);
 		account(info).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(info.getString(R.string.account_not_logged_in_prompt), alert());
+		assertEquals(info.getString(R.string.account_not_logged_in_prompt), alertMessage());
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(RegActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
@@ -263,7 +244,7 @@ public class AccountTest {
 		ServerConfig.loginString = "x";
 		info = open(UserInfoActivity.class, 253);
 		account(info).performClick();
-		assertEquals(info.getString(R.string.account_logout_confirm), alert());
+		assertEquals(info.getString(R.string.account_logout_confirm), alertMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", ServerConfig.loginString);

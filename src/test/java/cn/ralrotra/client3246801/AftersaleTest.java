@@ -1,7 +1,7 @@
 package cn.ralrotra.client3246801;
 
-import static cn.ralrotra.client3246801.OrdersTest.action;
-import static cn.ralrotra.client3246801.OrdersTest.alertText;
+import static cn.ralrotra.client3246801.AppTestSupport.action;
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static cn.ralrotra.client3246801.OrdersTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class AftersaleTest {
 	}
 
 	static void waitForAlert(String text) throws Exception {
-		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alertText().equals(text));
+		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alertMessage().equals(text));
 	}
 
 	@Test

@@ -1,18 +1,59 @@
 package cn.ralrotra.client3246801;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.DialogHelper;
+import unnamed.ServerConfig;
 
-/** Starts the stand-in server and waits for the app's background work. */
+/**
+ * Starts the stand-in server, logs in at it, opens actions as the app does and waits for the app's
+ * background work.
+ */
 public final class AppTestSupport {
 
 	public static StubServer server() throws Exception {
 		return StubServer.start(StubServer.PORT);
+	}
+
+	/** The user logged in at the stand-in by a session of its own; returns its login string. */
+	public static String logIn(StubServer server, String user) {
+		server.sessions.put("session-" + user, user);
+		return ServerConfig.loginString = "session-" + user;
+	}
+
+	/** The message of the latest alert, or null when none was shown. */
+	public static String alertMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	static ActionItem action(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.actionParam = param;
+		return item;
+	}
+
+	/** Opens the action in a new screen as the app does, and starts that screen, of the type given. */
+	static <T extends Activity> T open(ActionItem item, Class<T> screen) {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogHelper.openAction(host, item, null);
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -1,8 +1,9 @@
 package cn.ralrotra.client3246801;
 
+import static cn.ralrotra.client3246801.AppTestSupport.action;
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,6 @@ import cn.ralrotra.client3246801.view.CListGMapView;
 import cn.ralrotra.client3246801.view.CListMapView;
 import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
-import unnamed.ActionItem;
 import unnamed.AroundCategory;
 import unnamed.AroundShop;
 import unnamed.DialogHelper;
@@ -51,13 +51,6 @@ public class AroundTest {
 		home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 	}
 
-	private static ActionItem action(int type, String param) {
-		ActionItem item = new ActionItem();
-		item.actionType = type;
-		item.actionParam = param;
-		return item;
-	}
-
 	/** The screen that the activity started, run as the app runs it. */
 	private BaseActivity next(android.app.Activity from) throws Exception {
 		AppTestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -69,11 +62,6 @@ public class AroundTest {
 		DialogHelper.openAction(home, action(280, ""), null);
 		BaseActivity screen = next(home);
 		return (WeShopAroundView) screen.container.getChildAt(0);
-	}
-
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
 	}
 
 	private static String text(View row, int id) {
@@ -108,17 +96,17 @@ public class AroundTest {
 		android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		DialogHelper.openAction(home, action(280, ""), null);
-		AppTestSupport.waitUntil(() -> dialogMessage() != null);
-		assertEquals(home.getString(R.string.no_network), dialogMessage());
+		AppTestSupport.waitUntil(() -> alertMessage() != null);
+		assertEquals(home.getString(R.string.no_network), alertMessage());
 		shadowOf(connectivity).setActiveNetworkInfo(online);
 
 		ArrayList districts = new ArrayList();
 		districts.add(new AroundCategory(new JsonNode("{\"ID\":99,\"Name\":\"Far away\"}")));
 		new ShopListLoadTask(home, action(280, ""), 0, districts, 1, null, null, null).execute();
-		AppTestSupport.waitUntil(() -> "No such district.".equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> "No such district.".equals(alertMessage()));
 		districts.set(0, "not a district");
 		new ShopListLoadTask(home, action(280, ""), 0, districts, 1, null, null, null).execute();
-		AppTestSupport.waitUntil(() -> home.getString(R.string.tip_alert_error).equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> home.getString(R.string.tip_alert_error).equals(alertMessage()));
 	}
 
 	@Test
@@ -180,9 +168,9 @@ public class AroundTest {
 		WebView web = WeShopAroundDetailView.getWebView(detail);
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8093/x"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:3"));
-		AppTestSupport.waitUntil(() -> "No such group.".equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> "No such group.".equals(alertMessage()));
 		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", new android.webkit.JsResult(result -> { }));
-		assertEquals("Welcome", dialogMessage());
+		assertEquals("Welcome", alertMessage());
 		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:8093/f.apk", "", "", "", 1);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(screen.getString(R.string.confirm_download), shadowOf(ask).getMessage().toString());
@@ -197,12 +185,12 @@ public class AroundTest {
 	@Test
 	public void shopDetailReportsAnUnknownShopAndNoNetwork() throws Exception {
 		DialogHelper.openAction(home, action(281, "99"), null);
-		AppTestSupport.waitUntil(() -> dialogMessage() != null);
-		assertEquals(home.getString(R.string.anction_handle_error), dialogMessage());
+		AppTestSupport.waitUntil(() -> alertMessage() != null);
+		assertEquals(home.getString(R.string.anction_handle_error), alertMessage());
 		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		DialogHelper.openAction(home, action(281, "1"), null);
-		AppTestSupport.waitUntil(() -> home.getString(R.string.error_network_connect_text).equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> home.getString(R.string.error_network_connect_text).equals(alertMessage()));
 	}
 
 	@Test

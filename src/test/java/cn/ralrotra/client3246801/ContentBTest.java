@@ -1,5 +1,6 @@
 package cn.ralrotra.client3246801;
 
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,14 +74,7 @@ public class ContentBTest {
 	}
 
 	private static BaseActivity open(ActionItem item) {
-		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		DialogHelper.openAction(host, item, null);
-		return screen(shadowOf(host).getNextStartedActivity());
-	}
-
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+		return AppTestSupport.open(item, BaseActivity.class);
 	}
 
 	private static void scrollToEnd(AbsListView list) {
@@ -89,18 +83,14 @@ public class ContentBTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void friendDynamicsOpenForALoggedInUserAndShowTheServersMessageOtherwise() throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		DialogHelper.openAction(host, action(FriendDynamicList.ACTION_TYPE, "", ""), null, -1, host.container);
-		AppTestSupport.waitUntil(() -> dialogMessage() != null);
-		assertEquals("Please log in to see your friends", dialogMessage());
+		AppTestSupport.waitUntil(() -> alertMessage() != null);
+		assertEquals("Please log in to see your friends", alertMessage());
 		assertEquals(0, host.container.getChildCount());
 
-		java.lang.reflect.Field sessions = StubServer.class.getDeclaredField("sessions");
-		sessions.setAccessible(true);
-		((java.util.Map<String, String>) sessions.get(server)).put("s1", "demo");
-		ServerConfig.loginString = "s1";
+		AppTestSupport.logIn(server, "demo");
 		DialogHelper.openAction(host, action(FriendDynamicList.ACTION_TYPE, "", ""), null);
 		AppTestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
 		BaseActivity feedScreen = screen(shadowOf(host).getNextStartedActivity());
@@ -136,7 +126,7 @@ public class ContentBTest {
 				.getSerializableExtra("ActionItem")).actionType);
 
 		DialogHelper.openAction(host, action(HomePageData.ACTION_TYPE, "", "&hpUid=nobody"), null);
-		AppTestSupport.waitUntil(() -> "No such member".equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> "No such member".equals(alertMessage()));
 	}
 
 	@Test
@@ -210,7 +200,7 @@ public class ContentBTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		open(action(CListGridImgTxtView.ACTION_TYPE, "", "&List=nope"));
-		AppTestSupport.waitUntil(() -> "No such list".equals(dialogMessage()));
+		AppTestSupport.waitUntil(() -> "No such list".equals(alertMessage()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);

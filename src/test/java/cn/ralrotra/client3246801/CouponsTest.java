@@ -17,18 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import cn.ralrotra.client3246801.component.PagingListView;
+import stubserver.CouponsEndpoints;
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.DialogHelper;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +35,8 @@ public class CouponsTest {
 	@Before
 	public void start() throws Exception {
 		server = AppTestSupport.server();
-		java.lang.reflect.Method seed = Class.forName("stubserver.CouponsEndpoints").getDeclaredMethod("seed",
-				String.class);
-		seed.setAccessible(true);
-		seed.invoke(null, "demo");
-		logIn("demo");
+		CouponsEndpoints.seed("demo");
+		AppTestSupport.logIn(server, "demo");
 	}
 
 	@After
@@ -50,22 +44,9 @@ public class CouponsTest {
 		ServerConfig.loginString = "";
 	}
 
-	@SuppressWarnings("unchecked")
-	private void logIn(String user) throws Exception {
-		java.lang.reflect.Field sessions = StubServer.class.getDeclaredField("sessions");
-		sessions.setAccessible(true);
-		((Map<String, String>) sessions.get(server)).put("c-" + user, user);
-		ServerConfig.loginString = "c-" + user;
-	}
-
 	/** Opens the coupons action of that type as the app does. */
-	private MyCouponActivity open(int actionType) {
-		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem item = new ActionItem();
-		item.actionType = actionType;
-		DialogHelper.openAction(host, item, null);
-		Intent intent = shadowOf(host).getNextStartedActivity();
-		return Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
+	private static MyCouponActivity open(int actionType) {
+		return AppTestSupport.open(AppTestSupport.action(actionType, ""), MyCouponActivity.class);
 	}
 
 	private static String text(View row, int id) {
@@ -100,7 +81,7 @@ public class CouponsTest {
 		assertEquals("1 of 1", text(offer, R.id.comment_badge));
 		assertEquals("Offered to you", text(offer, R.id.coupon_extra));
 
-		logIn("nobody");
+		AppTestSupport.logIn(server, "nobody");
 		MyCouponActivity none = open(MyCouponActivity.ACTION_TYPE);
 		AppTestSupport.waitUntil(() -> MyCouponActivity.getEmptyView(none).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, MyCouponActivity.getListView(none).getVisibility());

@@ -33,9 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import stubserver.MediaEndpoints;
 import stubserver.StubServer;
@@ -164,11 +162,7 @@ public class MediaTest {
 
 	@Test
 	public void logOutClearsTheLoginAndClosesOrToastsTheFailure() throws Exception {
-		Field field = StubServer.class.getDeclaredField("sessions");
-		field.setAccessible(true);
-		Map<String, String> sessions = (Map<String, String>) field.get(server);
-		sessions.put("media-session", "demo");
-		ServerConfig.loginString = "media-session";
+		String login = AppTestSupport.logIn(server, "demo");
 		MyApplication.isLoggedIn = true;
 		OptionListActivity activity = options();
 		row(activity, 2).performClick();
@@ -176,7 +170,7 @@ public class MediaTest {
 		confirm();
 		AppTestSupport.waitUntil(() -> activity.isFinishing());
 		assertFalse(MyApplication.isLoggedIn);
-		assertFalse(sessions.containsKey("media-session"));
+		assertFalse(server.sessions.containsKey(login));
 		assertEquals(10099, shadowOf(activity).getResultCode());
 		assertEquals(activity.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());

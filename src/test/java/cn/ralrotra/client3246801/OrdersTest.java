@@ -1,12 +1,13 @@
 package cn.ralrotra.client3246801;
 
+import static cn.ralrotra.client3246801.AppTestSupport.action;
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,17 +51,6 @@ public class OrdersTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	static ActionItem action(int type, String param) {
-		ActionItem item = new ActionItem();
-		item.actionType = type;
-		item.actionParam = param;
-		return item;
-	}
-
-	static String alertText() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	static Button button(Activity activity, int index) {
 		return (Button) ((ViewGroup) ((BaseActivity) activity).container.getChildAt(0)).getChildAt(index);
 	}
@@ -75,7 +65,7 @@ public class OrdersTest {
 		AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
 				&& ShadowDialog.getLatestDialog().isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals(activity.getString(R.string.alpay_error_6001), alertText());
+		assertEquals(activity.getString(R.string.alpay_error_6001), alertMessage());
 		PayClient.answerNextPay("9000");
 		button(activity, 0).performClick();
 		AppTestSupport.waitUntil(() -> {
@@ -87,7 +77,7 @@ public class OrdersTest {
 		Activity plugin = open(pay, PaylistActivity.class);
 		button(plugin, 1).performClick();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& alertText().equals(plugin.getString(R.string.weshop_pay_plugin_install)));
+				&& alertMessage().equals(plugin.getString(R.string.weshop_pay_plugin_install)));
 	}
 
 	@Test
@@ -116,11 +106,11 @@ public class OrdersTest {
 	public void orderPaymentChecksTheClientsAnswer() throws Exception {
 		WeShopPayActivity activity = openPayment();
 		payAndWait(activity);
-		assertEquals(activity.getString(R.string.alpay_error_6001), alertText());
+		assertEquals(activity.getString(R.string.alpay_error_6001), alertMessage());
 		PayResultVerifier.failNextVerify();
 		PayClient.answerNextPay("9000");
 		payAndWait(activity);
-		assertEquals(activity.getString(R.string.weshop_pay_sign_error), alertText());
+		assertEquals(activity.getString(R.string.weshop_pay_sign_error), alertMessage());
 		PayClient.answerNextPay("9000");
 		payAndWait(activity);
 		assertTrue(activity.isFinishing());
@@ -222,6 +212,6 @@ public class OrdersTest {
 
 		open(action(246, "TID=2"), BaseActivity.class);
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& alertText().equals("This order has not been shipped."));
+				&& alertMessage().equals("This order has not been shipped."));
 	}
 }

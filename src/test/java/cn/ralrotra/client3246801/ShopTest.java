@@ -1,5 +1,6 @@
 package cn.ralrotra.client3246801;
 
+import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import cn.ralrotra.client3246801.view.WeShopShopHomeView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.AlbumPhoto;
-import unnamed.DialogHelper;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,24 +62,16 @@ public class ShopTest {
 		MyApplication.isLoggedIn = false;
 	}
 
-	@SuppressWarnings("unchecked")
-	private void logIn(String user) throws Exception {
-		java.lang.reflect.Field sessions = StubServer.class.getDeclaredField("sessions");
-		sessions.setAccessible(true);
-		((Map<String, String>) sessions.get(server)).put("session-" + user, user);
-		ServerConfig.loginString = "session-" + user;
+	private void logIn(String user) {
+		AppTestSupport.logIn(server, user);
 		MyApplication.isLoggedIn = true;
 	}
 
 	/** Opens the action as a menu row does, and starts the screen it asks for. */
-	private BaseActivity open(int type, String param, String requestUrl) {
-		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem item = new ActionItem();
-		item.actionType = type;
-		item.actionParam = param;
+	private static BaseActivity open(int type, String param, String requestUrl) {
+		ActionItem item = AppTestSupport.action(type, param);
 		item.requestUrl = requestUrl;
-		DialogHelper.openAction(from, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		return AppTestSupport.open(item, BaseActivity.class);
 	}
 
 	private static View find(View view, String text) {
@@ -93,10 +83,6 @@ public class ShopTest {
 				return found;
 		}
 		return null;
-	}
-
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -133,7 +119,7 @@ public class ShopTest {
 		BaseActivity activity = open(WeShopShopHomeView.ACTION_TYPE, "ShopID=99", "");
 		WeShopShopHomeView home = (WeShopShopHomeView) activity.container.getChildAt(0);
 		AppTestSupport.waitUntil(() -> !WeShopShopHomeView.getProgressDialog(home).isShowing());
-		assertEquals("No such shop.", alert());
+		assertEquals("No such shop.", alertMessage());
 		assertNull(WeShopShopHomeView.getItemListView(home).getAdapter());
 	}
 
@@ -171,7 +157,7 @@ public class ShopTest {
 		if (buy != null) // the buy screen is joined by the orders cluster
 			assertEquals("ItemID=3&SkuID=1003&BuyCount=1", ((ActionItem) buy.getSerializableExtra("ActionItem")).actionParam);
 		else
-			assertEquals(activity.getString(R.string.anction_handle_error), alert());
+			assertEquals(activity.getString(R.string.anction_handle_error), alertMessage());
 		WeShopDetailPageView.j(page).performClick();
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.h(page));
 		assertEquals(View.INVISIBLE, panel.getVisibility());
@@ -196,7 +182,7 @@ public class ShopTest {
 
 		lily.findViewById(R.id.comment_delete).performClick();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("You can only delete your own comments.", alert());
+		assertEquals("You can only delete your own comments.", alertMessage());
 		mine.findViewById(R.id.comment_delete).performClick();
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(page).getCount() == 1);
 		logIn("lily");
@@ -221,7 +207,7 @@ public class ShopTest {
 		View send = find(view, "Send");
 		send.performClick();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Please write something.", alert());
+		assertEquals("Please write something.", alertMessage());
 		ListView list = WeShopCommentListView.getListView(view);
 		AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
 		list.getChildAt(0).findViewById(R.id.comment_list_reply).performClick();
@@ -292,7 +278,7 @@ public class ShopTest {
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		grid.getView(0, null, null).performClick();
-		assertEquals(activity.getString(R.string.myshop_storagefail) + Environment.MEDIA_REMOVED, alert());
+		assertEquals(activity.getString(R.string.myshop_storagefail) + Environment.MEDIA_REMOVED, alertMessage());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		grid.getView(0, null, null).performClick();
 		org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
