@@ -20,7 +20,7 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = params.get("u");
 				if (user == null || !params.get("p").equals(server.users.get(user)))
-					return Json.map("StatusInfo", Json.status(false, "Wrong user name or password."));
+					return Json.fail("Wrong user name or password.");
 				String loginString = UUID.randomUUID().toString();
 				server.sessions.put(loginString, user);
 				return Json.map("StatusInfo", Json.status(true, "Welcome, " + user + "."), "LoginStr", loginString);
@@ -30,9 +30,9 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = params.get("u"), password = params.get("p");
 				if (user == null || user.equals("") || password == null || password.equals(""))
-					return Json.map("StatusInfo", Json.status(false, "Enter a user name and a password."));
+					return Json.fail("Enter a user name and a password.");
 				if (server.users.containsKey(user))
-					return Json.map("StatusInfo", Json.status(false, "That user name is taken."));
+					return Json.fail("That user name is taken.");
 				server.users.put(user, password);
 				return Json.map("StatusInfo", Json.status(true, "Registered. You can log in now."));
 			}
@@ -41,11 +41,11 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = server.user(params), password = params.get("NewPassWord");
 				if (user == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+					return Json.fail("Please log in first.");
 				if (!server.users.get(user).equals(params.get("OldPassWord")))
-					return Json.map("StatusInfo", Json.status(false, "The current password is wrong."));
+					return Json.fail("The current password is wrong.");
 				if (password == null || password.equals(""))
-					return Json.map("StatusInfo", Json.status(false, "Enter a new password."));
+					return Json.fail("Enter a new password.");
 				server.users.put(user, password);
 				return Json.map("StatusInfo", Json.status(true, "Password changed."));
 			}
@@ -54,11 +54,11 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = server.user(params), name = params.get("NewUserName");
 				if (user == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+					return Json.fail("Please log in first.");
 				if (!user.equals(params.get("OldUserName")))
-					return Json.map("StatusInfo", Json.status(false, "The current user name is wrong."));
+					return Json.fail("The current user name is wrong.");
 				if (name == null || name.equals("") || server.users.containsKey(name))
-					return Json.map("StatusInfo", Json.status(false, "That user name is taken."));
+					return Json.fail("That user name is taken.");
 				server.users.put(name, server.users.remove(user));
 				for (Map.Entry<String, String> session : server.sessions.entrySet())
 					if (session.getValue().equals(user))
@@ -70,7 +70,7 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String phone = params.get("phone");
 				if (phone == null || !phone.matches("1\\d{10}"))
-					return Json.map("StatusInfo", Json.status(false, "That is not a mobile phone number."));
+					return Json.fail("That is not a mobile phone number.");
 				String code = String.format("%06d", random.nextInt(1000000));
 				codes.put(phone, code);
 				System.out.println("stand-in text message to " + phone + ": your code is " + code);

@@ -31,51 +31,52 @@ public final class AftersaleEndpoints {
 				"receiverName", "Han Meimei", "mobileNumber", "13900000000", "postCode", "200120"));
 
 		server.json("/weshop/order/WsOrderArgue.json", params -> {
-			if (OrdersEndpoints.orders.get(OrdersEndpoints.number(params.get("TID"))) == null)
-				return Json.map("StatusInfo", Json.status(false, "No such order."));
+			long tid = OrdersEndpoints.number(params.get("TID"));
+			if (OrdersEndpoints.orders.get(tid) == null)
+				return Json.fail("No such order.");
 			if (params.getOrDefault("msg", "").trim().isEmpty())
-				return Json.map("StatusInfo", Json.status(false, "Please describe the problem."));
-			complaints.put(OrdersEndpoints.number(params.get("TID")), params.get("msg"));
+				return Json.fail("Please describe the problem.");
+			complaints.put(tid, params.get("msg"));
 			return Json.map("StatusInfo", Json.status(true, "Your complaint has been received."));
 		});
 		server.json("/weshop/order/WsOrderFinish.json", params -> {
 			long tid = OrdersEndpoints.number(params.get("TID"));
 			OrdersEndpoints.Order order = OrdersEndpoints.orders.get(tid);
 			if (order == null || !order.paid)
-				return Json.map("StatusInfo", Json.status(false, "This order cannot be evaluated yet."));
+				return Json.fail("This order cannot be evaluated yet.");
 			if (evaluations.containsKey(tid))
-				return Json.map("StatusInfo", Json.status(false, "This order has been evaluated already."));
+				return Json.fail("This order has been evaluated already.");
 			evaluations.put(tid, params.get("Rating") + ":" + params.get("msg") + ":" + params.get("PicIds"));
-			return Json.map("StatusInfo", Json.status(true, ""));
+			return Json.ok();
 		});
 		server.json("/weshop/pic/WsPicUpload.json", params -> {
 			String pic = params.getOrDefault("Pic", "");
 			if (pic.isEmpty())
-				return Json.map("StatusInfo", Json.status(false, "No picture."));
+				return Json.fail("No picture.");
 			pictures.add(java.util.Base64.getDecoder().decode(pic).length);
-			return Json.map("StatusInfo", Json.status(true, ""), "PicID", 1000 + pictures.size());
+			return Json.ok("PicID", 1000 + pictures.size());
 		});
-		server.json("/weshop/user/WsCityList.json", params -> Json.map("StatusInfo", Json.status(true, ""),
+		server.json("/weshop/user/WsCityList.json", params -> Json.ok(
 				"Regions", regions));
 		server.json("/weshop/user/WsReceiverGet.json", params -> {
 			Map<String, Object> receiver = receivers.get(OrdersEndpoints.number(params.get("ReceiverID")));
 			if (receiver == null)
-				return Json.map("StatusInfo", Json.status(false, "No such address."));
-			return Json.map("StatusInfo", Json.status(true, ""), "Receiver", receiver);
+				return Json.fail("No such address.");
+			return Json.ok("Receiver", receiver);
 		});
 		server.json("/weshop/user/WsReceiverAdd.json", params -> {
 			String error = check(params);
 			if (error != null)
-				return Json.map("StatusInfo", Json.status(false, error));
-			return Json.map("StatusInfo", Json.status(true, ""), "ReceiverID", store(params));
+				return Json.fail(error);
+			return Json.ok("ReceiverID", store(params));
 		});
 		server.json("/weshop/user/WsReceiverUpdate.json", params -> {
 			long id = OrdersEndpoints.number(params.get("ReceiverID"));
 			String error = receivers.containsKey(id) ? check(params) : "No such address.";
 			if (error != null)
-				return Json.map("StatusInfo", Json.status(false, error));
+				return Json.fail(error);
 			store(params);
-			return Json.map("StatusInfo", Json.status(true, ""));
+			return Json.ok();
 		});
 	}
 
@@ -125,9 +126,9 @@ public final class AftersaleEndpoints {
 	static Object submitComment(Map<String, String> params) {
 		long product = OrdersEndpoints.number(params.get("ProductID"));
 		if (!OrdersEndpoints.products.containsKey((int) product))
-			return Json.map("StatusInfo", Json.status(false, "No such product."));
+			return Json.fail("No such product.");
 		comments.computeIfAbsent(product, k -> new ArrayList<String>())
 				.add(params.get("content") + ":" + params.get("PicIds"));
-		return Json.map("StatusInfo", Json.status(true, ""));
+		return Json.ok();
 	}
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.number;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -21,20 +23,18 @@ final class AroundEndpoints {
 			public Object answer(Map<String, String> params) {
 				int district = number(params.get("DistrictID"), 0);
 				if (district < 0 || district > districts.size())
-					return Json.map("StatusInfo", Json.status(false, "No such district."));
+					return Json.fail("No such district.");
 				String keyword = params.containsKey("Keyword") ? params.get("Keyword") : "";
 				List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 				for (Map<String, Object> shop : shops)
 					if ((district == 0 || shop.get("DistrictID").equals(district))
 							&& (((String) shop.get("Name")).contains(keyword) || ((String) shop.get("Address")).contains(keyword)))
 						found.add(shop);
-				int size = Math.max(1, number(params.get("PageSize"), 10));
-				int pages = Math.max(1, (found.size() + size - 1) / size);
-				int page = Math.min(Math.max(1, number(params.get("CurrentPage"), 1)), pages);
-				return Json.map("StatusInfo", Json.status(true, ""), "Title", "Shops around me",
-						"PageInfo", Json.map("CurrentPage", page, "PageCount", pages),
-						"Shops", found.subList(Math.min((page - 1) * size, found.size()), Math.min(page * size, found.size())),
-						"Districts", districts);
+				Map<String, Object> answer = StubServer.page(found, Math.max(1, number(params.get("PageSize"), 10)),
+						number(params.get("CurrentPage"), 1), "Shops");
+				answer.put("Title", "Shops around me");
+				answer.put("Districts", districts);
+				return answer;
 			}
 		});
 		server.json("/weshop/shoploc/wslocdetails.json", new StubServer.Endpoint() {
@@ -42,15 +42,15 @@ final class AroundEndpoints {
 				int id = number(params.get("locId"), 0);
 				for (Map<String, Object> shop : shops)
 					if (shop.get("LocID").equals(id))
-						return Json.map("StatusInfo", Json.status(true, ""), "ShopDetail", shop);
-				return Json.map("StatusInfo", Json.status(false, "No such shop."));
+						return Json.ok("ShopDetail", shop);
+				return Json.fail("No such shop.");
 			}
 		});
 	}
 
 	/** Shop i of the district; every third has no hours and every second a discount. */
 	private static Map<String, Object> shop(int i, int district) {
-		String image = "http://127.0.0.1:" + StubServer.PORT + "/image.png?id=shop" + i + "&w=70&h=70";
+		String image = StubServer.URL + "/image.png?id=shop" + i + "&w=70&h=70";
 		String hours = i % 3 == 0 ? "" : "9:00-21:00";
 		String phone = i % 4 == 0 ? "" : "010-6000" + (1000 + i);
 		String page = "<h3>Shop " + i + "</h3><p><a href=\"tel:" + phone + "\">Call</a> <a href=\"actiongroup:" + i
@@ -65,13 +65,5 @@ final class AroundEndpoints {
 				"OpenHours", hours, "BusinessHours", hours, "DiscountType", i % 2, "Phone", phone,
 				"Intro", "Shop " + i + " sells fresh goods.", "Remark", i % 2 == 1 ? "Discount on weekdays." : "",
 				"Summary", "Shop " + i + " of " + districts.get(district - 1).get("Name"), "PageUrl", page);
-	}
-
-	private static int number(String value, int fallback) {
-		try {
-			return Integer.parseInt(value);
-		} catch (NumberFormatException e) {
-			return fallback;
-		}
 	}
 }

@@ -28,8 +28,8 @@ public final class BackgroundEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = server.user(params);
 				if (user == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in."));
-				return Json.map("StatusInfo", Json.status(true, ""), "Messages",
+					return Json.fail("Please log in.");
+				return Json.ok("Messages",
 						newMessages(user, Long.parseLong(params.getOrDefault("lastid", "0"))));
 			}
 		});

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.action;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,15 +20,8 @@ final class ContentAEndpoints {
 	static final Map<String, Map<String, Object>> actionPages = new HashMap<String, Map<String, Object>>();
 	static final Map<String, List<Map<String, Object>>> groups = new HashMap<String, List<Map<String, Object>>>();
 
-	/** An action of these screens: its type, id, parameters and title. */
-	static Map<String, Object> action(int type, int id, String param, String title) {
-		Map<String, Object> action = StubServer.action(0, id, type, 0, title, "");
-		action.put("ActionParam", param);
-		return action;
-	}
-
 	static void install(StubServer server) {
-		String self = "http://127.0.0.1:" + StubServer.PORT;
+		String self = StubServer.URL;
 		modules.put("1", Json.map("Title", "News", "BackgroundColor", 0xFFE8F0FFL, "BackgroundImageUrl", "news_bg",
 				"Modules", Arrays.asList(action(CONTENT, 21, "", "Today's story"),
 						action(ACTION_PAGE, 22, "", "Tell us"))));
@@ -82,7 +77,7 @@ final class ContentAEndpoints {
 	/** The page with its status: failed when it is missing or closed, else its data. */
 	static Map<String, Object> page(Map<String, Object> data) {
 		if (data == null)
-			return Json.map("StatusInfo", Json.status(false, "No such page."));
+			return Json.fail("No such page.");
 		if (data.containsKey("Fail"))
 			return Json.map("StatusInfo", Json.map("Success", false, "Message", data.get("Fail"), "Actions",
 					data.get("Actions"), "NoReload", data.containsKey("NoReload")));

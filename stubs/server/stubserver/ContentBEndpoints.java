@@ -26,13 +26,13 @@ final class ContentBEndpoints {
 			public Object answer(Map<String, String> params) {
 				Integer size = lists.get(params.get("List"));
 				if (size == null)
-					return Json.map("StatusInfo", Json.status(false, "No such list"));
+					return Json.fail("No such list");
 				List<Object> items = new ArrayList<Object>();
 				for (int i : rows(params, size))
 					items.add(Json.map("Images", Arrays.asList(i % 2 == 0 ? "/news/" + i : ""), "Title",
 							"<b>" + params.get("List") + " " + i + "</b>", "Summary", i % 3 == 0 ? "" : "Row " + i,
 							"Action", StubServer.action(0, i, 304, 0, "Row " + i, "")));
-				return Json.map("StatusInfo", Json.status(true, ""), "Items", items, "PageInfo", pageInfo(params, size));
+				return Json.ok("Items", items, "PageInfo", pageInfo(params, size));
 			}
 		});
 		server.json("/client/ListPage.json", new StubServer.Endpoint() {
@@ -40,14 +40,14 @@ final class ContentBEndpoints {
 				String list = params.get("List");
 				Integer size = lists.get(list);
 				if (size == null)
-					return Json.map("StatusInfo", Json.status(false, "No such list"));
+					return Json.fail("No such list");
 				List<Object> rows = new ArrayList<Object>();
 				for (int i : rows(params, size))
 					rows.add(Json.map("Title", list + " " + i, "Image", "/" + list + "/" + i, "Text", "Entry " + i,
 							"Action", StubServer.action(0, i, 304, 0, list + " " + i, "")));
 				List<Object> none = new ArrayList<Object>();
 				boolean records = list.equals("notes");
-				return Json.map("StatusInfo", Json.status(true, ""), "Items", records ? none : rows, "Records",
+				return Json.ok("Items", records ? none : rows, "Records",
 						records ? rows : none, "PageInfo", pageInfo(params, size));
 			}
 		});
@@ -57,8 +57,8 @@ final class ContentBEndpoints {
 				if (!server.users.containsKey(name))
 					return Json.map("StatusInfo", Json.map("Success", false, "Message", "No such person",
 							"Actions", Arrays.asList(StubServer.action(0, 0, 301, 0, "Browse news", ""))));
-				return Json.map("StatusInfo", Json.status(true, ""), "Profile", Json.map("Name", name, "HomeUrl",
-						"http://127.0.0.1:" + StubServer.PORT + "/client/PersonHome.json?UserID=" + name));
+				return Json.ok("Profile", Json.map("Name", name, "HomeUrl",
+						StubServer.URL + "/client/PersonHome.json?UserID=" + name));
 			}
 		});
 		server.json("/client/PersonHome.json", new StubServer.Endpoint() {
@@ -70,7 +70,7 @@ final class ContentBEndpoints {
 			public Object answer(Map<String, String> params) {
 				Object[] post = posts.get(params.get("WeiboID"));
 				if (post == null)
-					return Json.map("StatusInfo", Json.status(false, "This post was deleted"));
+					return Json.fail("This post was deleted");
 				boolean reposts = "true".equals(params.get("Reposts"));
 				int size = (Integer) post[reposts ? 2 : 1];
 				List<Object> items = new ArrayList<Object>();
@@ -78,7 +78,7 @@ final class ContentBEndpoints {
 					items.add(Json.map("Name", "user" + i, "Text", (reposts ? "Repost " : "Comment ") + i));
 				Map<String, Object> pageInfo = pageInfo(params, size);
 				int page = (Integer) pageInfo.get("CurrentPage");
-				return Json.map("StatusInfo", Json.status(true, ""), "Text", post[0], "PageList", Json.map("Items",
+				return Json.ok("Text", post[0], "PageList", Json.map("Items",
 						items, "NextPage", page < (Integer) pageInfo.get("PageCount") ? page + 1 : null), "PageInfo",
 						pageInfo);
 			}
@@ -86,7 +86,7 @@ final class ContentBEndpoints {
 		server.json("/client/FriendDynamic.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				if (server.user(params) == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in to see your friends"));
+					return Json.fail("Please log in to see your friends");
 				List<Object> items = new ArrayList<Object>();
 				for (String friend : server.users.keySet())
 					items.add(Json.map("Avatar", "/avatar/" + friend, "Name", friend, "Time", "today", "Title",
@@ -94,20 +94,20 @@ final class ContentBEndpoints {
 							Arrays.asList("/post/7"), "Action", StubServer.action(0, 0, 305, 0, "Post", "")));
 				items.add(Json.map("Avatar", "", "Name", "shop", "Time", "today", "Title", "New arrivals", "Summary",
 						"", "Images", new ArrayList<Object>(), "Action", StubServer.action(0, 0, 303, 0, "Goods", "")));
-				return Json.map("StatusInfo", Json.status(true, ""), "Items", items);
+				return Json.ok("Items", items);
 			}
 		});
 		server.json("/client/HomePage.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				String name = params.get("hpUid");
 				if (!server.users.containsKey(name))
-					return Json.map("StatusInfo", Json.status(false, "No such member"));
+					return Json.fail("No such member");
 				List<Object> entries = new ArrayList<Object>();
 				entries.add(Json.map("Title", "My notes", "Images", Arrays.asList("/icons/notes"), "Action",
 						StubServer.action(0, 0, 302, 0, "My notes", "")));
 				entries.add(Json.map("Title", "Shake", "Images", Arrays.asList("/icons/shake"), "Action",
 						StubServer.action(0, 0, 306, 0, "Shake", "")));
-				return Json.map("StatusInfo", Json.status(true, ""), "Name", name, "Level", "Gold", "Balance",
+				return Json.ok("Name", name, "Level", "Gold", "Balance",
 						"12.50", "Points", "340", "Entries", entries);
 			}
 		});
@@ -116,8 +116,7 @@ final class ContentBEndpoints {
 				String[] names = lists.keySet().toArray(new String[0]);
 				Arrays.sort(names);
 				String list = names[shakes++ % names.length];
-				Map<String, Object> action = StubServer.action(0, 0, 301, 0, "Lucky " + list, "");
-				action.put("ActionParam", "&List=" + list);
+				Map<String, Object> action = StubServer.action(301, 0, "&List=" + list, "Lucky " + list);
 				return Json.map("StatusInfo", Json.map("Success", true, "Message", "", "Actions", Arrays.asList(action)));
 			}
 		});

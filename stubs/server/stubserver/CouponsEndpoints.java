@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.number;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,26 +31,25 @@ public final class CouponsEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = server.user(params);
 				if (user == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+					return Json.fail("Please log in first.");
 				List<Object> owned = new ArrayList<Object>(), offered = new ArrayList<Object>();
 				for (Map<String, Object> coupon : mine(user))
 					(((Integer) coupon.get("RelatedID")) == 0 ? owned : offered).add(coupon);
 				if ("-2".equals(params.get("ft")))
-					return Json.map("StatusInfo", Json.status(true, ""), "Coupons", offered);
-				int size = number(params.get("PageSize"), 20);
-				int pages = Math.max(1, (owned.size() + size - 1) / size);
-				int page = Math.min(Math.max(1, number(params.get("CurrentPage"), 1)), pages);
-				return Json.map("StatusInfo", Json.status(true, ""), "PageInfo",
-						Json.map("CurrentPage", page, "PageCount", pages), "Coupons",
-						new ArrayList<Object>(owned.subList((page - 1) * size, Math.min(owned.size(), page * size))),
-						"MoreCoupons", page == pages ? offered : new ArrayList<Object>());
+					return Json.ok("Coupons", offered);
+				Map<String, Object> answer = StubServer.page(owned, number(params.get("PageSize"), 20),
+						number(params.get("CurrentPage"), 1), "Coupons");
+				Map<?, ?> page = (Map<?, ?>) answer.get("PageInfo");
+				answer.put("MoreCoupons", page.get("CurrentPage").equals(page.get("PageCount")) ? offered
+						: new ArrayList<Object>());
+				return answer;
 			}
 		});
 		server.json("/weshop/coupon/WsAcceptCoupon.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				Map<String, Object> offer = offer(server.user(params), params.get("logId"), false);
 				if (offer == null)
-					return Json.map("StatusInfo", Json.status(false, "There is no such offer."));
+					return Json.fail("There is no such offer.");
 				offer.put("RelatedID", 0);
 				offer.put("Remark", "");
 				return Json.map("StatusInfo", Json.status(true, "The coupon is yours."));
@@ -57,7 +58,7 @@ public final class CouponsEndpoints {
 		server.json("/weshop/coupon/WsRejectCoupon.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				if (offer(server.user(params), params.get("logId"), true) == null)
-					return Json.map("StatusInfo", Json.status(false, "There is no such offer."));
+					return Json.fail("There is no such offer.");
 				return Json.map("StatusInfo", Json.status(true, "The offer was turned down."));
 			}
 		});
@@ -65,14 +66,14 @@ public final class CouponsEndpoints {
 			public Object answer(Map<String, String> params) {
 				String user = server.user(params), key = params.get("key"), title = codes.get(key);
 				if (user == null)
-					return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+					return Json.fail("Please log in first.");
 				if (title == null)
-					return Json.map("StatusInfo", Json.status(false, "That code is not valid."));
+					return Json.fail("That code is not valid.");
 				if (!used.computeIfAbsent(user, k -> new HashSet<String>()).add(key))
-					return Json.map("StatusInfo", Json.status(false, "You have used that code already."));
+					return Json.fail("You have used that code already.");
 				Map<String, Object> coupon = coupon(1, 0, title, null);
 				mine(user).add(0, coupon);
-				return Json.map("StatusInfo", Json.status(true, ""), "Coupon", coupon);
+				return Json.ok("Coupon", coupon);
 			}
 		});
 	}
@@ -111,21 +112,12 @@ public final class CouponsEndpoints {
 	 * start, when given, to the end of that year.
 	 */
 	private static Map<String, Object> coupon(int type, int relatedId, String title, String start) {
-		Map<String, Object> shop = StubServer.action(0, 0, 220, 0, title, "");
-		shop.put("ActionParam", "ShopID=1");
+		Map<String, Object> shop = StubServer.action(220, 0, "ShopID=1", title);
 		return Json.map("Type", type, "RelatedID", relatedId, "Title", title, "SubTitle", "Valid in every shop",
 				"Quantity", 1, "Total", type == 2 ? 1 : 5, "Remark", relatedId != 0 ? "Offered to you" : "",
 				"Condition", type == 1 ? Json.map("Description", "orders over 100") : null, "HasDateRange",
 				start != null, "StartDate", start == null ? "" : start, "EndDate",
 				start == null ? "" : start.substring(0, 5) + "12-31", "Detail",
 				type == 3 ? shop : null);
-	}
-
-	private static int number(String value, int otherwise) {
-		try {
-			return Integer.parseInt(value);
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 }

@@ -20,6 +20,18 @@ public final class Json {
 		return map("Success", success, "Message", message);
 	}
 
+	/** A successful answer with the given key and value pairs after its "StatusInfo". */
+	public static Map<String, Object> ok(Object... pairs) {
+		Map<String, Object> answer = map("StatusInfo", status(true, ""));
+		answer.putAll(map(pairs));
+		return answer;
+	}
+
+	/** A failed answer with the message. */
+	public static Map<String, Object> fail(String message) {
+		return map("StatusInfo", status(false, message));
+	}
+
 	public static String write(Object value) {
 		StringBuilder out = new StringBuilder();
 		write(value, out);

@@ -33,9 +33,9 @@ public final class MediaEndpoints {
 		server.json("/weshop/login/WsUserLogout.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				if (server.user(params) == null)
-					return Json.map("StatusInfo", Json.status(false, "You are not logged in."));
+					return Json.fail("You are not logged in.");
 				server.sessions.remove(params.get("loginstr"));
-				return Json.map("StatusInfo", Json.status(true, ""));
+				return Json.ok();
 			}
 		});
 		// the latest release of the request's app
@@ -43,9 +43,9 @@ public final class MediaEndpoints {
 			public Object answer(Map<String, String> params) {
 				String[] release = releases.get(params.get("appid"));
 				if (release == null)
-					return Json.map("StatusInfo", Json.status(false, "There is no release of this app."));
-				return Json.map("StatusInfo", Json.status(true, ""), "Version", release[0], "UpdateTime", release[1],
-						"DownloadUrl", "http://127.0.0.1:" + server.server.getAddress().getPort() + release[2]);
+					return Json.fail("There is no release of this app.");
+				return Json.ok("Version", release[0], "UpdateTime", release[1],
+						"DownloadUrl", StubServer.URL + release[2]);
 			}
 		});
 		// a media file: a tone of three seconds whose pitch follows from the name

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.action;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,73 +62,74 @@ public final class OrdersEndpoints {
 		server.json("/pay/PayGet.json", params -> {
 			Order order = orders.get(number(params.get("SourceID")));
 			if (order == null)
-				return Json.map("StatusInfo", Json.status(false, "No such order."));
-			return Json.map("StatusInfo", Json.status(true, ""), "OrderInfo", orderInfo(order) + "&PayType="
+				return Json.fail("No such order.");
+			return Json.ok("OrderInfo", orderInfo(order) + "&PayType="
 					+ params.get("PayType"), "SignData", "key" + order.tid);
 		});
 		server.json("/weshop/order/WsOrderConfirm.json", params -> {
 			Product product = products.get((int) number(params.get("ProductID")));
 			int count = (int) number(params.get("BuyCount"));
 			if (product == null || count < 1)
-				return Json.map("StatusInfo", Json.status(false, "This product cannot be ordered."));
+				return Json.fail("This product cannot be ordered.");
 			String query = "ProductID=" + params.get("ProductID") + "&BuyCount=" + count;
-			return Json.map("StatusInfo", Json.status(true, ""), "Title", product.title + " x " + count,
+			return Json.ok("Title", product.title + " x " + count,
 					"Total", money(product.cents * count + SHIPPING), "MaxPoints", product.maxPoints,
-					"SubmitAction", action(243, "Submit", query));
+					"SubmitAction", action(243, 0, query, "Submit"));
 		});
 		server.json("/weshop/order/WsOrderPay.json", params -> {
 			Order order;
 			if (params.containsKey("TID"))
 				order = orders.get(number(params.get("TID")));
 			else {
-				Product product = products.get((int) number(params.get("ProductID")));
+				int productId = (int) number(params.get("ProductID"));
+				Product product = products.get(productId);
 				int count = (int) number(params.get("BuyCount"));
 				int points = (int) number(params.get("Points"));
 				if (product == null || count < 1 || points < 0 || points > product.maxPoints)
-					return Json.map("StatusInfo", Json.status(false, "This order cannot be made."));
-				order = new Order(orders.size() + 1, (int) number(params.get("ProductID")), count, points);
+					return Json.fail("This order cannot be made.");
+				order = new Order(orders.size() + 1, productId, count, points);
 				orders.put(order.tid, order);
 			}
 			if (order == null || order.paid)
-				return Json.map("StatusInfo", Json.status(false, "There is nothing to pay for this order."));
-			return Json.map("StatusInfo", Json.status(true, ""), "TID", order.tid, "TIDs", String.valueOf(order.tid),
+				return Json.fail("There is nothing to pay for this order.");
+			return Json.ok("TID", order.tid, "TIDs", String.valueOf(order.tid),
 					"ToUID", "shop", "Title", products.get(order.productId).title + " " + money(total(order)),
 					"OrderInfo", orderInfo(order), "SignData", "key" + order.tid);
 		});
 		server.json("/weshop/order/WsOrderPayCheck.json", params -> {
 			Order order = orders.get(number(params.get("TID")));
 			if (order == null)
-				return Json.map("StatusInfo", Json.status(false, "No such order."));
-			return Json.map("StatusInfo", Json.status(true, ""), "Paid", order.paid);
+				return Json.fail("No such order.");
+			return Json.ok("Paid", order.paid);
 		});
 		server.json("/weshop/order/WsOrderList.json", params -> {
 			List<Object> list = new ArrayList<Object>();
 			for (Order order : orders.values())
 				list.add(Json.map("Title", products.get(order.productId).title, "Price", money(total(order)),
 						"State", order.paid ? "Paid" : "Waiting for payment",
-						"Action", action(241, "Order " + order.tid, "TID=" + order.tid)));
-			return Json.map("StatusInfo", Json.status(true, ""), "Orders", list);
+						"Action", action(241, 0, "TID=" + order.tid, "Order " + order.tid)));
+			return Json.ok("Orders", list);
 		});
 		server.json("/weshop/order/WsOrderDetail.json", params -> {
 			Order order = orders.get(number(params.get("TID")));
 			if (order == null)
-				return Json.map("StatusInfo", Json.status(false, "No such order."));
+				return Json.fail("No such order.");
 			Product product = products.get(order.productId);
 			List<Object> actions = new ArrayList<Object>();
 			String query = "TID=" + order.tid;
 			if (order.paid) {
-				actions.add(action(246, "Logistics", query));
-				actions.add(action(245, "Evaluate", query));
+				actions.add(action(246, 0, query, "Logistics"));
+				actions.add(action(245, 0, query, "Evaluate"));
 			} else {
-				actions.add(action(243, "Pay", query));
-				actions.add(action(247, "Other ways to pay", query));
+				actions.add(action(243, 0, query, "Pay"));
+				actions.add(action(247, 0, query, "Other ways to pay"));
 				((Map<String, Object>) actions.get(1)).put("SourceID", String.valueOf(order.tid));
 			}
-			List<Object> items = List.of(Json.map("Product", action(0, product.title, "ProductID=" + order.productId),
+			List<Object> items = List.of(Json.map("Product", action(0, 0, "ProductID=" + order.productId, product.title),
 					"ImagePath", "product" + order.productId, "Tag", product.tag, "Title", product.title,
 					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(product.cents)),
 					"Amount", order.count, "Actions", actions));
-			return Json.map("StatusInfo", Json.status(true, ""), "Items", items,
+			return Json.ok("Items", items,
 					"Summary", Json.map("ProductTotal", "Products: " + money(product.cents * order.count),
 							"ShippingFee", "Shipping: " + money(SHIPPING), "Discount", "Points: -" + money(order.points)),
 					"OrderPrice", Json.map("Label", "Total", "Value", money(total(order))));
@@ -135,19 +138,13 @@ public final class OrdersEndpoints {
 			Order order = orders.get(number(params.get("TID")));
 			int chosen = (int) number(params.get("PackageID"));
 			if (order == null || order.packages.isEmpty() || chosen < 0 || chosen >= order.packages.size())
-				return Json.map("StatusInfo", Json.status(false, "This order has not been shipped."));
+				return Json.fail("This order has not been shipped.");
 			List<Object> packages = new ArrayList<Object>();
 			for (int i = 0; i < order.packages.size(); i++)
-				packages.add(action(0, "Package " + (i + 1), "TID=" + order.tid + "&PackageID=" + i));
-			return Json.map("StatusInfo", Json.status(true, ""), "Packages", packages, "Lines",
+				packages.add(action(0, 0, "TID=" + order.tid + "&PackageID=" + i, "Package " + (i + 1)));
+			return Json.ok("Packages", packages, "Lines",
 					order.packages.get(chosen));
 		});
-	}
-
-	static Map<String, Object> action(int actionType, String title, String param) {
-		Map<String, Object> action = StubServer.action(0, 0, actionType, 0, title, "");
-		action.put("ActionParam", param);
-		return action;
 	}
 
 	static long number(String value) {

@@ -50,12 +50,13 @@ final class ShopEndpoints {
 		comment(2, "lily", "Nice colour.");
 
 		server.json("/weshop/shop/WsSearchItems.json", params -> {
-			if (!shops.containsKey(number(params.get("ShopID"))))
-				return Json.map("StatusInfo", Json.status(false, "No such shop."));
+			long shop = number(params.get("ShopID"));
+			if (!shops.containsKey(shop))
+				return Json.fail("No such shop.");
 			String keywords = params.getOrDefault("keywords", "").trim().toLowerCase();
 			List<Object> found = new ArrayList<Object>();
 			for (Item item : items.values())
-				if (item.shop == number(params.get("ShopID")) && item.title.toLowerCase().contains(keywords)) {
+				if (item.shop == shop && item.title.toLowerCase().contains(keywords)) {
 					Map<String, Object> action = StubServer.action(0, 0, 221, 0, item.title + "  " + item.price,
 							item.pics.get(0));
 					action.put("ActionParam", "ItemID=" + item.id);
@@ -66,12 +67,13 @@ final class ShopEndpoints {
 		server.json("/weshop/shop/WsItemDetail.json", params -> {
 			Item item = items.get(number(params.get("ItemID")));
 			if (item == null)
-				return Json.map("StatusInfo", Json.status(false, "No such item."));
+				return Json.fail("No such item.");
+			String user = server.user(params);
 			List<Object> shown = new ArrayList<Object>();
 			for (int i = comments.size() - 1; i >= 0 && shown.size() < 20; i--)
 				if (comments.get(i).item == item.id)
-					shown.add(json(comments.get(i), server.user(params)));
-			return Json.map("StatusInfo", Json.status(true, ""), "Item", Json.map("Title", item.title, "Price",
+					shown.add(json(comments.get(i), user));
+			return Json.ok("Item", Json.map("Title", item.title, "Price",
 					item.price, "Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
 					"DescUrl", "/weshop/shop/WsItemDesc.json?ItemID=" + item.id, "CommentParam", "&ProductID="
 							+ item.id + "&ShopID=" + item.shop, "Photos", item.photos, "Comments", shown);
@@ -79,17 +81,18 @@ final class ShopEndpoints {
 		server.json("/weshop/shop/WsItemDesc.json", params -> {
 			Item item = items.get(number(params.get("ItemID")));
 			if (item == null)
-				return Json.map("StatusInfo", Json.status(false, "No such item."));
-			return Json.map("StatusInfo", Json.status(true, ""), "Content", item.title + " from "
+				return Json.fail("No such item.");
+			return Json.ok("Content", item.title + " from "
 					+ shops.get(item.shop) + ", " + item.stock + " in stock.");
 		});
 		server.json("/weshop/comment/WsCommentList.json", params -> {
 			String user = server.user(params);
 			boolean self = "1".equals(params.get("self"));
+			long product = number(params.get("ProductID"));
 			List<Object> found = new ArrayList<Object>();
 			for (int i = comments.size() - 1; i >= 0; i--) {
 				Comment c = comments.get(i);
-				if (c.item == number(params.get("ProductID")) && (!self || c.user.equals(user)))
+				if (c.item == product && (!self || c.user.equals(user)))
 					found.add(json(c, user));
 			}
 			return page(found, params, "Comments");
@@ -100,22 +103,23 @@ final class ShopEndpoints {
 				return AftersaleEndpoints.submitComment(params);
 			String user = server.user(params);
 			if (user == null)
-				return Json.map("StatusInfo", Json.status(false, "Please log in first."));
+				return Json.fail("Please log in first.");
 			if (params.getOrDefault("content", "").trim().isEmpty())
-				return Json.map("StatusInfo", Json.status(false, "Please write something."));
+				return Json.fail("Please write something.");
 			Comment c = comment(item.id, user, params.get("content"));
 			c.replyTo = number(params.get("ReplyID"));
-			return Json.map("StatusInfo", Json.status(true, ""), "Comment", json(c, user));
+			return Json.ok("Comment", json(c, user));
 		});
 		server.json("/weshop/comment/WsCommentDelete.json", params -> {
+			long id = number(params.get("CommentID"));
 			for (Comment c : comments)
-				if (c.id == number(params.get("CommentID"))) {
+				if (c.id == id) {
 					if (!c.user.equals(server.user(params)))
-						return Json.map("StatusInfo", Json.status(false, "You can only delete your own comments."));
+						return Json.fail("You can only delete your own comments.");
 					comments.remove(c);
-					return Json.map("StatusInfo", Json.status(true, ""));
+					return Json.ok();
 				}
-			return Json.map("StatusInfo", Json.status(false, "No such comment."));
+			return Json.fail("No such comment.");
 		});
 	}
 
@@ -153,12 +157,8 @@ final class ShopEndpoints {
 
 	/** The page CurrentPage (from 1) of PageSize entries. */
 	private static Map<String, Object> page(List<Object> all, Map<String, String> params, String key) {
-		int size = Math.max(1, (int) number(params.getOrDefault("PageSize", "20")));
-		int count = Math.max(1, (all.size() + size - 1) / size);
-		int page = Math.min(count, Math.max(1, (int) number(params.get("CurrentPage"))));
-		return Json.map("StatusInfo", Json.status(true, ""), key, all.subList(Math.min(all.size(), (page - 1)
-				* size), Math.min(all.size(), page * size)), "PageInfo", Json.map("CurrentPage", page, "PageCount",
-						count));
+		return StubServer.page(all, Math.max(1, (int) number(params.getOrDefault("PageSize", "20"))),
+				(int) number(params.get("CurrentPage")), key);
 	}
 
 	static long number(String value) {

@@ -26,6 +26,8 @@ import javax.imageio.ImageIO;
  */
 public final class StubServer {
 	public static final int PORT = 8093;
+	/** The address the app reaches this server at. */
+	static final String URL = "http://127.0.0.1:" + PORT;
 
 	/** An endpoint: the answer to one request. */
 	public interface Endpoint {
@@ -58,7 +60,7 @@ public final class StubServer {
 			items.get(i).put("ActionParam", "&ModuleID=" + (i + 1));
 		json("/client/Home.json", new Endpoint() {
 			public Object answer(Map<String, String> params) {
-				return Json.map("StatusInfo", Json.status(true, ""), "Title", title, "Menu", menu, "Items", items,
+				return Json.ok("Title", title, "Menu", menu, "Items", items,
 						"WebModeInfo", WebEndpoints.webModeInfo, "AdvInfo", WebEndpoints.advInfo);
 			}
 		});
@@ -99,6 +101,30 @@ public final class StubServer {
 				"Title", title, "IconUrl", iconUrl, "SourceID", "", "ActionParam", "", "RequestUrl", "");
 	}
 
+	/** An action of the given type, id, parameters and title. */
+	static Map<String, Object> action(int type, int id, String param, String title) {
+		Map<String, Object> action = action(0, id, type, 0, title, "");
+		action.put("ActionParam", param);
+		return action;
+	}
+
+	/** The answer with the page `requested` (from 1, kept in range) of `size` entries under the key. */
+	static Map<String, Object> page(List<?> all, int size, int requested, String key) {
+		int count = Math.max(1, (all.size() + size - 1) / size);
+		int page = Math.min(count, Math.max(1, requested));
+		return Json.ok(key, all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)),
+				"PageInfo", Json.map("CurrentPage", page, "PageCount", count));
+	}
+
+	/** The number in the value, or otherwise. */
+	static int number(String value, int otherwise) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return otherwise;
+		}
+	}
+
 	/** Serves the endpoint's answers as JSON at the path. */
 	public void json(String path, final Endpoint endpoint) {
 		server.createContext(path, new HttpHandler() {
@@ -137,11 +163,7 @@ public final class StubServer {
 	}
 
 	private static int size(String value) {
-		try {
-			return Math.max(1, Math.min(512, Integer.parseInt(value)));
-		} catch (NumberFormatException e) {
-			return 64;
-		}
+		return Math.max(1, Math.min(512, number(value, 64)));
 	}
 
 	/** A solid image whose colour follows from the id. */

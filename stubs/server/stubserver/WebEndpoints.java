@@ -18,7 +18,7 @@ public final class WebEndpoints {
 
 	/** The web mode of a start page on this server. */
 	public static Map<String, Object> webMode(boolean fullScreen, boolean landscape, boolean showNavigation) {
-		return Json.map("StartUrl", "http://127.0.0.1:" + StubServer.PORT + "/web/index.html", "FullScreen", fullScreen,
+		return Json.map("StartUrl", StubServer.URL + "/web/index.html", "FullScreen", fullScreen,
 				"Landscape", landscape, "Portrait", !landscape, "ShowNavigation", showNavigation);
 	}
 }
