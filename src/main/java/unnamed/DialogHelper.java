@@ -124,12 +124,7 @@ public final class DialogHelper {
 		case cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE: // an item; the parameter names it
 		case cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE: { // an item's comments (RequestUrl)
 			if (mode < 0) {
-				cn.ralrotra.client3246801.BaseActivity activity = (cn.ralrotra.client3246801.BaseActivity) ctx;
-				container.addView(item.actionType == cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE
-						? new cn.ralrotra.client3246801.view.WeShopShopHomeView(activity, item)
-						: item.actionType == cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE
-								? new cn.ralrotra.client3246801.view.WeShopDetailPageView(activity, item)
-								: new cn.ralrotra.client3246801.view.WeShopCommentListView(activity, item), params);
+				container.addView(((cn.ralrotra.client3246801.BaseActivity) ctx).actionView(item), params);
 				break;
 			}
 			Intent intent = new Intent(ctx, cn.ralrotra.client3246801.BaseActivity.class);
@@ -187,6 +182,18 @@ public final class DialogHelper {
 			((Activity) ctx).startActivityForResult(intent, 60234);
 		else
 			ctx.startActivity(intent);
+	}
+
+	/** The rows offered after a failed load: the titles of its actions, a reload row unless noReload, a close row. */
+	public static CharSequence[] actionRows(Context ctx, ActionInfo info, int reloadText, int closeText) {
+		int count = info.actions.size();
+		CharSequence[] rows = new CharSequence[count + (info.noReload ? 1 : 2)];
+		for (int i = 0; i < count; i++)
+			rows[i] = info.actions.get(i).title;
+		if (!info.noReload)
+			rows[count] = ctx.getString(reloadText);
+		rows[rows.length - 1] = ctx.getString(closeText);
+		return rows;
 	}
 
 	/** The error dialog: the message, or the generic error when there is none. */

@@ -108,24 +108,10 @@ public class BaseActivity extends Activity {
 			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
 		}
 
-		// views of the launch extras of cluster account
-		if (actionItem != null && actionItem.actionType == cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE)
-			container.addView(new cn.ralrotra.client3246801.view.WeShopLoginView(this));
-
-		// views of the launch extras of cluster shop
-		if (actionItem != null) {
-			View shopView = actionItem.actionType == cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE
-					? new cn.ralrotra.client3246801.view.WeShopShopHomeView(this, actionItem)
-					: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE
-							? new cn.ralrotra.client3246801.view.WeShopDetailPageView(this, actionItem)
-							: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE
-									? new cn.ralrotra.client3246801.view.WeShopCommentListView(this, actionItem)
-									: actionItem.actionType == cn.ralrotra.client3246801.view.WeShopAlbumView.ACTION_TYPE
-											? new cn.ralrotra.client3246801.view.WeShopAlbumView(this)
-											: null;
-			if (shopView != null)
-				container.addView(shopView);
-		}
+		// the view of the action's type (clusters account, shop, orders and aftersale)
+		View actionView = actionItem == null ? null : actionView(actionItem);
+		if (actionView != null)
+			container.addView(actionView);
 
 		// views of the launch extras of cluster around
 		if (getIntent().hasExtra("ShopList")) {
@@ -139,28 +125,42 @@ public class BaseActivity extends Activity {
 			detailView.setData(this, (AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
 			container.addView(detailView, pageParams);
 		}
+	}
 
-		// views of the launch extras of cluster orders
-		if (actionItem != null) {
-			View ordersView = actionItem.actionId == 200003 || actionItem.actionType == 240
-					? new cn.ralrotra.client3246801.view.WeShopMyOrderView(this, actionItem)
-					: actionItem.actionType == 230 ? new cn.ralrotra.client3246801.view.WeShopOrderSubmitView(this, actionItem)
-					: actionItem.actionType == 241 ? new cn.ralrotra.client3246801.view.WeShopOrderDetailPage(this, actionItem)
-					: actionItem.actionType == 246 ? new cn.ralrotra.client3246801.view.WeShopLogisticView(this, actionItem)
-					: null;
-			if (ordersView != null)
-				container.addView(ordersView);
-		}
-
-		// views of the launch extras of cluster aftersale
-		if (actionItem != null) {
-			View aftersaleView = actionItem.actionType == 213 ? new cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView(this)
-					: actionItem.actionType == 214 ? new cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView(this, actionItem)
-					: actionItem.actionType == 245 ? new cn.ralrotra.client3246801.view.WeShopEvaluationView(this, actionItem)
-					: actionItem.actionType == 200005 ? new cn.ralrotra.client3246801.view.WeShopCityPickerView(this)
-					: null;
-			if (aftersaleView != null)
-				container.addView(aftersaleView);
+	/**
+	 * The view that shows an action of the account, shop, orders or aftersale clusters, or null for
+	 * other actions. The pay result (action id 200003) shows my orders.
+	 */
+	public View actionView(ActionItem item) {
+		switch (item.actionType) {
+		case cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE:
+			return new cn.ralrotra.client3246801.view.WeShopLoginView(this);
+		case cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE:
+			return new cn.ralrotra.client3246801.view.WeShopShopHomeView(this, item);
+		case cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE:
+			return new cn.ralrotra.client3246801.view.WeShopDetailPageView(this, item);
+		case cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE:
+			return new cn.ralrotra.client3246801.view.WeShopCommentListView(this, item);
+		case cn.ralrotra.client3246801.view.WeShopAlbumView.ACTION_TYPE:
+			return new cn.ralrotra.client3246801.view.WeShopAlbumView(this);
+		case 240:
+			return new cn.ralrotra.client3246801.view.WeShopMyOrderView(this, item);
+		case 230:
+			return new cn.ralrotra.client3246801.view.WeShopOrderSubmitView(this, item);
+		case 241:
+			return new cn.ralrotra.client3246801.view.WeShopOrderDetailPage(this, item);
+		case 246:
+			return new cn.ralrotra.client3246801.view.WeShopLogisticView(this, item);
+		case 213:
+			return new cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView(this);
+		case 214:
+			return new cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView(this, item);
+		case 245:
+			return new cn.ralrotra.client3246801.view.WeShopEvaluationView(this, item);
+		case 200005:
+			return new cn.ralrotra.client3246801.view.WeShopCityPickerView(this);
+		default:
+			return item.actionId == 200003 ? new cn.ralrotra.client3246801.view.WeShopMyOrderView(this, item) : null;
 		}
 	}
 

@@ -105,13 +105,7 @@ public class ActionView extends LinearLayout {
 	private void showFailed(StatusInfo status) {
 		if (activity.isFinishing())
 			return;
-		int count = status.actions.size() + (status.noReload ? 1 : 2);
-		CharSequence[] rows = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++)
-			rows[i] = status.actions.get(i).title;
-		if (!status.noReload)
-			rows[status.actions.size()] = activity.getString(R.string.retry);
-		rows[count - 1] = activity.getString(R.string.close);
+		CharSequence[] rows = DialogHelper.actionRows(activity, status, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(status.message)
 				.setItems(rows, new ActionDialogClickListener(this, status, rows)).show();
 	}

@@ -28,6 +28,7 @@ import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentMenuController;
 import unnamed.ContentShowInfo;
+import unnamed.DialogHelper;
 import unnamed.DownloadStartListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.ForwardClickListener;
@@ -161,13 +162,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 	/** Offers the actions of a failed load, a reload row unless noReload, and cancel. */
 	public void GetActionDialog(Context context, ActionInfo info) {
 		loading = false;
-		int count = info.actions.size() + (info.noReload ? 1 : 2);
-		CharSequence[] rows = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++)
-			rows[i] = info.actions.get(i).title;
-		if (!info.noReload)
-			rows[info.actions.size()] = context.getString(R.string.reload);
-		rows[count - 1] = context.getString(R.string.cancel);
+		CharSequence[] rows = DialogHelper.actionRows(context, info, R.string.reload, R.string.cancel);
 		mHandler.post(new ShowDialogTask(this, new AlertDialog.Builder(context).setTitle(info.message)
 				.setItems(rows, new ActionItemClickListener(this, info, context, rows))));
 	}

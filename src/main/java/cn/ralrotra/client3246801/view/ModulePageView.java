@@ -16,6 +16,7 @@ import cn.ralrotra.client3246801.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
 import unnamed.ModuleContentLoader;
 import unnamed.ModuleDataLoader;
@@ -81,13 +82,7 @@ public class ModulePageView extends FrameLayout implements ActivityResultCallbac
 		progressDialog.dismiss();
 		if (activity.isFinishing())
 			return;
-		int count = info.actions.size() + (info.noReload ? 1 : 2);
-		CharSequence[] rows = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++)
-			rows[i] = info.actions.get(i).title;
-		if (!info.noReload)
-			rows[info.actions.size()] = activity.getString(R.string.reload);
-		rows[count - 1] = activity.getString(R.string.cancel);
+		CharSequence[] rows = DialogHelper.actionRows(activity, info, R.string.reload, R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(info.message)
 				.setItems(rows, new ModuleItemClickListener(this, info, activity, rows)).show();
 	}

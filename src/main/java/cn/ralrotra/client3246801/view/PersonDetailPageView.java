@@ -53,12 +53,7 @@ public class PersonDetailPageView extends LinearLayout {
 		loading = false;
 		progressDialog.dismiss();
 		final int count = info.actions.size();
-		CharSequence[] entries = new CharSequence[count + (info.noReload ? 1 : 2)];
-		for (int i = 0; i < count; i++)
-			entries[i] = info.actions.get(i).title;
-		if (!info.noReload)
-			entries[count] = activity.getString(R.string.retry);
-		entries[entries.length - 1] = activity.getString(R.string.close);
+		CharSequence[] entries = DialogHelper.actionRows(activity, info, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(info.message)
 				.setItems(entries, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {

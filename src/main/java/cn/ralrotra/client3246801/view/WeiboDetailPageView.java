@@ -16,6 +16,7 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
+import unnamed.DialogHelper;
 import unnamed.ItemClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingMoreItem;
@@ -108,13 +109,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 
 	/** Offers the actions of a failed status, then a retry (unless the status forbids it) and cancel. */
 	public void showActionMenu(Activity activity, ActionInfo info) {
-		int count = info.actions.size();
-		CharSequence[] entries = new CharSequence[count + (info.noReload ? 1 : 2)];
-		for (int i = 0; i < count; i++)
-			entries[i] = info.actions.get(i).title;
-		if (!info.noReload)
-			entries[count] = activity.getString(R.string.retry);
-		entries[entries.length - 1] = activity.getString(R.string.close);
+		CharSequence[] entries = DialogHelper.actionRows(activity, info, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(info.message)
 				.setItems(entries, new ItemClickListener2(this, info, activity, entries)).show();
 	}
