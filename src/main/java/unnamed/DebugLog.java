@@ -187,36 +187,35 @@ public final class DebugLog {
 				+ ServerConfig.getCommonParams(ctx), 0, false, true);
 	}
 
+	/** The answer of the shop server's call at the path (e.g. "order/WsOrderList") with the query. */
+	public static JsonNode weshop(Context ctx, String path, String query) throws Exception {
+		return HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "") + "/weshop/" + path + "."
+				+ ServerConfig.extension + "?" + query + ServerConfig.getCommonParams(ctx), 0, false, true);
+	}
+
 	// loaders of cluster shop
 	/** A page of the comments that the query names (e.g. "&ProductID=5&ShopID=1", "&self=1" for one's own). */
 	public static CommentPage fetchComments(Context ctx, String query, int page, int pageSize) throws Exception {
-		return new CommentPage(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
-				+ "/weshop/comment/WsCommentList." + ServerConfig.extension + "?CurrentPage=" + page + "&PageSize="
-				+ pageSize + query + ServerConfig.getCommonParams(ctx), 0, false, true));
+		return new CommentPage(weshop(ctx, "comment/WsCommentList", "CurrentPage=" + page + "&PageSize="
+				+ pageSize + query));
 	}
 
 	/** Comments on the product (the query's ProductID wins), or answers the comment or user given. */
 	public static CommentSubmitResult submitComment(Context ctx, long productId, String content,
 			long replyCommentId, long replyUserId, long shopId, String picIds, String query) throws Exception {
-		return new CommentSubmitResult(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
-				+ "/weshop/comment/WsCommentSubmit." + ServerConfig.extension + "?ProductID=" + productId
+		return new CommentSubmitResult(weshop(ctx, "comment/WsCommentSubmit", "ProductID=" + productId
 				+ "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&content="
-				+ URLEncoder.encode(content, "UTF-8") + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + "&" + query
-				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+				+ URLEncoder.encode(content, "UTF-8") + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + "&" + query));
 	}
 
 	/** Deletes one's own comment. */
 	public static ActionInfo deleteComment(Context ctx, long commentId) throws Exception {
-		return new ActionInfo(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
-				+ "/weshop/comment/WsCommentDelete." + ServerConfig.extension + "?CommentID=" + commentId
-				+ ServerConfig.getCommonParams(ctx), 0, false, true).getChild("StatusInfo"));
+		return new ActionInfo(weshop(ctx, "comment/WsCommentDelete", "CommentID=" + commentId).getChild("StatusInfo"));
 	}
 
 	/** The detail page of the item that the query names (e.g. "&ItemID=3"). */
 	public static DetailData loadItemDetail(Context ctx, String query) throws Exception {
-		return new DetailData(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
-				+ "/weshop/shop/WsItemDetail." + ServerConfig.extension + "?" + query
-				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+		return new DetailData(weshop(ctx, "shop/WsItemDetail", query));
 	}
 
 	// loaders of cluster around
@@ -246,29 +245,23 @@ public final class DebugLog {
 
 	/** The packages of an order and the tracking of the one the query names. */
 	public static LogisticResult loadLogistic(Context ctx, String query) throws Exception {
-		return new LogisticResult(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, "")
-				+ "/weshop/order/WsLogistic." + ServerConfig.extension + "?" + query
-				+ ServerConfig.getCommonParams(ctx), 0, false, true));
+		return new LogisticResult(weshop(ctx, "order/WsLogistic", query));
 	}
 
 	// loaders of cluster aftersale
 	/** The regions an address may be in. */
 	public static CityListResult loadCityList(cn.ralrotra.client3246801.BaseActivity activity, int type)
 			throws Exception {
-		return new CityListResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-				+ "/weshop/user/WsCityList." + ServerConfig.extension + "?Type=" + type
-				+ ServerConfig.getCommonParams(activity), 0, false, true));
+		return new CityListResult(weshop(activity, "user/WsCityList", "Type=" + type));
 	}
 
 	/** Stores the changed receiver address. */
 	public static ActionInfo updateReceiver(cn.ralrotra.client3246801.BaseActivity activity, ReceiverInfo r)
 			throws Exception {
-		return new ActionInfo(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-				+ "/weshop/user/WsReceiverUpdate." + ServerConfig.extension + "?ReceiverID=" + r.receiverId
+		return new ActionInfo(weshop(activity, "user/WsReceiverUpdate", "ReceiverID=" + r.receiverId
 				+ "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode="
 				+ URLEncoder.encode(r.postCode, "UTF-8") + "&address=" + URLEncoder.encode(r.address, "UTF-8")
 				+ "&receiverName=" + URLEncoder.encode(r.receiverName, "UTF-8") + "&mobileNumber="
-				+ URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault
-				+ ServerConfig.getCommonParams(activity), 0, false, true).getChild("StatusInfo"));
+				+ URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault).getChild("StatusInfo"));
 	}
 }

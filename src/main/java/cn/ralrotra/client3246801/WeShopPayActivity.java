@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
+import unnamed.DebugLog;
 import unnamed.DialogHelper;
-import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.LoadingDialog;
 import unnamed.PayCancelListener;
@@ -18,7 +18,6 @@ import unnamed.PayCheckDialogListener;
 import unnamed.PayClient;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler2;
-import unnamed.ServerConfig;
 
 /**
  * Pays a shop order with the payment client; the user may also ask whether a payment made
@@ -72,9 +71,7 @@ public class WeShopPayActivity extends BaseActivity {
 		progress.show();
 		new Thread(() -> {
 			try {
-				JsonNode node = HttpClient.request(this, ServerConfig.getServerUrl(this, "")
-						+ "/weshop/order/WsOrderPay." + ServerConfig.extension + "?" + item.actionParam
-						+ ServerConfig.getCommonParams(this), 0, false, true);
+				JsonNode node = DebugLog.weshop(this, "order/WsOrderPay", item.actionParam);
 				PayResponse response = new PayResponse(node);
 				handler.post(() -> {
 					progress.dismiss();

@@ -9,12 +9,11 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
+import unnamed.DebugLog;
 import unnamed.DialogHelper;
-import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.MyOrderController;
 import unnamed.OrderInfo;
-import unnamed.ServerConfig;
 
 /**
  * The user's orders, one row each, a tap opening its detail. After a payment (action 200003) it
@@ -37,9 +36,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
-				JsonNode node = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-						+ "/weshop/order/WsOrderList." + ServerConfig.extension + "?" + item.actionParam
-						+ ServerConfig.getCommonParams(activity), 0, false, true);
+				JsonNode node = DebugLog.weshop(activity, "order/WsOrderList", item.actionParam);
 				ActionInfo status = new ActionInfo(node.getChild("StatusInfo"));
 				for (JsonNode order : node.getList("Orders")) {
 					OrderInfo info = new OrderInfo(order);

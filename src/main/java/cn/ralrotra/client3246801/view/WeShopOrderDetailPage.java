@@ -8,11 +8,10 @@ import android.widget.ListView;
 import cn.ralrotra.client3246801.BaseActivity;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
+import unnamed.DebugLog;
 import unnamed.DialogHelper;
-import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.OrderDetailData;
-import unnamed.ServerConfig;
 import unnamed.WeShopOrderDetailAdapter;
 
 /** An order's detail: its products, then the totals. */
@@ -25,9 +24,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
-				JsonNode node = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-						+ "/weshop/order/WsOrderDetail." + ServerConfig.extension + "?" + item.actionParam
-						+ ServerConfig.getCommonParams(activity), 0, false, true);
+				JsonNode node = DebugLog.weshop(activity, "order/WsOrderDetail", item.actionParam);
 				ActionInfo status = new ActionInfo(node.getChild("StatusInfo"));
 				OrderDetailData data = new OrderDetailData(node);
 				handler.post(() -> {

@@ -11,12 +11,11 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.DebugLog;
 import unnamed.DialogHelper;
-import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.OrderSubmitClickListener;
 import unnamed.RangeSelectClickListener;
-import unnamed.ServerConfig;
 
 /** Confirms an order before it is paid: what is bought, the points to use, and submit. */
 public class WeShopOrderSubmitView extends LinearLayout {
@@ -60,9 +59,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
-				JsonNode node = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-						+ "/weshop/order/WsOrderConfirm." + ServerConfig.extension + "?" + item.actionParam
-						+ ServerConfig.getCommonParams(activity), 0, false, true);
+				JsonNode node = DebugLog.weshop(activity, "order/WsOrderConfirm", item.actionParam);
 				SubmitInfo info = new SubmitInfo();
 				info.action = new ActionItem(node.getChild("SubmitAction"));
 				info.query = info.action.actionParam;

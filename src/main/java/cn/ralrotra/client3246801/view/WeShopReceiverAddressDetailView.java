@@ -10,14 +10,13 @@ import android.widget.TextView;
 import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import unnamed.ActionItem;
+import unnamed.DebugLog;
 import unnamed.DialogHelper;
-import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressDeleteClickListener;
 import unnamed.ReceiverAddressModifyClickListener;
 import unnamed.ReceiverInfo;
-import unnamed.ServerConfig;
 
 /** One receiver address of the user, to modify or make the default. */
 public class WeShopReceiverAddressDetailView extends LinearLayout {
@@ -45,9 +44,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		addView(modify);
 		new Thread(() -> {
 			try {
-				JsonNode node = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
-						+ "/weshop/user/WsReceiverGet." + ServerConfig.extension + "?" + item.actionParam
-						+ ServerConfig.getCommonParams(activity), 0, false, true);
+				JsonNode node = DebugLog.weshop(activity, "user/WsReceiverGet", item.actionParam);
 				JsonNode status = node.getChild("StatusInfo");
 				ReceiverInfo info = new ReceiverInfo(node.getChild("Receiver"));
 				handler.post(() -> {
