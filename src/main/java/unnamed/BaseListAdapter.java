@@ -11,29 +11,9 @@ import java.util.List;
  * A list adapter whose rows are made by getItemView.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	protected final Context context;
-	protected final AdapterConfig config;
-	protected final List items;
 
+	/** The subclasses keep what they need of these themselves. */
 	public BaseListAdapter(Context context, AdapterConfig config, List items) {
-		this.context = context;
-		this.config = config;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -19,9 +19,7 @@ public final class CityListResult implements Serializable {
 
 	private void add(ArrayList<AroundCategory> list, ArrayList<JsonNode> nodes) throws org.json.JSONException {
 		for (JsonNode node : nodes) {
-			AroundCategory region = new AroundCategory();
-			region.id = node.optInt("ID");
-			region.name = node.optString("Name");
+			AroundCategory region = new AroundCategory(node);
 			list.add(region);
 			ArrayList<AroundCategory> inside = new ArrayList<AroundCategory>();
 			add(inside, node.getList("Regions"));

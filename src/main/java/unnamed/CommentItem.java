@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /** One comment on an item: who wrote it, when, its text and pictures. */
 public class CommentItem {
@@ -31,9 +30,7 @@ public class CommentItem {
 		d = node.optString("Nick");
 		e = node.optString("Avatar");
 		f = node.optString("Content");
-		JSONArray pics = node.optJSONArray("Pics");
-		for (int n = 0; pics != null && n < pics.length(); n++)
-			g.add(pics.optString(n));
+		g.addAll(node.getStrings("Pics"));
 		h = node.optInt("Gender");
 		i = node.optBoolean("CanDelete");
 		k = node.optLong("UserID");

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * One coupon of a coupon list. A nonzero relatedId marks a coupon offered to the user, which can be
@@ -11,7 +10,7 @@ public class CouponItem implements Serializable {
 	public int type;
 	public int relatedId;
 	public String title;
-	public Text subtitleInfo;
+	public ItemSummary subtitleInfo;
 	public int quantity;
 	public int total;
 	public String remark;
@@ -21,19 +20,6 @@ public class CouponItem implements Serializable {
 	public String endDate;
 	/** The action that shows the coupon's detail, or null. */
 	public ActionItem detail;
-
-	/** A line of text. */
-	public static class Text implements Serializable {
-		private final String text;
-
-		Text(String text) {
-			this.text = text;
-		}
-
-		public String getText() {
-			return text;
-		}
-	}
 
 	/** What an order must meet for the coupon to apply. */
 	public static class Condition implements Serializable {
@@ -45,7 +31,7 @@ public class CouponItem implements Serializable {
 		relatedId = node.optInt("RelatedID");
 		title = node.optString("Title");
 		if (!node.optString("SubTitle").equals(""))
-			subtitleInfo = new Text(node.optString("SubTitle"));
+			subtitleInfo = new ItemSummary(node.optString("SubTitle"));
 		quantity = node.optInt("Quantity");
 		total = node.optInt("Total");
 		remark = node.optString("Remark");
@@ -58,15 +44,5 @@ public class CouponItem implements Serializable {
 		endDate = node.optString("EndDate");
 		if (node.optJSONObject("Detail") != null)
 			detail = new ActionItem(node.getChild("Detail"));
-	}
-
-	/** The coupons of the array of that name, or null when the answer lacks it. */
-	static ArrayList<CouponItem> list(JsonNode node, String name) throws org.json.JSONException {
-		if (node.optJSONArray(name) == null)
-			return null;
-		ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
-		for (JsonNode item : node.getList(name))
-			coupons.add(new CouponItem(item));
-		return coupons;
 	}
 }

@@ -8,16 +8,16 @@ import java.util.ArrayList;
  */
 public class CouponListResponse {
 	public StatusInfo status;
-	public ArrayList<CouponItem> coupons;
-	public ArrayList<CouponItem> moreCoupons;
+	public ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
+	public ArrayList<CouponItem> moreCoupons = new ArrayList<CouponItem>();
 	public PageInfo pageInfo;
 
 	public CouponListResponse(JsonNode node) throws org.json.JSONException {
 		status = new StatusInfo(node.getChild("StatusInfo"));
-		coupons = CouponItem.list(node, "Coupons");
-		if (coupons == null)
-			coupons = new ArrayList<CouponItem>();
-		moreCoupons = CouponItem.list(node, "MoreCoupons");
+		for (JsonNode coupon : node.getList("Coupons"))
+			coupons.add(new CouponItem(coupon));
+		for (JsonNode coupon : node.getList("MoreCoupons"))
+			moreCoupons.add(new CouponItem(coupon));
 		if (node.optJSONObject("PageInfo") != null)
 			pageInfo = new PageInfo(node.getChild("PageInfo"));
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 /** An item's detail page: the item, its description's address, user photos and comments. */
 public final class DetailData {
@@ -37,9 +36,7 @@ public final class DetailData {
 		d = new Item();
 		d.title = item.optString("Title");
 		d.price = item.optString("Price");
-		JSONArray pics = item.optJSONArray("Pics");
-		for (int i = 0; pics != null && i < pics.length(); i++)
-			d.d.add(pics.optString(i));
+		d.d.addAll(item.getStrings("Pics"));
 		d.skuId = item.optLong("SkuID");
 		d.stock = item.optInt("Stock");
 		config.enabled = node.optBoolean("ShowDesc");

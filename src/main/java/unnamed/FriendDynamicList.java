@@ -31,9 +31,7 @@ public class FriendDynamicList implements Serializable {
 			time = node.optString("Time");
 			title = node.optString("Title");
 			summary = node.optString("Summary");
-			org.json.JSONArray array = node.optJSONArray("Images");
-			for (int i = 0; array != null && i < array.length(); i++)
-				images.add(array.optString(i));
+			images.addAll(node.getStrings("Images"));
 			action = new ActionItem(node.getChild("Action"));
 		}
 	}

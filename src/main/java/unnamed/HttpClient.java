@@ -23,13 +23,14 @@ public final class HttpClient {
 	 */
 	public static JsonNode request(Context ctx, String url, int cacheTime, boolean useCache,
 			boolean noCache) throws IOException, org.json.JSONException {
+		boolean cached = useCache && !noCache && cacheTime > 0;
 		String body;
 		synchronized (cache) {
-			body = useCache && !noCache && cacheTime > 0 ? cache.get(url) : null;
+			body = cached ? cache.get(url) : null;
 		}
 		if (body == null) {
 			body = new String(fetch(url), "UTF-8");
-			if (useCache && !noCache && cacheTime > 0)
+			if (cached)
 				synchronized (cache) {
 					cache.put(url, body);
 				}

@@ -40,4 +40,13 @@ public class JsonNode extends JSONObject {
 			list.add(new JsonNode(array.getJSONObject(i)));
 		return list;
 	}
+
+	/** The strings of the array of that name, none when the answer lacks it. */
+	public ArrayList<String> getStrings(String name) {
+		ArrayList<String> list = new ArrayList<String>();
+		JSONArray array = optJSONArray(name);
+		for (int i = 0; array != null && i < array.length(); i++)
+			list.add(array.optString(i));
+		return list;
+	}
 }

@@ -16,9 +16,7 @@ public class ListItemData implements Serializable {
 	public ActionItem action;
 
 	public ListItemData(JsonNode node) throws org.json.JSONException {
-		org.json.JSONArray array = node.optJSONArray("Images");
-		for (int i = 0; array != null && i < array.length(); i++)
-			images.add(array.optString(i));
+		images.addAll(node.getStrings("Images"));
 		if (images.isEmpty())
 			images.add("");
 		title = node.optString("Title");

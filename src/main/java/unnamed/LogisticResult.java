@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONArray;
 
 import java.util.ArrayList;
 
@@ -14,8 +13,6 @@ public final class LogisticResult {
 		status = new ActionInfo(node.getChild("StatusInfo"));
 		for (JsonNode item : node.getList("Packages"))
 			packages.add(new ActionItem(item));
-		JSONArray array = node.optJSONArray("Lines");
-		for (int i = 0; array != null && i < array.length(); i++)
-			lines.add(array.getString(i));
+		lines.addAll(node.getStrings("Lines"));
 	}
 }

@@ -10,17 +10,14 @@ import java.util.ArrayList;
 public class ModulePage implements Serializable {
 	/** The action type that opens a module page. */
 	public static final int ACTION_TYPE = 1;
-	public ActionInfo actionInfo = new ActionInfo();
-	public String title = "";
+	public ActionInfo actionInfo;
+	public String title;
 	/** The page's HTML; empty for a native page. */
-	public String html = "";
+	public String html;
 	public int backgroundColor;
-	public String backgroundImageUrl = "";
+	public String backgroundImageUrl;
 	/** The native modules, one action each. */
 	public ArrayList<ActionItem> modules = new ArrayList<ActionItem>();
-
-	public ModulePage() {
-	}
 
 	public ModulePage(JsonNode node) throws org.json.JSONException {
 		actionInfo = new ActionInfo(node.getChild("StatusInfo"));
