@@ -30,17 +30,19 @@ public class CheckTask extends Thread {
 					+ ServerConfig.getCommonParams(context), 0, false, true);
 			if (answer == null || !new ActionInfo(answer.getChild("StatusInfo")).success)
 				return;
-			for (JsonNode message : answer.getList("Messages")) {
-				settings.edit().putLong("NewLastID", message.optLong("NewLastID")).commit();
-				context.sendBroadcast(toIntent(context, message));
-			}
+			for (JsonNode message : answer.getList("Messages"))
+				deliver(context, settings, message);
 		} catch (Exception e) {
 			DebugLog.logError("CheckNewService", "check failed", e);
 		}
 	}
 
-	/** The push broadcast of a message (keys SCID, SoftID, NewLastID, NewContent, ZhuiType, ZhuiID). */
-	public static Intent toIntent(Context context, JsonNode message) {
+	/**
+	 * Keeps the message's id as the last one seen and sends its push broadcast (keys SCID, SoftID,
+	 * NewLastID, NewContent, ZhuiType, ZhuiID).
+	 */
+	public static void deliver(Context context, SharedPreferences settings, JsonNode message) {
+		settings.edit().putLong("NewLastID", message.optLong("NewLastID")).commit();
 		Intent intent = new Intent("android.cn.zhui.push" + context.getString(R.string.client_name));
 		intent.setClass(context, BootReceiver.class);
 		intent.putExtra("SCID", message.optInt("SCID"));
@@ -49,6 +51,6 @@ public class CheckTask extends Thread {
 		intent.putExtra("NewContent", message.optString("NewContent"));
 		intent.putExtra("ZhuiType", message.optInt("ZhuiType"));
 		intent.putExtra("ZhuiID", message.optInt("ZhuiID"));
-		return intent;
+		context.sendBroadcast(intent);
 	}
 }

@@ -14,8 +14,6 @@ import unnamed.MapCardHeaderLayout;
  */
 public class MapCardActivity extends BaseActivity {
 	private AroundShop card;
-	private int imageWidth;
-	private int imageHeight;
 	private ImageView imageView;
 	private TextView nameView;
 	private TextView addressView;
@@ -27,8 +25,6 @@ public class MapCardActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		card = (AroundShop) getIntent().getSerializableExtra("MapCard");
-		imageWidth = l;
-		imageHeight = l / 2;
 		container.removeAllViews();
 		container.addView(new MapCardHeaderLayout(this, this));
 	}
@@ -42,11 +38,11 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	public static int getImageWidth(MapCardActivity a) {
-		return a.imageWidth;
+		return a.l;
 	}
 
 	public static int getImageHeight(MapCardActivity a) {
-		return a.imageHeight;
+		return a.l / 2;
 	}
 
 	public static ImageView getImageView(MapCardActivity a) {

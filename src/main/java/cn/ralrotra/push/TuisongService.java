@@ -53,11 +53,8 @@ public class TuisongService extends Service {
 			PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
 			out.println(ServerConfig.loginString + " " + settings.getLong("NewLastID", 0));
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
-			for (String line; (line = in.readLine()) != null;) {
-				JsonNode message = new JsonNode(line);
-				settings.edit().putLong("NewLastID", message.optLong("NewLastID")).commit();
-				sendBroadcast(CheckTask.toIntent(this, message));
-			}
+			for (String line; (line = in.readLine()) != null;)
+				CheckTask.deliver(this, settings, new JsonNode(line));
 		} catch (Exception e) {
 			DebugLog.logError("TuisongService", "push connection ended", e);
 		}

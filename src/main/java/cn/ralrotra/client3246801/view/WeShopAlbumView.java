@@ -97,8 +97,8 @@ public class WeShopAlbumView extends LinearLayout {
 		addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, activity.l / MAX_PHOTOS * 2));
 		activity.setActivityResultCallback(new ActivityResultCallback() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (requestCode == 50001 && resultCode == Activity.RESULT_OK)
-					addPhoto(cameraPath);
+				if (requestCode == 50001 && resultCode == Activity.RESULT_OK && addPhoto(cameraPath))
+					update();
 			}
 		});
 		update();
@@ -145,7 +145,6 @@ public class WeShopAlbumView extends LinearLayout {
 			return false;
 		}
 		photoList.add(photoList.size() - 1, new AlbumPhoto(1, path));
-		update();
 		return true;
 	}
 

@@ -89,13 +89,12 @@ public class WeShopEvaluationView extends RelativeLayout {
 		new WeShopEvaluationRefresher(this).onRefreshRequested();
 	}
 
-	/** The picture albums of the device, by name. */
+	/** The album of the device's first picture, by name: the one the picker opens. */
 	private void findAlbums() {
 		try (Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null)) {
-			while (cursor != null && cursor.moveToNext())
-				if (!albums.contains(cursor.getString(0)))
-					albums.add(cursor.getString(0));
+			if (cursor != null && cursor.moveToNext())
+				albums.add(cursor.getString(0));
 		} catch (RuntimeException e) {
 			// no access to the pictures: no albums
 		}
