@@ -33,10 +33,14 @@ final class ContentAEndpoints {
 				"My orders"), action(240, 0, "", "Orders"), action(260, 0, "", "My coupons"),
 				action(252, 0, "", "Account"), action(200010, 0, "", "Friends"), action(280, 0, "", "Shops around me"),
 				action(220, 0, "ShopID=1", "Our shop"))));
+		modules.put("4", Json.map("Title", "More apps", "Html", "<h1>More apps</h1><a href=\"" + self
+				+ "/files/tea-club.apk\">Tea Club</a>"));
 		modules.put("9", Json.map("Fail", "This page is closed.", "Actions",
 				Arrays.asList(action(MODULE_PAGE, 10, "&ModuleID=1", "News"))));
 		contents.put("21", Json.map("Title", "Today's story", "Html", "<p>A long story.</p><img src=\"" + self
 				+ "/image.png?id=story\">", "OrgURL", self + "/client/ContentShow.json?ActionID=21"));
+		contents.put("1", Json.map("Title", "Share with friends", "Html", "<p>Tell your friends about our shop.</p>",
+				"OrgURL", self + "/client/ContentShow.json?ActionID=1"));
 		contents.put("29", Json.map("Fail", "Please log in first.", "Actions",
 				Arrays.asList(action(MODULE_PAGE, 12, "&ModuleID=3", "Me")), "NoReload", true));
 		actionPages.put("22", Json.map("PageParam", "&From=22", "Sections", Arrays.asList(Json.map("Title",

@@ -50,9 +50,11 @@ public final class StubServer {
 		menu.add(action(0, 0, 0, 100, "", ""));
 		menu.add(action(0, 0, 0, 101, "", ""));
 		menu.add(action(0, 0, 0, 102, "", ""));
-		menu.add(action(0, 0, 0, 105, "", ""));
-		menu.add(action(5, 1, 0, 0, "Share with friends", ""));
-		menu.add(action(3, 500, 0, 0, "New arrivals", "/icons/new_32x32.png"));
+		menu.add(action(0, 0, 1, 105, "", ""));
+		menu.add(action(5, 1, 2, 0, "Share with friends", ""));
+		menu.add(action(3, 0, 301, 0, "New arrivals", URL + "/icons/new_32x32.png"));
+		menu.get(3).put("ActionParam", "&ModuleID=4");
+		menu.get(5).put("ActionParam", "&List=goods");
 		items.add(action(1, 10, 1, 0, "News", ""));
 		items.add(action(1, 11, 1, 0, "Shop", ""));
 		items.add(action(1, 12, 1, 0, "Me", ""));

@@ -71,7 +71,7 @@ public final class DebugLog {
 
 	/**
 	 * Reads a link of a page. Web addresses are left to the WebView; "action:?ActionType=..&.." opens
-	 * that action; "actiongroup:<n>" names a group, which "actionitems:<n>" offers as a list.
+	 * that action for a result; "actiongroup:<n>" names a group, which "actionitems:<n>" offers as a list.
 	 */
 	public static UrlAction handleUrl(final Context ctx, String url) {
 		UrlAction action = new UrlAction();
@@ -93,7 +93,7 @@ public final class DebugLog {
 				else if (pair[0].equals("Title"))
 					item.title = value;
 			}
-			DialogHelper.openAction(ctx, item, null);
+			DialogHelper.openAction(ctx, item, null, 1, null);
 		} else if (url.startsWith("actiongroup:")) {
 			action.type = ActionType.ACTIONGROUP;
 			action.value = url.substring(12);

@@ -109,7 +109,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(R.drawable.ic_menu_moreapplication);
 				holder.title.setText(this.menuBar.getResources().getString(
 						R.string.action_more_applications));
-				view.setOnClickListener(new MenuMoreAppsClickListener(this));
+				view.setOnClickListener(new MenuMoreAppsClickListener(this, item));
 			}
 			// This condition has to list the same types as the switch above.
 			if ((item.menuType != 100) && (item.menuType != 101) && (item.menuType != 102) && (item.menuType != 105)) {

@@ -50,6 +50,6 @@ public final class ModuleContentLoader implements Runnable
             ModulePageView.setLoading(moduleView, false);//加载完成;
         }
     	// The page is refreshed in both branches.
-    	ModulePageView.refresh(moduleView);
+    	new ModuleRefreshCallback(moduleView).onRefreshRequested();
     }
 }

@@ -19,7 +19,6 @@ final class ModuleErrorRetryListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-    	 ModulePageView.getProgressDialog(parent.parent.moduleView).show();
-         new Thread(ModulePageView.getLoadTask(parent.parent.moduleView)).start();
+         new ModuleRetryCallback(parent.parent.moduleView).onReloadRequested();
     }
 }

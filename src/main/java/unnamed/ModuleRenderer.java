@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-/** Draws the native modules of a module page into its layout: one button an action. */
+/** Draws the native modules of a module page into its layout: one button an action, opened for a result. */
 public final class ModuleRenderer {
 	private ViewGroup layout;
 
@@ -20,7 +20,7 @@ public final class ModuleRenderer {
 			button.setText(module.title);
 			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogHelper.openAction(activity, module, null);
+					DialogHelper.openAction(activity, module, null, 1, null);
 				}
 			});
 			layout.addView(button);

@@ -81,7 +81,7 @@ public class BootReceiver extends BroadcastReceiver {
 				    	mBundle.putInt("ZhuiID", aMessage.zhuiId);  
 				    	i.putExtras(mBundle);
 				    	i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				    	PendingIntent ci = PendingIntent.getActivity(context, 2131165709, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				    	PendingIntent ci = PendingIntent.getActivity(context, (int)aMessage.newLastId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				    	
 				    	Notification.Builder builder = new Notification.Builder(context);
 				    	if (android.os.Build.VERSION.SDK_INT >= 26) {

@@ -319,7 +319,7 @@ public class HtmlModeActivity extends Activity {
 	        boolean result = true;
 	        if(keyCode == KeyEvent.KEYCODE_BACK)
 	        {
-	        	if(webView.canGoBack())
+	        	if(webView != null && webView.canGoBack())
 	        	{
 	        		this.webView.goBack();
 	        	}

@@ -6,7 +6,7 @@ import unnamed.JsonNode;
 
 /**
  * The page's bridge "zhuievent": the page hands the app an action (JSON with the ActionItem keys)
- * and the app opens it as its own.
+ * and the app opens it as its own, for a result (60234) that the web screen acts on.
  */
 public class JavascriptInterface {
 	private HtmlModeActivity activity;
@@ -20,7 +20,7 @@ public class JavascriptInterface {
 		final ActionItem item = new ActionItem(new JsonNode(action));
 		activity.handler.post(new Runnable() {
 			public void run() {
-				DialogHelper.openAction(activity, item, null);
+				DialogHelper.openAction(activity, item, null, 1, null);
 			}
 		});
 	}

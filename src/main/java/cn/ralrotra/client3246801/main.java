@@ -56,6 +56,15 @@ public class main extends BaseActivity {
 		if (menuBar != null)
 			frame.removeView(menuBar);
 		menuBar = new BaseMenuBar(this, imageLoader, menu);
+		menuBar.setMenuListener(new BaseMenuBar.MenuListener() {
+			/** The branch row: the list of the shops. */
+			public void onMenuAction() {
+				menuBar.toggle();
+				ActionItem branches = new ActionItem();
+				branches.actionType = 280;
+				DialogHelper.openAction(main.this, branches, null);
+			}
+		});
 		frame.addView(menuBar, new FrameLayout.LayoutParams(l * 3 / 4, FrameLayout.LayoutParams.MATCH_PARENT,
 				Gravity.LEFT));
 		View menuButton = header.findViewById(R.id.menu_button);

@@ -138,6 +138,7 @@ public class BackgroundTest {
 		Notification vibrate = waitForNotification("More news");
 		assertEquals(Notification.DEFAULT_ALL, vibrate.defaults);
 		service.destroy();
+		assertEquals("Pushed news", shadowOf(sound.contentIntent).getSavedIntent().getStringExtra("NewContent"));
 		Intent tap = shadowOf(vibrate.contentIntent).getSavedIntent();
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -137,9 +138,12 @@ public class ContentATest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "mailto:shop@localhost"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 		assertFalse(client.shouldOverrideUrlLoading(web, server + "/client/Home.json"));
+		shadowOf(home).clearNextStartedActivities();
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:?ActionType=1&ActionParam=%26ModuleID%3D1&Title=News"));
-		AppTestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-		assertEquals("News", ((ModulePage) shadowOf(home).getNextStartedActivity().getSerializableExtra("ModulePage")).title);
+		AppTestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult linked = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(60234, linked.requestCode);
+		assertEquals("News", ((ModulePage) linked.intent.getSerializableExtra("ModulePage")).title);
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
 		assertEquals("Me", shadowOf(dialogShown()).getItems()[1].toString());
 		shadowOf(web).getDownloadListener().onDownloadStart(server + "/files/catalog.pdf", "", "", "", 1);
@@ -156,7 +160,7 @@ public class ContentATest {
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		intent.putExtra("ActionItem", item(1, 13, "&ModuleID=9"));
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		screen.onActivityResult(60234, 2, null);
+		openModuleAndReturn(screen);
 		AlertDialog failed = dialogShown();
 		assertEquals("[News, Reload, Cancel]", java.util.Arrays.toString(shadowOf(failed).getItems()));
 		shadowOf(failed).clickOnItem(1);
@@ -168,13 +172,22 @@ public class ContentATest {
 		gone.requestUrl = server + "/gone";
 		intent.putExtra("ActionItem", gone);
 		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		screen.onActivityResult(60234, 2, null);
+		openModuleAndReturn(screen);
 		AlertDialog error = dialogShown();
 		assertTrue(message(error).contains("HTTP 404"));
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != error);
 		click(dialogShown(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(screen.isFinishing());
+	}
+
+	/** Opens the first module of the screen's page, as a tap does, and comes back from it. */
+	private static void openModuleAndReturn(BaseActivity screen) {
+		ViewGroup modules = (ViewGroup) ModulePageView.getModuleLayout((ModulePageView) screen.container.getChildAt(0));
+		modules.getChildAt(0).performClick();
+		ShadowActivity.IntentForResult child = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(60234, child.requestCode);
+		shadowOf(screen).receiveResult(child.intent, 2, null);
 	}
 
 	private static String html(ContentShowView reader) {

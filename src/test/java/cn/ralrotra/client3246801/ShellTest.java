@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import cn.ralrotra.client3246801.view.BaseMenuBar;
+import cn.ralrotra.client3246801.view.MListView;
 import cn.ralrotra.client3246801.view.ModulePageView;
+import unnamed.ActionItem;
+import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -69,15 +74,29 @@ public class ShellTest {
 				((TextView) home.findViewById(R.id.menu_item_title)).getText().toString());
 		View remote = list.getAdapter().getView(5, null, list);
 		assertEquals("New arrivals", ((TextView) remote.findViewById(R.id.menu_item_title)).getText().toString());
+		ImageView icon = remote.findViewById(R.id.menu_item_icon);
+		AppTestSupport.waitUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
+		assertEquals(128, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 		home.performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), started.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, started.getFlags());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(menu.isMenuShown());
-		boolean[] called = new boolean[1];
-		menu.setMenuListener(() -> called[0] = true);
+		// the server's rows, the branch row and the more-apps row open their actions
+		remote.performClick();
+		assertEquals(MListView.ACTION_TYPE, ((ActionItem) started().getSerializableExtra("ActionItem")).actionType);
+		list.getAdapter().getView(4, null, list).performClick();
+		assertTrue(started().getBooleanExtra("ContentShow", false));
+		list.getAdapter().getView(3, null, list).performClick();
+		assertEquals("More apps", ((ModulePage) started().getSerializableExtra("ModulePage")).title);
 		list.getAdapter().getView(2, null, list).performClick();
-		assertTrue(called[0]);
+		assertTrue(started().hasExtra("ShopList"));
+	}
+
+	private Intent started() throws Exception {
+		Intent[] next = new Intent[1];
+		AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
 	}
 }

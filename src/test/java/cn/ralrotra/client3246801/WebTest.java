@@ -50,6 +50,13 @@ public class WebTest {
 
 	/** Starts the app with the home data saying web mode, and the web screen that main opens. */
 	private void open(boolean fullScreen, Map<String, Object> adv) throws Exception {
+		activity = Robolectric.buildActivity(HtmlModeActivity.class, webIntent(fullScreen, adv)).setup().get();
+		AppTestSupport.waitUntil(() -> activity.webView != null);
+		webView = activity.webView;
+	}
+
+	/** The web screen's intent that main starts. */
+	private Intent webIntent(boolean fullScreen, Map<String, Object> adv) throws Exception {
 		AppTestSupport.server();
 		WebEndpoints.webModeInfo = WebEndpoints.webMode(fullScreen, true, true);
 		WebEndpoints.advInfo = adv;
@@ -57,9 +64,7 @@ public class WebTest {
 		AppTestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
-		activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
-		AppTestSupport.waitUntil(() -> activity.webView != null);
-		webView = activity.webView;
+		return intent;
 	}
 
 	private ShadowWebView web() {
@@ -99,6 +104,9 @@ public class WebTest {
 		assertEquals(1, web().getReloadInvocations());
 		((JavascriptInterface) web().getJavascriptInterface("zhuievent")).openAction("{\"ActionType\":0}");
 		assertEquals(activity.getString(R.string.anction_handle_error), message(latestDialog()));
+		((JavascriptInterface) web().getJavascriptInterface("zhuievent")).openAction("{\"ActionType\":7002}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(60234, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -165,6 +173,10 @@ public class WebTest {
 
 	@Test
 	public void quitQuestionsAndBackKey() throws Exception {
+		HtmlModeActivity waiting = Robolectric.buildActivity(HtmlModeActivity.class,
+				webIntent(false, Json.map("IconUrl", "http://127.0.0.1:8093/icons/ad.png", "ShowTime", 3))).create().get();
+		waiting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(waiting.isFinishing());
 		open(false, null);
 		activity.findViewById(R.id.web_back).performClick();
 		AlertDialog back = latestDialog();
