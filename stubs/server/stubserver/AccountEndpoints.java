@@ -16,6 +16,8 @@ public final class AccountEndpoints {
 	private static final Random random = new Random();
 
 	static void install(final StubServer server) {
+		server.page("/agreement.html", "<h1>User agreement</h1><p>Use the shop fairly.</p>");
+		server.page("/privacy.html", "<h1>Privacy policy</h1><p>We keep your orders and nothing else.</p>");
 		server.json("/passport/UserLogin.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
 				String user = params.get("u");
@@ -81,10 +83,14 @@ public final class AccountEndpoints {
 			public Object answer(Map<String, String> params) {
 				String code = codes.get(params.get("phone"));
 				if (code == null || !code.equals(params.get("code")))
-					return Json.map("StatusInfo", Json.status(false, "The code is wrong or has expired."), "IsLogin",
-							false);
-				codes.remove(params.get("phone"));
-				return Json.map("StatusInfo", Json.status(true, "Logged in."), "IsLogin", true);
+					return Json.fail("The code is wrong or has expired.");
+				// the phone's user: the number, registered at its first login
+				String user = params.get("phone");
+				codes.remove(user);
+				server.users.putIfAbsent(user, UUID.randomUUID().toString());
+				String loginString = UUID.randomUUID().toString();
+				server.sessions.put(loginString, user);
+				return Json.map("StatusInfo", Json.status(true, "Logged in."), "LoginStr", loginString);
 			}
 		});
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
-import cn.ralrotra.client3246801.MyApplication;
 import cn.ralrotra.client3246801.R;
 
 /**
@@ -20,7 +19,7 @@ final class AccountPromptListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new AlertDialog.Builder(owner.activity).setTitle(R.string.confirm_title)
-				.setMessage(MyApplication.isLoggedIn ? R.string.account_prompt : R.string.login_prompt)
+				.setMessage(!ServerConfig.loginString.equals("") ? R.string.account_prompt : R.string.login_prompt)
 				.setPositiveButton(R.string.confirm_button_ok, new ManageAccountClickListener(this))
 				.setNegativeButton(R.string.option_cancel, null).show();
 	}

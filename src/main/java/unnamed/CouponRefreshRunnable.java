@@ -7,7 +7,7 @@ import cn.ralrotra.client3246801.MyCouponActivity;
  */
 public final class CouponRefreshRunnable implements Runnable {
 	/**
-	 * Same body as CouponReloadRunnable: it calls the activity's refresh.
+	 * Same body as CouponReloadRunnable: it reloads the list that the activity shows.
 	 */
 	private MyCouponActivity activity;
 	
@@ -16,6 +16,6 @@ public final class CouponRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		MyCouponActivity.refresh(this.activity);
+		MyCouponActivity.reloadCoupons(this.activity);
 	}
 }

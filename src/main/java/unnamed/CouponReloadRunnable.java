@@ -7,7 +7,7 @@ import cn.ralrotra.client3246801.MyCouponActivity;
  */
 public final class CouponReloadRunnable implements Runnable {
 	/**
-	 * Delegates straight to the activity's refresh on whatever thread runs it.
+	 * Delegates straight to the activity's reload of its list on whatever thread runs it.
 	 */
 	private MyCouponActivity activity;
 	
@@ -16,6 +16,6 @@ public final class CouponReloadRunnable implements Runnable {
 	}
 
 	public final void run() {
-		MyCouponActivity.refresh(this.activity);
+		MyCouponActivity.reloadCoupons(this.activity);
 	}
 }

@@ -93,6 +93,9 @@ public final class DialogHelper {
 		}
 
 		// action types of cluster account
+		case 10: // a web page (SourceID), such as the login view's links
+			startScreen(ctx, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.sourceId)), mode);
+			break;
 		case cn.ralrotra.client3246801.view.WeShopLoginView.ACTION_TYPE: // log in by phone and code
 		case 251: // log in with user name and password
 		case 252: // the account menu

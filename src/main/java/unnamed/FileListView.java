@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.ralrotra.client3246801.FileListActivity;
 import cn.ralrotra.client3246801.R;
@@ -24,8 +25,16 @@ public final class FileListView extends RelativeLayout implements AdapterView.On
 		inflate(context, R.layout.list_screen, this);
 		activity.listView = (ListView) findViewById(R.id.list_view);
 		activity.listView.setOnItemClickListener(this);
-		File start = Environment.getExternalStorageDirectory();
-		FileListActivity.showFiles(activity, start.getPath(), start.listFiles());
+		open(Environment.getExternalStorageDirectory());
+	}
+
+	/** Shows the folder's files; a folder that can't be read leaves the list as it is. */
+	private void open(File folder) {
+		File[] files = folder.listFiles();
+		if (files == null)
+			Toast.makeText(activity, R.string.folder_unreadable, Toast.LENGTH_LONG).show();
+		else
+			FileListActivity.showFiles(activity, folder.getPath(), files);
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -33,6 +42,6 @@ public final class FileListView extends RelativeLayout implements AdapterView.On
 		if (position == 0)
 			file = file.getParentFile();
 		if (file != null && !file.isFile())
-			FileListActivity.showFiles(activity, file.getPath(), file.listFiles());
+			open(file);
 	}
 }

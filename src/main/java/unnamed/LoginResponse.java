@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The answer of the phone login: its status and whether the user is now logged in.
+ * The answer of the phone login: its status and the login string of the user.
  */
 public class LoginResponse {
 	public StatusInfo status;
-	public boolean a;
+	public String loginString;
 
 	public LoginResponse(JsonNode node) throws org.json.JSONException {
 		status = new StatusInfo(node.getChild("StatusInfo"));
-		a = node.optBoolean("IsLogin");
+		loginString = node.optString("LoginStr");
 	}
 }

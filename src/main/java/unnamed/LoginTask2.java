@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.ralrotra.client3246801.BaseActivity;
-import cn.ralrotra.client3246801.MyApplication;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
@@ -25,8 +24,9 @@ final class LoginTask2 implements Runnable {
 					+ ServerConfig.extension + "?phone=" + open + "&code=" + pwd + ServerConfig.getCommonParams(activity);
 			LoginResponse loginData = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 			if (loginData.status.success) {
-				// MyApplication.isLoggedIn is set on this worker thread before the success runnable runs.
-				MyApplication.isLoggedIn = loginData.a;
+				// The login is kept and stored, as the password login does, before the success runnable runs.
+				ServerConfig.loginString = loginData.loginString;
+				activity.getSharedPreferences("login", 0).edit().putString("loginstr", loginData.loginString).commit();
 				WeShopLoginView.c(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
 			} else {
 				WeShopLoginView.c(owner.loginView).post(new LoginFailRunnable(this, loginData));

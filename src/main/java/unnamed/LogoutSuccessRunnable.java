@@ -3,11 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.ralrotra.client3246801.MyApplication;
 import cn.ralrotra.client3246801.OptionListActivity;
 
 /**
- * Runs on the handler after a successful logout: it clears the login flag, returns a result and
+ * Runs on the handler after a successful logout: it clears the login, returns a result and
  * closes the screen.
  */
 final class LogoutSuccessRunnable implements Runnable {
@@ -17,8 +16,9 @@ final class LogoutSuccessRunnable implements Runnable {
 	{this.owner = owner;}
 	@Override
 	public void run() {
-		//change global flag
-		MyApplication.isLoggedIn = false;
+		//forget the login, in memory and stored
+		ServerConfig.loginString = "";
+		this.owner.owner.owner.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		
 		//set user info
 		Intent intent = new Intent();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Build;
 
-import cn.ralrotra.client3246801.MyApplication;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -23,7 +22,7 @@ public final class WeShopDetailLoader
 
   /**
    * Two independent loads. The detail task starts only if the page value is set and the config is
-   * enabled. The extra task depends only on MyApplication.isLoggedIn.
+   * enabled. The extra task depends only on the login.
    */
   @Override
   public final void onRefreshRequested()
@@ -38,7 +37,7 @@ public final class WeShopDetailLoader
       else
         WeShopDetailPageView.c(this.page).execute(new Void[0]);
     }
-    if (!MyApplication.isLoggedIn)
+    if (ServerConfig.loginString.equals(""))
     {
       WeShopDetailPageView.a(this.page, new DetailExtraTask(WeShopDetailPageView.b(this.page)));
       if (Build.VERSION.SDK_INT >= 11)

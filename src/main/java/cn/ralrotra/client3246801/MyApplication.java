@@ -11,12 +11,11 @@ import unnamed.GeneralListener;
 import unnamed.ServerConfig;
 
 /**
- * The application: its open screens, the login state and the screen in front.
+ * The application: its open screens and the screen in front.
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
-	public static boolean isLoggedIn;
-	/** The pages of the login view's two links (agreement, privacy); unset until configured. */
+	/** The pages of the login view's two links (agreement, privacy), at the server. */
 	public static String f, g;
 	/** The screen in front, for dialogs opened from outside an activity. */
 	public static Activity currentActivity;
@@ -29,6 +28,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		f = ServerConfig.getServerUrl(this, "") + "/agreement.html";
+		g = ServerConfig.getServerUrl(this, "") + "/privacy.html";
 		// start-up of cluster background
 		if (!getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
 			new BootReceiver().onReceive(this, new android.content.Intent("cn.ralrotra.push.destroy"));
@@ -57,6 +58,5 @@ public class MyApplication extends Application {
 	/** Forgets the login of this run; the stored login stays. */
 	public void clearLogin() {
 		ServerConfig.loginString = "";
-		isLoggedIn = false;
 	}
 }

@@ -242,18 +242,14 @@ public class MyCouponActivity extends BaseActivity implements AbsListView.OnScro
 		}
 	}
 
-	/** Loads page 1 anew. */
-	public static void refresh(MyCouponActivity a) {
-		a.currentPage = 1;
-		a.loadMoreCount = 0;
-		new Thread(new CouponPageLoadTask(a)).start();
-	}
-
-	/** Loads the shown list anew, after a coupon was accepted, rejected or drawn. */
+	/** Loads the shown list anew: the offered coupons, or page 1 of mine. */
 	public static void reloadCoupons(MyCouponActivity a) {
 		if (a.available)
 			new Thread(new CouponLoadTask(a)).start();
-		else
-			refresh(a);
+		else {
+			a.currentPage = 1;
+			a.loadMoreCount = 0;
+			new Thread(new CouponPageLoadTask(a)).start();
+		}
 	}
 }

@@ -120,6 +120,9 @@ public class AccountTest {
 		assertEquals("demo", stored.getString("username", null));
 		assertEquals(ServerConfig.loginString, stored.getString("loginstr", null));
 		assertEquals("demo", server.sessions.get(ServerConfig.loginString));
+		OptionListActivity options = AppTestSupport.open(AppTestSupport.action(7002, ""), OptionListActivity.class);
+		options.listView.getAdapter().getView(1, null, options.listView).performClick();
+		assertEquals(options.getString(R.string.account_prompt), alertMessage());
 	}
 
 	@Test
@@ -155,18 +158,17 @@ public class AccountTest {
 		screen.findViewById(R.id.weshop_login_submit).performClick();
 		AppTestSupport.waitUntil(screen::isFinishing);
 		assertEquals("Logged in.", ShadowToast.getTextOfLatestToast());
-		assertTrue(MyApplication.isLoggedIn);
-		MyApplication.isLoggedIn = false;
+		assertEquals("13800138000", server.sessions.get(ServerConfig.loginString));
+		assertEquals(ServerConfig.loginString, screen.getSharedPreferences("login", 0).getString("loginstr", null));
 
+		// the links open the server's pages
 		screen = open(BaseActivity.class, WeShopLoginView.ACTION_TYPE);
-		MyApplication.f = null;
 		screen.findViewById(R.id.weshop_login_agreement).performClick();
-		assertEquals(screen.getString(R.string.account_link_unset), ShadowToast.getTextOfLatestToast());
-		MyApplication.g = "http://127.0.0.1:8093/privacy.html";
-		ShadowToast.reset();
+		assertEquals(screen.getString(R.string.server_url) + "/agreement.html",
+				shadowOf(screen).getNextStartedActivity().getDataString());
 		screen.findViewById(R.id.weshop_login_privacy).performClick();
-		MyApplication.g = null;
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(screen.getString(R.string.server_url) + "/privacy.html",
+				shadowOf(screen).getNextStartedActivity().getDataString());
 	}
 
 	@Test

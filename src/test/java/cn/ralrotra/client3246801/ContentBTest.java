@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3246801.view.CListFullView;
 import cn.ralrotra.client3246801.view.CListGridImgTxtView;
+import cn.ralrotra.client3246801.view.CShakeView;
 import cn.ralrotra.client3246801.view.MListView;
 import cn.ralrotra.client3246801.view.PersonDetailPageView;
 import cn.ralrotra.client3246801.view.WeShopFriendDynamicView;
@@ -80,6 +81,15 @@ public class ContentBTest {
 	private static void scrollToEnd(AbsListView list) {
 		list.setSelection(list.getAdapter().getCount() - 1);
 		list.layout(0, 0, 320, 400);
+	}
+
+	/** Pulls the list down at its top. */
+	private static void pull(ListView list) {
+		list.setSelection(0);
+		list.layout(0, 0, 320, 400);
+		long now = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
 	}
 
 	@Test
@@ -146,6 +156,11 @@ public class ContentBTest {
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 25);
 		assertEquals("news 21", ((TextView) list.getAdapter().getView(20, null, list).findViewById(R.id.itemTitle))
 				.getText().toString());
+		// a pull loads page 1 anew; the end of the list then loads page 2 again
+		pull(list);
+		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 20);
+		scrollToEnd(list);
+		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 25);
 		first.performClick();
 		assertEquals(PersonDetailPageView.ACTION_TYPE, ((ActionItem) shadowOf(screen).getNextStartedActivity()
 				.getSerializableExtra("ActionItem")).actionType);
@@ -171,11 +186,7 @@ public class ContentBTest {
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 40);
 		assertEquals(View.GONE, CListFullView.getFooterView(view).getVisibility());
 
-		list.setSelection(0);
-		list.layout(0, 0, 320, 400);
-		long now = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+		pull(list);
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 20 && !CListFullView.isLoading(view));
 		assertEquals(1, CListFullView.getPageIndex(view));
 
@@ -279,8 +290,15 @@ public class ContentBTest {
 				.getSerializableExtra("ActionItem");
 		assertEquals(MListView.ACTION_TYPE, brought.actionType);
 		assertTrue(brought.actionParam.startsWith("&List="));
+		// the list covers the shake screen: its window hides until the user comes back
+		CShakeView view = (CShakeView) shake;
+		shown.pause().stop();
+		shake.getRootView().dispatchWindowVisibilityChanged(View.GONE);
+		assertFalse(shadowSensors.hasListener(CShakeView.getShakeHelper(view)));
+		shown.restart().resume();
+		shake.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
+		assertTrue(shadowSensors.hasListener(CShakeView.getShakeHelper(view)));
 		shown.pause().stop().destroy();
-		assertFalse(shadowSensors.hasListener(
-				cn.ralrotra.client3246801.view.CShakeView.getShakeHelper((cn.ralrotra.client3246801.view.CShakeView) shake)));
+		assertFalse(shadowSensors.hasListener(CShakeView.getShakeHelper(view)));
 	}
 }

@@ -92,6 +92,10 @@ public class CouponsTest {
 		MyCouponActivity screen = open(MyCouponActivity.AVAILABLE_ACTION_TYPE);
 		PagingListView list = MyCouponActivity.getListView(screen);
 		rows(list, 3);
+		ListAdapter shown = list.getAdapter();
+		shown.getView(0, null, list).performClick();
+		AppTestSupport.waitUntil(() -> list.getAdapter() != shown);
+		rows(list, 3);
 		assertEquals("Gift from shop 1", text(list.getAdapter().getView(1, null, list), R.id.map_card_name));
 		list.getAdapter().getView(1, null, list).findViewById(R.id.coupon_action_one).performClick();
 		rows(list, 2);

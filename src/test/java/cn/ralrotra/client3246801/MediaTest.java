@@ -2,7 +2,6 @@ package cn.ralrotra.client3246801;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +50,7 @@ public class MediaTest {
 	@Before
 	public void start() throws Exception {
 		server = AppTestSupport.server();
+		ServerConfig.loginString = "";
 	}
 
 	/** Opens the stand-in's side menu action of that type, as its menu row does. */
@@ -145,7 +145,6 @@ public class MediaTest {
 		first.performClick();
 		assertEquals(LocalSettingsActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		MyApplication.isLoggedIn = false;
 		row(activity, 1).performClick();
 		assertEquals(activity.getString(R.string.login_prompt), latestMessage());
 		confirm();
@@ -163,13 +162,14 @@ public class MediaTest {
 	@Test
 	public void logOutClearsTheLoginAndClosesOrToastsTheFailure() throws Exception {
 		String login = AppTestSupport.logIn(server, "demo");
-		MyApplication.isLoggedIn = true;
 		OptionListActivity activity = options();
+		activity.getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
 		row(activity, 2).performClick();
 		assertEquals(activity.getString(R.string.logout_confirm), latestMessage());
 		confirm();
 		AppTestSupport.waitUntil(() -> activity.isFinishing());
-		assertFalse(MyApplication.isLoggedIn);
+		assertEquals("", ServerConfig.loginString);
+		assertEquals("", activity.getSharedPreferences("login", 0).getString("loginstr", null));
 		assertFalse(server.sessions.containsKey(login));
 		assertEquals(10099, shadowOf(activity).getResultCode());
 		assertEquals(activity.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
@@ -235,8 +235,11 @@ public class MediaTest {
 		int position = FileListActivity.getEntries(activity).indexOf(gone.getPath());
 		gone.delete();
 		list.performItemClick(null, position, position);
-		assertNotNull(ShadowToast.getLatestToast());
-		assertEquals(gone.getPath(), activity.titleText.getText().toString());
+		assertEquals(activity.getString(R.string.folder_unreadable), ShadowToast.getTextOfLatestToast());
+		assertEquals(root.getPath(), activity.titleText.getText().toString());
+		docs = FileListActivity.getEntries(activity).indexOf(new File(root, "docs").getPath());
+		list.performItemClick(null, docs, docs);
+		assertEquals(new File(root, "docs").getPath(), activity.titleText.getText().toString());
 	}
 
 	@Test

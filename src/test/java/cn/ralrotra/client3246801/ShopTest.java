@@ -59,12 +59,10 @@ public class ShopTest {
 	@After
 	public void logOut() {
 		ServerConfig.loginString = "";
-		MyApplication.isLoggedIn = false;
 	}
 
 	private void logIn(String user) {
 		AppTestSupport.logIn(server, user);
-		MyApplication.isLoggedIn = true;
 	}
 
 	/** Opens the action as a menu row does, and starts the screen it asks for. */

@@ -49,6 +49,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (downY >= 0 && event.getY() - downY > BitmapUtils.dip2px(getContext(), 60) && !refreshing) {
 				refreshing = true;
+				moreAt = -1;
 				listener.onPull();
 			}
 			downY = -1;

@@ -69,6 +69,16 @@ public class CShakeView extends LinearLayout {
 		shakeController.start();
 	}
 
+	/** Listens while the screen shows: not while another screen covers it. */
+	@Override
+	protected void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+		if (visibility == VISIBLE)
+			shakeController.start();
+		else
+			shakeHelper.stop();
+	}
+
 	@Override
 	protected void onDetachedFromWindow() {
 		shakeHelper.stop();
