@@ -99,8 +99,11 @@ final class ContentBEndpoints {
 		});
 		server.json("/client/HomePage.json", new StubServer.Endpoint() {
 			public Object answer(Map<String, String> params) {
-				String name = params.get("hpUid");
-				if (!server.users.containsKey(name))
+				String name = null;
+				for (Map.Entry<String, long[]> member : server.members.entrySet())
+					if (String.valueOf(member.getValue()[0]).equals(params.get("hpUid")))
+						name = member.getKey();
+				if (name == null)
 					return Json.fail("No such member");
 				List<Object> entries = new ArrayList<Object>();
 				entries.add(Json.map("Title", "My notes", "Images", Arrays.asList("/icons/notes"), "Action",

@@ -32,14 +32,10 @@ final class ShopEndpoints {
 	static final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
 	/** Newest last. */
 	static final List<Comment> comments = new ArrayList<Comment>();
-	/** The users' ids and genders (1 male, 2 female). */
-	static final Map<String, long[]> people = new LinkedHashMap<String, long[]>();
 	static long nextComment = 1;
 
 	static void install(StubServer server) {
 		shops.put(1L, "Cotton & Tea");
-		people.put("demo", new long[] { 1, 1 });
-		people.put("lily", new long[] { 2, 2 });
 		for (int i = 1; i <= 25; i++)
 			item(i, "Cotton shirt " + i, (59 + i) + ".00");
 		for (int i = 26; i <= 28; i++)
@@ -72,7 +68,7 @@ final class ShopEndpoints {
 			List<Object> shown = new ArrayList<Object>();
 			for (int i = comments.size() - 1; i >= 0 && shown.size() < 20; i--)
 				if (comments.get(i).item == item.id)
-					shown.add(json(comments.get(i), user));
+					shown.add(json(server, comments.get(i), user));
 			return Json.ok("Item", Json.map("Title", item.title, "Price",
 					item.price, "Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
 					"DescUrl", "/weshop/shop/WsItemDesc.json?ItemID=" + item.id, "CommentParam", "&ProductID="
@@ -93,7 +89,7 @@ final class ShopEndpoints {
 			for (int i = comments.size() - 1; i >= 0; i--) {
 				Comment c = comments.get(i);
 				if (c.item == product && (!self || c.user.equals(user)))
-					found.add(json(c, user));
+					found.add(json(server, c, user));
 			}
 			return page(found, params, "Comments");
 		});
@@ -108,7 +104,7 @@ final class ShopEndpoints {
 				return Json.fail("Please write something.");
 			Comment c = comment(item.id, user, params.get("content"));
 			c.replyTo = number(params.get("ReplyID"));
-			return Json.ok("Comment", json(c, user));
+			return Json.ok("Comment", json(server, c, user));
 		});
 		server.json("/weshop/comment/WsCommentDelete.json", params -> {
 			long id = number(params.get("CommentID"));
@@ -148,8 +144,8 @@ final class ShopEndpoints {
 		return c;
 	}
 
-	private static Map<String, Object> json(Comment c, String user) {
-		long[] person = people.getOrDefault(c.user, new long[] { 0, 0 });
+	private static Map<String, Object> json(StubServer server, Comment c, String user) {
+		long[] person = server.members.getOrDefault(c.user, new long[] { 0, 0 });
 		return Json.map("CommentID", c.id, "UserID", person[0], "Nick", c.user, "Avatar", "avatar-" + c.user,
 				"Time", c.time, "Content", c.content, "Pics", c.pics, "Gender", person[1], "CanDelete",
 				c.user.equals(user));

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,10 +44,14 @@ public final class StubServer {
 	/** The users (name to password) and the logged-in sessions (login string to user name). */
 	public final Map<String, String> users = new HashMap<String, String>();
 	public final Map<String, String> sessions = new HashMap<String, String>();
+	/** The members the shop's comments and the member homes name: user name to id and gender (1 male, 2 female). */
+	final Map<String, long[]> members = new LinkedHashMap<String, long[]>();
 
 	private StubServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		users.put("demo", "demo123");
+		members.put("demo", new long[] { 1, 1 });
+		members.put("lily", new long[] { 2, 2 });
 		menu.add(action(0, 0, 0, 100, "", ""));
 		menu.add(action(0, 0, 0, 101, "", ""));
 		menu.add(action(0, 0, 0, 102, "", ""));

@@ -107,7 +107,7 @@ public class ContentBTest {
 	@Test
 	public void personalCenterShowsTheMemberAndItsEntriesRunTheirActions() throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		DialogHelper.openAction(host, action(HomePageData.ACTION_TYPE, "", "&hpUid=demo"), null);
+		DialogHelper.openAction(host, action(HomePageData.ACTION_TYPE, "", "&hpUid=1"), null);
 		AppTestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
 		BaseActivity screen = screen(shadowOf(host).getNextStartedActivity());
 		WeShopPersonalCenterView center = (WeShopPersonalCenterView) screen.container.getChildAt(0);

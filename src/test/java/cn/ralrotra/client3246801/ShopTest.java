@@ -179,6 +179,11 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, lily.findViewById(R.id.comment_badge).getVisibility());
 		lily.findViewById(R.id.action_icon).performClick();
 		assertEquals("@lily:", WeShopDetailPageView.A(page).getText().toString());
+		lily.findViewById(R.id.comment_avatar).performClick();
+		AppTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity member = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity())
+				.setup().get();
+		assertEquals("lily", ((TextView) member.findViewById(R.id.pc_name)).getText().toString());
 
 		lily.findViewById(R.id.comment_delete).performClick();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
