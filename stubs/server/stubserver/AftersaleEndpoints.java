@@ -7,13 +7,12 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints of the aftersale screens: complaints and evaluations of its
- * stored orders, comments, uploaded pictures, the regions and the receiver addresses.
+ * stored orders, uploaded pictures, the regions and the receiver addresses.
  */
 public final class AftersaleEndpoints {
-	/** Complaints and evaluations by order id; comments by product id; picture sizes by id. */
+	/** Complaints and evaluations by order id; picture sizes by id. */
 	public static final Map<Long, String> complaints = new LinkedHashMap<Long, String>();
 	public static final Map<Long, String> evaluations = new LinkedHashMap<Long, String>();
-	public static final Map<Long, List<String>> comments = new LinkedHashMap<Long, List<String>>();
 	static final List<Integer> pictures = new ArrayList<Integer>();
 	/** The regions: province, its cities, their districts. */
 	public static final List<Map<String, Object>> regions = new ArrayList<Map<String, Object>>();
@@ -120,15 +119,5 @@ public final class AftersaleEndpoints {
 					level = (List<Map<String, Object>>) region.get("Regions");
 				}
 		return full + params.get("address");
-	}
-
-	/** A comment on an ordered product (WsCommentSubmit, for products that are not shop items). */
-	static Object submitComment(Map<String, String> params) {
-		long product = OrdersEndpoints.number(params.get("ProductID"));
-		if (!OrdersEndpoints.products.containsKey((int) product))
-			return Json.fail("No such product.");
-		comments.computeIfAbsent(product, k -> new ArrayList<String>())
-				.add(params.get("content") + ":" + params.get("PicIds"));
-		return Json.ok();
 	}
 }

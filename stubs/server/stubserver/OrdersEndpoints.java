@@ -8,39 +8,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the orders screens: its products, the orders made of them, their
+ * The stand-in server's endpoints of the orders screens: the orders made of the shop's items, their
  * payment and their packages' tracking.
  */
 public final class OrdersEndpoints {
-	/** A product: title, price in cents, tag, the points an order of it may use. */
-	static final class Product {
-		final String title, tag;
-		final int cents, maxPoints;
-
-		Product(String title, int cents, String tag, int maxPoints) {
-			this.title = title;
-			this.cents = cents;
-			this.tag = tag;
-			this.maxPoints = maxPoints;
-		}
-	}
-
-	/** An order: one product bought some times, points used (100 = 1.00 off), paid or not. */
+	/** An order: one shop item bought some times, points used (100 = 1.00 off), paid or not. */
 	static final class Order {
-		final long tid;
-		final int productId, count, points;
+		final long tid, itemId;
+		final int count, points;
 		boolean paid;
 		final List<List<String>> packages = new ArrayList<List<String>>();
 
-		Order(long tid, int productId, int count, int points) {
+		Order(long tid, long itemId, int count, int points) {
 			this.tid = tid;
-			this.productId = productId;
+			this.itemId = itemId;
 			this.count = count;
 			this.points = points;
 		}
 	}
 
-	static final Map<Integer, Product> products = new LinkedHashMap<Integer, Product>();
 	static final Map<Long, Order> orders = new LinkedHashMap<Long, Order>();
 	static final int SHIPPING = 800;
 
@@ -50,14 +36,12 @@ public final class OrdersEndpoints {
 	}
 
 	static void install(StubServer server) {
-		products.put(101, new Product("Green tea 250g", 4500, "New", 300));
-		products.put(102, new Product("Tea cup", 1200, "", 0));
-		Order first = new Order(1, 101, 2, 0);
+		Order first = new Order(1, 1, 2, 0);
 		first.paid = true;
 		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Shanghai", "Delivered"));
 		first.packages.add(List.of("Shipped from Hangzhou", "Arrived in Nanjing"));
 		orders.put(first.tid, first);
-		orders.put(2L, new Order(2, 102, 1, 0));
+		orders.put(2L, new Order(2, 26, 1, 0));
 
 		server.json("/pay/PayGet.json", params -> {
 			Order order = orders.get(number(params.get("SourceID")));
@@ -67,13 +51,13 @@ public final class OrdersEndpoints {
 					+ params.get("PayType"), "SignData", "key" + order.tid);
 		});
 		server.json("/weshop/order/WsOrderConfirm.json", params -> {
-			Product product = products.get((int) number(params.get("ProductID")));
+			ShopEndpoints.Item item = ShopEndpoints.items.get(number(params.get("ItemID")));
 			int count = (int) number(params.get("BuyCount"));
-			if (product == null || count < 1)
+			if (item == null || count < 1)
 				return Json.fail("This product cannot be ordered.");
-			String query = "ProductID=" + params.get("ProductID") + "&BuyCount=" + count;
-			return Json.ok("Title", product.title + " x " + count,
-					"Total", money(product.cents * count + SHIPPING), "MaxPoints", product.maxPoints,
+			String query = "ItemID=" + item.id + "&BuyCount=" + count;
+			return Json.ok("Title", item.title + " x " + count,
+					"Total", money(item.cents * count + SHIPPING), "MaxPoints", item.maxPoints,
 					"SubmitAction", action(243, 0, query, "Submit"));
 		});
 		server.json("/weshop/order/WsOrderPay.json", params -> {
@@ -81,19 +65,18 @@ public final class OrdersEndpoints {
 			if (params.containsKey("TID"))
 				order = orders.get(number(params.get("TID")));
 			else {
-				int productId = (int) number(params.get("ProductID"));
-				Product product = products.get(productId);
+				ShopEndpoints.Item item = ShopEndpoints.items.get(number(params.get("ItemID")));
 				int count = (int) number(params.get("BuyCount"));
 				int points = (int) number(params.get("Points"));
-				if (product == null || count < 1 || points < 0 || points > product.maxPoints)
+				if (item == null || count < 1 || points < 0 || points > item.maxPoints)
 					return Json.fail("This order cannot be made.");
-				order = new Order(orders.size() + 1, productId, count, points);
+				order = new Order(orders.size() + 1, item.id, count, points);
 				orders.put(order.tid, order);
 			}
 			if (order == null || order.paid)
 				return Json.fail("There is nothing to pay for this order.");
 			return Json.ok("TID", order.tid, "TIDs", String.valueOf(order.tid),
-					"ToUID", "shop", "Title", products.get(order.productId).title + " " + money(total(order)),
+					"ToUID", "shop", "Title", ShopEndpoints.items.get(order.itemId).title + " " + money(total(order)),
 					"OrderInfo", orderInfo(order), "SignData", "key" + order.tid);
 		});
 		server.json("/weshop/order/WsOrderPayCheck.json", params -> {
@@ -105,7 +88,7 @@ public final class OrdersEndpoints {
 		server.json("/weshop/order/WsOrderList.json", params -> {
 			List<Object> list = new ArrayList<Object>();
 			for (Order order : orders.values())
-				list.add(Json.map("Title", products.get(order.productId).title, "Price", money(total(order)),
+				list.add(Json.map("Title", ShopEndpoints.items.get(order.itemId).title, "Price", money(total(order)),
 						"State", order.paid ? "Paid" : "Waiting for payment",
 						"Action", action(241, 0, "TID=" + order.tid, "Order " + order.tid)));
 			return Json.ok("Orders", list);
@@ -114,7 +97,7 @@ public final class OrdersEndpoints {
 			Order order = orders.get(number(params.get("TID")));
 			if (order == null)
 				return Json.fail("No such order.");
-			Product product = products.get(order.productId);
+			ShopEndpoints.Item item = ShopEndpoints.items.get(order.itemId);
 			List<Object> actions = new ArrayList<Object>();
 			String query = "TID=" + order.tid;
 			if (order.paid) {
@@ -125,12 +108,12 @@ public final class OrdersEndpoints {
 				actions.add(action(247, 0, query, "Other ways to pay"));
 				((Map<String, Object>) actions.get(1)).put("SourceID", String.valueOf(order.tid));
 			}
-			List<Object> items = List.of(Json.map("Product", action(0, 0, "ProductID=" + order.productId, product.title),
-					"ImagePath", "product" + order.productId, "Tag", product.tag, "Title", product.title,
-					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(product.cents)),
+			List<Object> items = List.of(Json.map("Product", action(0, 0, "ItemID=" + item.id, item.title),
+					"ImagePath", item.pics.get(0), "Tag", item.tag, "Title", item.title,
+					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(item.cents)),
 					"Amount", order.count, "Actions", actions));
 			return Json.ok("Items", items,
-					"Summary", Json.map("ProductTotal", "Products: " + money(product.cents * order.count),
+					"Summary", Json.map("ProductTotal", "Products: " + money(item.cents * order.count),
 							"ShippingFee", "Shipping: " + money(SHIPPING), "Discount", "Points: -" + money(order.points)),
 					"OrderPrice", Json.map("Label", "Total", "Value", money(total(order))));
 		});
@@ -156,7 +139,7 @@ public final class OrdersEndpoints {
 	}
 
 	static int total(Order order) {
-		return products.get(order.productId).cents * order.count + SHIPPING - order.points;
+		return ShopEndpoints.items.get(order.itemId).cents * order.count + SHIPPING - order.points;
 	}
 
 	static String orderInfo(Order order) {

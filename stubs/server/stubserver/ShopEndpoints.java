@@ -12,11 +12,11 @@ import java.util.Map;
  * detail pages, and the comments on items (list, post, delete).
  */
 final class ShopEndpoints {
-	/** An item of a shop. */
+	/** An item of a shop: its price in cents, tag and the points an order of it may use. */
 	static final class Item {
 		long id, shop, sku;
-		String title, price;
-		int stock = 5;
+		String title, tag = "";
+		int cents, maxPoints, stock = 5;
 		List<String> pics = new ArrayList<String>();
 		List<Map<String, Object>> photos = new ArrayList<Map<String, Object>>();
 	}
@@ -37,9 +37,11 @@ final class ShopEndpoints {
 	static void install(StubServer server) {
 		shops.put(1L, "Cotton & Tea");
 		for (int i = 1; i <= 25; i++)
-			item(i, "Cotton shirt " + i, (59 + i) + ".00");
+			item(i, "Cotton shirt " + i, (59 + i) * 100);
 		for (int i = 26; i <= 28; i++)
-			item(i, "Tea cup " + (i - 25), "19.00");
+			item(i, "Tea cup " + (i - 25), 1900);
+		items.get(1L).tag = "New";
+		items.get(1L).maxPoints = 300;
 		items.get(1L).photos.add(Json.map("PicUrl", "photo-lily-1", "UserID", 2L));
 		comment(1, "lily", "Soft and fits well.", "photo-lily-1");
 		comment(1, "demo", "Is there a blue one?");
@@ -53,8 +55,8 @@ final class ShopEndpoints {
 			List<Object> found = new ArrayList<Object>();
 			for (Item item : items.values())
 				if (item.shop == shop && item.title.toLowerCase().contains(keywords)) {
-					Map<String, Object> action = StubServer.action(0, 0, 221, 0, item.title + "  " + item.price,
-							item.pics.get(0));
+					Map<String, Object> action = StubServer.action(0, 0, 221, 0,
+							item.title + "  " + OrdersEndpoints.money(item.cents), item.pics.get(0));
 					action.put("ActionParam", "ItemID=" + item.id);
 					found.add(action);
 				}
@@ -69,8 +71,8 @@ final class ShopEndpoints {
 			for (int i = comments.size() - 1; i >= 0 && shown.size() < 20; i--)
 				if (comments.get(i).item == item.id)
 					shown.add(json(server, comments.get(i), user));
-			return Json.ok("Item", Json.map("Title", item.title, "Price",
-					item.price, "Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
+			return Json.ok("Item", Json.map("Title", item.title, "Price", OrdersEndpoints.money(item.cents),
+					"Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
 					"DescUrl", "/weshop/shop/WsItemDesc.json?ItemID=" + item.id, "CommentParam", "&ProductID="
 							+ item.id + "&ShopID=" + item.shop, "Photos", item.photos, "Comments", shown);
 		});
@@ -96,7 +98,7 @@ final class ShopEndpoints {
 		server.json("/weshop/comment/WsCommentSubmit.json", params -> {
 			Item item = items.get(number(params.get("ProductID")));
 			if (item == null)
-				return AftersaleEndpoints.submitComment(params);
+				return Json.fail("No such product.");
 			String user = server.user(params);
 			if (user == null)
 				return Json.fail("Please log in first.");
@@ -119,13 +121,13 @@ final class ShopEndpoints {
 		});
 	}
 
-	private static void item(long id, String title, String price) {
+	private static void item(long id, String title, int cents) {
 		Item item = new Item();
 		item.id = id;
 		item.shop = 1;
 		item.sku = 1000 + id;
 		item.title = title;
-		item.price = price;
+		item.cents = cents;
 		for (int i = 1; i <= 3; i++)
 			item.pics.add("item-" + id + "-" + i);
 		items.put(id, item);

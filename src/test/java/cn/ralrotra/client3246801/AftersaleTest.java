@@ -26,13 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import cn.ralrotra.client3246801.view.WeShopCommentListView;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 import cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView;
 import stubserver.AftersaleEndpoints;
 import unnamed.ActionItem;
 import unnamed.AlbumPhoto;
 import unnamed.AroundCategory;
+import unnamed.CommentItem;
 import unnamed.ReceiverInfo;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AftersaleTest {
@@ -111,13 +114,20 @@ public class AftersaleTest {
 
 	@Test
 	public void commentIsSubmittedAsComment() throws Exception {
-		ActionItem comment = action(245, "ProductID=102");
+		AppTestSupport.logIn(AppTestSupport.server(), "demo");
+		ActionItem comment = action(245, "ProductID=26");
 		comment.isComment = true;
 		BaseActivity activity = (BaseActivity) open(comment, BaseActivity.class);
 		submit(evaluation(activity), 5, "Nice cup");
 		AppTestSupport.waitUntil(activity::isFinishing);
+		ServerConfig.loginString = "";
 		assertEquals(222, shadowOf(activity).getResultCode());
-		assertEquals("Nice cup:", AftersaleEndpoints.comments.get(102L).get(0));
+		ActionItem shown = action(WeShopCommentListView.ACTION_TYPE, "");
+		shown.requestUrl = "&ProductID=26&ShopID=1";
+		ArrayList<?> comments = WeShopCommentListView.getComments(
+				(WeShopCommentListView) AppTestSupport.open(shown, BaseActivity.class).container.getChildAt(0));
+		AppTestSupport.waitUntil(() -> comments.size() == 1);
+		assertEquals("Nice cup", ((CommentItem) comments.get(0)).f);
 	}
 
 	@Test

@@ -91,7 +91,7 @@ public class OrdersTest {
 	}
 
 	static WeShopPayActivity openPayment() throws Exception {
-		WeShopPayActivity activity = (WeShopPayActivity) open(action(243, "ProductID=102&BuyCount=1&Points=0"),
+		WeShopPayActivity activity = (WeShopPayActivity) open(action(243, "ItemID=26&BuyCount=1&Points=0"),
 				WeShopPayActivity.class);
 		AppTestSupport.waitUntil(() -> WeShopPayActivity.getPayConfig(activity) != null);
 		return activity;
@@ -149,7 +149,7 @@ public class OrdersTest {
 
 	@Test
 	public void submitUsesTheChosenPoints() throws Exception {
-		BaseActivity activity = (BaseActivity) open(action(230, "ProductID=101&BuyCount=2"), BaseActivity.class);
+		BaseActivity activity = (BaseActivity) open(action(230, "ItemID=1&BuyCount=2"), BaseActivity.class);
 		AppTestSupport.waitUntil(() -> button(activity, 2).isEnabled());
 		button(activity, 1).performClick();
 		ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -160,7 +160,7 @@ public class OrdersTest {
 		button(activity, 2).performClick();
 		Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals("ProductID=101&BuyCount=2&Points=200",
+		assertEquals("ItemID=1&BuyCount=2&Points=200",
 				((ActionItem) pay.getSerializableExtra("ActionItem")).actionParam);
 	}
 
@@ -173,7 +173,7 @@ public class OrdersTest {
 		ViewGroup list = (ViewGroup) activity.container.getChildAt(0);
 		AppTestSupport.waitUntil(() -> list.getChildCount() > 2);
 		assertEquals(activity.getString(R.string.weshop_pay_result_paid), ((TextView) list.getChildAt(0)).getText());
-		assertEquals("Green tea 250g  98.00  Paid", ((TextView) list.getChildAt(1)).getText().toString());
+		assertEquals("Cotton shirt 1  128.00  Paid", ((TextView) list.getChildAt(1)).getText().toString());
 		list.getChildAt(1).performClick();
 		ActionItem detail = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent
 				.getSerializableExtra("ActionItem");
@@ -192,7 +192,7 @@ public class OrdersTest {
 		assertEquals(246, ((ActionItem) shadowOf(page).getNextStartedActivityForResult().intent
 				.getSerializableExtra("ActionItem")).actionType);
 		android.view.View summary = rows.getAdapter().getView(1, null, rows);
-		assertEquals("98.00", text(summary, R.id.order_detail_summary_list_item_order_price_right));
+		assertEquals("128.00", text(summary, R.id.order_detail_summary_list_item_order_price_right));
 	}
 
 	static String text(android.view.View row, int id) {

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,10 +155,14 @@ public class ShopTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		find(page, "Buy").performClick();
 		Intent buy = shadowOf(activity).getNextStartedActivity();
-		if (buy != null) // the buy screen is joined by the orders cluster
-			assertEquals("ItemID=3&SkuID=1003&BuyCount=1", ((ActionItem) buy.getSerializableExtra("ActionItem")).actionParam);
-		else
-			assertEquals(activity.getString(R.string.anction_handle_error), alertMessage());
+		assertEquals("ItemID=3&SkuID=1003&BuyCount=1", ((ActionItem) buy.getSerializableExtra("ActionItem")).actionParam);
+		BaseActivity confirm = Robolectric.buildActivity(BaseActivity.class, buy).setup().get();
+		Button submit = (Button) ((ViewGroup) confirm.container.getChildAt(0)).getChildAt(2);
+		AppTestSupport.waitUntil(submit::isEnabled);
+		submit.performClick();
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class,
+				shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
+		AppTestSupport.waitUntil(() -> WeShopPayActivity.getPayConfig(pay) != null);
 		WeShopDetailPageView.j(page).performClick();
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.h(page));
 		assertEquals(View.INVISIBLE, panel.getVisibility());
