@@ -108,7 +108,7 @@ public final class OrdersEndpoints {
 				actions.add(action(247, 0, query, "Other ways to pay"));
 				((Map<String, Object>) actions.get(1)).put("SourceID", String.valueOf(order.tid));
 			}
-			List<Object> items = List.of(Json.map("Product", action(0, 0, "ItemID=" + item.id, item.title),
+			List<Object> items = List.of(Json.map("Product", action(221, 0, "ItemID=" + item.id, item.title),
 					"ImagePath", item.pics.get(0), "Tag", item.tag, "Title", item.title,
 					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(item.cents)),
 					"Amount", order.count, "Actions", actions));

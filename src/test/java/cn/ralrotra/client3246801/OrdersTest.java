@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import cn.ralrotra.client3246801.component.MyRange;
+import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 import stubserver.OrdersEndpoints;
 import unnamed.ActionItem;
 import unnamed.DialogHelper;
@@ -193,6 +194,11 @@ public class OrdersTest {
 				.getSerializableExtra("ActionItem")).actionType);
 		android.view.View summary = rows.getAdapter().getView(1, null, rows);
 		assertEquals("128.00", text(summary, R.id.order_detail_summary_list_item_order_price_right));
+		row.performClick();
+		BaseActivity item = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		WeShopDetailPageView shown = (WeShopDetailPageView) item.container.getChildAt(0);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.g(shown) != null);
+		assertEquals("Cotton shirt 1", WeShopDetailPageView.g(shown).d.title);
 	}
 
 	static String text(android.view.View row, int id) {
