@@ -32,7 +32,8 @@ final class ContentAEndpoints {
 		modules.put("3", Json.map("Title", "Me", "Modules", Arrays.asList(action(MODULE_PAGE, 13, "&ModuleID=9",
 				"My orders"), action(240, 0, "", "Orders"), action(260, 0, "", "My coupons"),
 				action(252, 0, "", "Account"), action(200010, 0, "", "Friends"), action(280, 0, "", "Shops around me"),
-				action(220, 0, "ShopID=1", "Our shop"))));
+				action(220, 0, "ShopID=1", "Our shop"),
+				action(213, 0, "", "Add an address"))));
 		modules.put("9", Json.map("Fail", "This page is closed.", "Actions",
 				Arrays.asList(action(MODULE_PAGE, 10, "&ModuleID=1", "News"))));
 		contents.put("21", Json.map("Title", "Today's story", "Html", "<p>A long story.</p><img src=\"" + self

@@ -12,9 +12,9 @@ import java.util.Map;
  * payment and their packages' tracking.
  */
 public final class OrdersEndpoints {
-	/** An order: one shop item bought some times, points used (100 = 1.00 off), paid or not. */
+	/** An order: one shop item bought some times, points used (100 = 1.00 off), paid or not, its receiver address. */
 	static final class Order {
-		final long tid, itemId;
+		final long tid, itemId, receiverId = 1;
 		final int count, points;
 		boolean paid;
 		final List<List<String>> packages = new ArrayList<List<String>>();
@@ -108,10 +108,14 @@ public final class OrdersEndpoints {
 				actions.add(action(247, 0, query, "Other ways to pay"));
 				((Map<String, Object>) actions.get(1)).put("SourceID", String.valueOf(order.tid));
 			}
+			Map<String, Object> receiver = AftersaleEndpoints.receivers.get(order.receiverId);
 			List<Object> items = List.of(Json.map("Product", action(221, 0, "ItemID=" + item.id, item.title),
 					"ImagePath", item.pics.get(0), "Tag", item.tag, "Title", item.title,
 					"Detail", "Order " + order.tid, "Price", Json.map("Label", "Price", "Value", money(item.cents)),
-					"Amount", order.count, "Actions", actions));
+					"Amount", order.count, "Actions", actions), Json.map("Product", action(214, 0, "ReceiverID="
+					+ order.receiverId, "Receiver address"), "Title", receiver.get("ReceiverName"), "Detail",
+					receiver.get("FullAddress"), "Amount", order.count, "Actions",
+					List.of(action(244, 0, query, "Complain"))));
 			return Json.ok("Items", items,
 					"Summary", Json.map("ProductTotal", "Products: " + money(item.cents * order.count),
 							"ShippingFee", "Shipping: " + money(SHIPPING), "Discount", "Points: -" + money(order.points)),

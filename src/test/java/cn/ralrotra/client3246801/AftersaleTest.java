@@ -7,10 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import cn.ralrotra.client3246801.view.ModulePageView;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 import cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView;
@@ -34,6 +38,7 @@ import unnamed.ActionItem;
 import unnamed.AlbumPhoto;
 import unnamed.AroundCategory;
 import unnamed.CommentItem;
+import unnamed.DialogHelper;
 import unnamed.ReceiverInfo;
 import unnamed.ServerConfig;
 
@@ -53,9 +58,26 @@ public class AftersaleTest {
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alertMessage().equals(text));
 	}
 
+	/** The row of order 1's detail that shows its receiver address. */
+	static View receiverRow() throws Exception {
+		BaseActivity page = (BaseActivity) open(action(241, "TID=1"), BaseActivity.class);
+		ListView rows = (ListView) ((ViewGroup) page.container.getChildAt(0)).getChildAt(0);
+		AppTestSupport.waitUntil(() -> rows.getAdapter() != null);
+		return rows.getAdapter().getView(1, null, rows);
+	}
+
+	/** The screen that the view's tap started. */
+	static <T extends Activity> T next(View tapped, Class<T> screen) {
+		tapped.performClick();
+		Intent intent = shadowOf((Activity) tapped.getContext()).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	@Test
 	public void complaintIsSentAndClosesTheScreen() throws Exception {
-		WeShopArgueActivity activity = (WeShopArgueActivity) open(action(244, "TID=1"), WeShopArgueActivity.class);
+		WeShopArgueActivity activity = next(receiverRow().findViewById(R.id.order_detail_list_item_action_left),
+				WeShopArgueActivity.class);
 		ViewGroup column = (ViewGroup) activity.container.getChildAt(0);
 		column.getChildAt(1).performClick();
 		waitForToast("Please describe the problem.");
@@ -163,7 +185,16 @@ public class AftersaleTest {
 
 	@Test
 	public void newAddressIsCheckedThenSaved() throws Exception {
-		BaseActivity activity = (BaseActivity) open(action(213, ""), BaseActivity.class);
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		DialogHelper.openAction(host, action(1, "&ModuleID=3"), null);
+		AppTestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+		ViewGroup me = (ViewGroup) ModulePageView.getModuleLayout((ModulePageView) Robolectric.buildActivity(
+				BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().container.getChildAt(0));
+		View add = null;
+		for (int i = 0; i < me.getChildCount(); i++)
+			if ("Add an address".equals(((TextView) me.getChildAt(i)).getText().toString()))
+				add = me.getChildAt(i);
+		BaseActivity activity = next(add, BaseActivity.class);
 		WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) activity.container.getChildAt(0);
 		save(view);
 		assertEquals(activity.getString(R.string.please_select_local), ShadowToast.getTextOfLatestToast());
@@ -227,7 +258,7 @@ public class AftersaleTest {
 		detailButton(detail, 1).performClick();
 		AppTestSupport.waitUntil(detail::isFinishing);
 		assertEquals(10003, shadowOf(detail).getResultCode());
-		BaseActivity former = (BaseActivity) open(action(214, "ReceiverID=1"), BaseActivity.class);
+		BaseActivity former = next(receiverRow(), BaseActivity.class);
 		assertTrue(detailButton(former, 1).isEnabled());
 
 		open(action(214, "ReceiverID=99"), BaseActivity.class);

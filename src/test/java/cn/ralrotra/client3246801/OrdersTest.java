@@ -192,7 +192,7 @@ public class OrdersTest {
 		logistics.performClick();
 		assertEquals(246, ((ActionItem) shadowOf(page).getNextStartedActivityForResult().intent
 				.getSerializableExtra("ActionItem")).actionType);
-		android.view.View summary = rows.getAdapter().getView(1, null, rows);
+		android.view.View summary = rows.getAdapter().getView(2, null, rows);
 		assertEquals("128.00", text(summary, R.id.order_detail_summary_list_item_order_price_right));
 		row.performClick();
 		BaseActivity item = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
