@@ -54,7 +54,9 @@ final class AroundEndpoints {
 		String hours = i % 3 == 0 ? "" : "9:00-21:00";
 		String phone = i % 4 == 0 ? "" : "010-6000" + (1000 + i);
 		String page = "<h3>Shop " + i + "</h3><p><a href=\"tel:" + phone + "\">Call</a> <a href=\"actiongroup:" + i
-				+ "\">More</a></p><script>function hello(){alert('Welcome to shop " + i + "')}</script>";
+				+ "\">More</a> <a href=\"action:?ActionType=282&ActionParam=" + i + "&Title=Map\">Map card</a> <a href="
+				+ "\"action:?ActionType=283&Title=Map\">Google map</a> <a href=\"action:?ActionType=284&Title=Map\">Baidu map</a>"
+				+ "</p><script>function hello(){alert('Welcome to shop " + i + "')}</script>";
 		try {
 			page = "data:text/html;charset=utf-8," + URLEncoder.encode(page, "UTF-8").replace("+", "%20");
 		} catch (UnsupportedEncodingException e) {

@@ -138,8 +138,17 @@ public final class DialogHelper {
 			new ShopListLoadTask(ctx, item, mode, new java.util.ArrayList(), 1, innerItem, container, params).execute();
 			break;
 		case 281: // a shop location's detail; the action's parameter is its id
+		case 282: // a shop location's map card (MapCardActivity); the action's parameter is its id
 			new ShopDetailTask(ctx, item, mode, Integer.parseInt(item.actionParam), innerItem, container, params).execute();
 			break;
+		case 283: // the Google map
+		case 284: { // the Baidu map
+			Intent intent = new Intent(ctx, item.actionType == 283 ? cn.ralrotra.client3246801.view.CListGMapView.class
+					: cn.ralrotra.client3246801.view.CListMapView.class);
+			intent.putExtra("ActionItem", item);
+			startScreen(ctx, intent, mode);
+			break;
+		}
 
 		// action types of cluster orders
 		case 230: // confirm and submit an order

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.MapCardActivity;
 import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
@@ -44,8 +45,8 @@ public final class ShopDetailTask extends AsyncTask {
         } else if (this.mode >= 0) {
             DebugLog.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
             DebugLog.log("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
-            this.intent = new Intent(this.context, BaseActivity.class);
-            this.intent.putExtra("AroundShopDetail", shopDetailResult.shopDetail);
+            this.intent = new Intent(this.context, this.actionItem.actionType == 282 ? MapCardActivity.class : BaseActivity.class);
+            this.intent.putExtra(this.actionItem.actionType == 282 ? "MapCard" : "AroundShopDetail", shopDetailResult.shopDetail);
             this.intent.putExtra("ActionItem", this.actionItem);
 
             this.intent.putExtra("ZID", actionItem.zid);

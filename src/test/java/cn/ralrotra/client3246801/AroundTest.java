@@ -29,14 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.ralrotra.client3246801.view.CListGMapView;
 import cn.ralrotra.client3246801.view.CListMapView;
 import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 import unnamed.AroundCategory;
-import unnamed.AroundShop;
 import unnamed.DialogHelper;
 import unnamed.JsonNode;
 import unnamed.ShopListLoadTask;
@@ -194,18 +196,29 @@ public class AroundTest {
 	}
 
 	@Test
-	public void mapCardShowsThePlaceAndDials() throws Exception {
-		AroundShop card = new AroundShop(new JsonNode(
-				"{\"Name\":\"Shop 7\",\"Address\":\"7 Road\",\"Summary\":\"Fresh\",\"Phone\":\"123\",\"ImageUrl\":\"shop7\"}"));
-		Intent intent = new Intent(home, MapCardActivity.class).putExtra("MapCard", card);
+	public void shopPageOpensItsMapCardAndTheMaps() throws Exception {
+		WeShopAroundDetailView detail = openDetail();
+		BaseActivity screen = WeShopAroundDetailView.getActivity(detail);
+		WebView web = WeShopAroundDetailView.getWebView(detail);
+		Matcher link = Pattern.compile("href=\"(action:[^\"]+)")
+				.matcher(URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8"));
+		link.find();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+		AppTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(screen).getNextStartedActivity();
 		MapCardActivity activity = Robolectric.buildActivity(MapCardActivity.class, intent).setup().get();
-		assertEquals("Shop 7", activity.titleText.getText().toString());
-		assertEquals("Shop 7", ((TextView) activity.findViewById(R.id.map_card_name)).getText().toString());
-		assertEquals("7 Road", ((TextView) activity.findViewById(R.id.map_card_address)).getText().toString());
-		assertEquals("Fresh", ((TextView) activity.findViewById(R.id.map_card_summary)).getText().toString());
-		assertEquals("123", ((TextView) activity.findViewById(R.id.map_card_phone)).getText().toString());
+		assertEquals("Shop 1", activity.titleText.getText().toString());
+		assertEquals("Shop 1", ((TextView) activity.findViewById(R.id.map_card_name)).getText().toString());
+		assertEquals("1 Dongcheng Road", ((TextView) activity.findViewById(R.id.map_card_address)).getText().toString());
+		assertEquals("Shop 1 of Dongcheng", ((TextView) activity.findViewById(R.id.map_card_summary)).getText().toString());
+		assertEquals("010-60001001", ((TextView) activity.findViewById(R.id.map_card_phone)).getText().toString());
 		activity.findViewById(R.id.map_card_dial).performClick();
-		assertEquals("tel:123", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertEquals("tel:010-60001001", shadowOf(activity).getNextStartedActivity().getDataString());
+		for (Class<?> map : new Class<?>[] { CListGMapView.class, CListMapView.class }) {
+			link.find();
+			shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+			assertEquals(map.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 
 	@Test
