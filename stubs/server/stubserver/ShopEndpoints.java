@@ -12,11 +12,11 @@ import java.util.Map;
  * detail pages, and the comments on items (list, post, delete).
  */
 final class ShopEndpoints {
-	/** An item of a shop. */
+	/** An item of a shop: its price in cents, tag and the points an order of it may use. */
 	static final class Item {
 		long id, shop, sku;
-		String title, price;
-		int stock = 5;
+		String title, tag = "";
+		int cents, maxPoints, stock = 5;
 		List<String> pics = new ArrayList<String>();
 		List<Map<String, Object>> photos = new ArrayList<Map<String, Object>>();
 	}
@@ -32,18 +32,16 @@ final class ShopEndpoints {
 	static final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
 	/** Newest last. */
 	static final List<Comment> comments = new ArrayList<Comment>();
-	/** The users' ids and genders (1 male, 2 female). */
-	static final Map<String, long[]> people = new LinkedHashMap<String, long[]>();
 	static long nextComment = 1;
 
 	static void install(StubServer server) {
 		shops.put(1L, "Cotton & Tea");
-		people.put("demo", new long[] { 1, 1 });
-		people.put("lily", new long[] { 2, 2 });
 		for (int i = 1; i <= 25; i++)
-			item(i, "Cotton shirt " + i, (59 + i) + ".00");
+			item(i, "Cotton shirt " + i, (59 + i) * 100);
 		for (int i = 26; i <= 28; i++)
-			item(i, "Tea cup " + (i - 25), "19.00");
+			item(i, "Tea cup " + (i - 25), 1900);
+		items.get(1L).tag = "New";
+		items.get(1L).maxPoints = 300;
 		items.get(1L).photos.add(Json.map("PicUrl", "photo-lily-1", "UserID", 2L));
 		comment(1, "lily", "Soft and fits well.", "photo-lily-1");
 		comment(1, "demo", "Is there a blue one?");
@@ -57,8 +55,8 @@ final class ShopEndpoints {
 			List<Object> found = new ArrayList<Object>();
 			for (Item item : items.values())
 				if (item.shop == shop && item.title.toLowerCase().contains(keywords)) {
-					Map<String, Object> action = StubServer.action(0, 0, 221, 0, item.title + "  " + item.price,
-							item.pics.get(0));
+					Map<String, Object> action = StubServer.action(0, 0, 221, 0,
+							item.title + "  " + OrdersEndpoints.money(item.cents), item.pics.get(0));
 					action.put("ActionParam", "ItemID=" + item.id);
 					found.add(action);
 				}
@@ -72,9 +70,9 @@ final class ShopEndpoints {
 			List<Object> shown = new ArrayList<Object>();
 			for (int i = comments.size() - 1; i >= 0 && shown.size() < 20; i--)
 				if (comments.get(i).item == item.id)
-					shown.add(json(comments.get(i), user));
-			return Json.ok("Item", Json.map("Title", item.title, "Price",
-					item.price, "Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
+					shown.add(json(server, comments.get(i), user));
+			return Json.ok("Item", Json.map("Title", item.title, "Price", OrdersEndpoints.money(item.cents),
+					"Pics", item.pics, "SkuID", item.sku, "Stock", item.stock), "ShowDesc", true,
 					"DescUrl", "/weshop/shop/WsItemDesc.json?ItemID=" + item.id, "CommentParam", "&ProductID="
 							+ item.id + "&ShopID=" + item.shop, "Photos", item.photos, "Comments", shown);
 		});
@@ -93,14 +91,14 @@ final class ShopEndpoints {
 			for (int i = comments.size() - 1; i >= 0; i--) {
 				Comment c = comments.get(i);
 				if (c.item == product && (!self || c.user.equals(user)))
-					found.add(json(c, user));
+					found.add(json(server, c, user));
 			}
 			return page(found, params, "Comments");
 		});
 		server.json("/weshop/comment/WsCommentSubmit.json", params -> {
 			Item item = items.get(number(params.get("ProductID")));
 			if (item == null)
-				return AftersaleEndpoints.submitComment(params);
+				return Json.fail("No such product.");
 			String user = server.user(params);
 			if (user == null)
 				return Json.fail("Please log in first.");
@@ -108,7 +106,7 @@ final class ShopEndpoints {
 				return Json.fail("Please write something.");
 			Comment c = comment(item.id, user, params.get("content"));
 			c.replyTo = number(params.get("ReplyID"));
-			return Json.ok("Comment", json(c, user));
+			return Json.ok("Comment", json(server, c, user));
 		});
 		server.json("/weshop/comment/WsCommentDelete.json", params -> {
 			long id = number(params.get("CommentID"));
@@ -123,13 +121,13 @@ final class ShopEndpoints {
 		});
 	}
 
-	private static void item(long id, String title, String price) {
+	private static void item(long id, String title, int cents) {
 		Item item = new Item();
 		item.id = id;
 		item.shop = 1;
 		item.sku = 1000 + id;
 		item.title = title;
-		item.price = price;
+		item.cents = cents;
 		for (int i = 1; i <= 3; i++)
 			item.pics.add("item-" + id + "-" + i);
 		items.put(id, item);
@@ -148,8 +146,8 @@ final class ShopEndpoints {
 		return c;
 	}
 
-	private static Map<String, Object> json(Comment c, String user) {
-		long[] person = people.getOrDefault(c.user, new long[] { 0, 0 });
+	private static Map<String, Object> json(StubServer server, Comment c, String user) {
+		long[] person = server.members.getOrDefault(c.user, new long[] { 0, 0 });
 		return Json.map("CommentID", c.id, "UserID", person[0], "Nick", c.user, "Avatar", "avatar-" + c.user,
 				"Time", c.time, "Content", c.content, "Pics", c.pics, "Gender", person[1], "CanDelete",
 				c.user.equals(user));
