@@ -24,9 +24,11 @@ final class LoginTask2 implements Runnable {
 					+ ServerConfig.extension + "?phone=" + open + "&code=" + pwd + ServerConfig.getCommonParams(activity);
 			LoginResponse loginData = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 			if (loginData.status.success) {
-				// The login is kept and stored, as the password login does, before the success runnable runs.
+				// The login and the phone's user are kept and stored, as the password login does, before the
+				// success runnable runs.
 				ServerConfig.loginString = loginData.loginString;
-				activity.getSharedPreferences("login", 0).edit().putString("loginstr", loginData.loginString).commit();
+				activity.getSharedPreferences("login", 0).edit().putString("loginstr", loginData.loginString)
+						.putString("username", open).commit();
 				WeShopLoginView.c(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
 			} else {
 				WeShopLoginView.c(owner.loginView).post(new LoginFailRunnable(this, loginData));

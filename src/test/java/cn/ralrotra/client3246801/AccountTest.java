@@ -154,12 +154,22 @@ public class AccountTest {
 		screen.findViewById(R.id.weshop_login_submit).performClick();
 		AppTestSupport.waitUntil(() -> "The code is wrong or has expired.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());
+		// an earlier password user's name is still stored
+		screen.getSharedPreferences("login", 0).edit().putString("username", "demo").commit();
 		type(screen, R.id.weshop_login_code, codes.get("13800138000"));
 		screen.findViewById(R.id.weshop_login_submit).performClick();
 		AppTestSupport.waitUntil(screen::isFinishing);
 		assertEquals("Logged in.", ShadowToast.getTextOfLatestToast());
 		assertEquals("13800138000", server.sessions.get(ServerConfig.loginString));
 		assertEquals(ServerConfig.loginString, screen.getSharedPreferences("login", 0).getString("loginstr", null));
+		// the user center shows the phone's user, who logs out there
+		UserInfoActivity info = open(UserInfoActivity.class, 253);
+		assertEquals("13800138000", account(info).getText().toString());
+		account(info).performClick();
+		assertEquals(info.getString(R.string.account_logout_confirm), alertMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", ServerConfig.loginString);
 
 		// the links open the server's pages
 		screen = open(BaseActivity.class, WeShopLoginView.ACTION_TYPE);

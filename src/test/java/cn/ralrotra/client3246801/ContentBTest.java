@@ -83,13 +83,17 @@ public class ContentBTest {
 		list.layout(0, 0, 320, 400);
 	}
 
-	/** Pulls the list down at its top. */
-	private static void pull(ListView list) {
+	/** Pulls the list down at its top as a finger does, from a row, through the screen's window. */
+	private static void pull(BaseActivity screen, ListView list) {
 		list.setSelection(0);
 		list.layout(0, 0, 320, 400);
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
 		long now = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+		int[] moves = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < moves.length; i++)
+			screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, moves[i], at[0] + 10,
+					at[1] + 10 + 100 * i, 0));
 	}
 
 	@Test
@@ -105,8 +109,9 @@ public class ContentBTest {
 		AppTestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
 		BaseActivity feedScreen = screen(shadowOf(host).getNextStartedActivity());
 		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) feedScreen.container.getChildAt(0);
-		assertEquals(2, feed.getAdapter().getCount());
-		View text = feed.getAdapter().getView(1, null, feed);
+		// each user of the stand-in, whichever tests registered them before, then the shop's entry
+		assertEquals(server.users.size() + 1, feed.getAdapter().getCount());
+		View text = feed.getAdapter().getView(server.users.size(), null, feed);
 		assertEquals("New arrivals", ((TextView) text.findViewById(R.id.fd_title)).getText().toString());
 		assertEquals(View.GONE, text.findViewById(R.id.fd_images).getVisibility());
 		feed.getAdapter().getView(0, null, feed).findViewById(R.id.fd_icon).performClick();
@@ -157,7 +162,7 @@ public class ContentBTest {
 		assertEquals("news 21", ((TextView) list.getAdapter().getView(20, null, list).findViewById(R.id.itemTitle))
 				.getText().toString());
 		// a pull loads page 1 anew; the end of the list then loads page 2 again
-		pull(list);
+		pull(screen, list);
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 20);
 		scrollToEnd(list);
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 25);
@@ -186,7 +191,7 @@ public class ContentBTest {
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 40);
 		assertEquals(View.GONE, CListFullView.getFooterView(view).getVisibility());
 
-		pull(list);
+		pull(screen, list);
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 20 && !CListFullView.isLoading(view));
 		assertEquals(1, CListFullView.getPageIndex(view));
 
@@ -233,9 +238,9 @@ public class ContentBTest {
 
 		ActionItem away = action(PersonDetailPageView.ACTION_TYPE, "demo", "");
 		away.requestUrl = RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/nowhere";
+		ShadowAlertDialog.reset();
 		BaseActivity lost = open(away);
-		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE) != null);
+		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(lost.getString(R.string.retry), error.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -263,9 +268,9 @@ public class ContentBTest {
 		assertEquals(screen.getString(R.string.retry), menu.getItems()[0].toString());
 
 		// an id that breaks the request
+		ShadowAlertDialog.reset();
 		BaseActivity lost = open(action(WeiboDetailPageView.ACTION_TYPE, "7&CurrentPage=x", ""));
-		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE) != null);
+		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(lost.getString(R.string.close), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
 		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -42,8 +42,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		refreshing = false;
 	}
 
+	/** Sees the whole gesture, also when a row takes its start. */
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -54,7 +55,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 			}
 			downY = -1;
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
