@@ -24,8 +24,9 @@ public final class AroundCategoryItemClickListener
     WeShopAroundView.setSelectedCategory(this.categoryView, (AroundCategory)WeShopAroundView.getCategories(this.categoryView).get(paramInt));
     WeShopAroundView.getCategoryPopup().dismiss();
     WeShopAroundView.setCurrentPage(this.categoryView, 1);
-    // The list is cleared before the load starts, because the load task appends.
+    // The list shows empty until the first page of the category arrives.
     WeShopAroundView.getShops(this.categoryView).clear();
+    WeShopAroundView.getShopAdapter(this.categoryView).notifyDataSetChanged();
     WeShopAroundView.getCategoryText(this.categoryView).setText(WeShopAroundView.getSelectedCategory(this.categoryView).name);
     new Thread(WeShopAroundView.getLoadTask(this.categoryView)).start();
   }

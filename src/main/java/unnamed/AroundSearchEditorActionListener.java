@@ -39,9 +39,10 @@ public final class AroundSearchEditorActionListener
       // An empty keyword starts no search here. The text watcher reloads on clear.
       if (!WeShopAroundView.getKeyword(this.searchView).equals(""))
       {
-        // The page is reset and the list cleared first, because the load task appends.
+        // The page is reset and the list shows empty until the first page of the search arrives.
         WeShopAroundView.setCurrentPage(this.searchView, 1);
         WeShopAroundView.getShops(this.searchView).clear();
+        WeShopAroundView.getShopAdapter(this.searchView).notifyDataSetChanged();
         new Thread(WeShopAroundView.getLoadTask(this.searchView)).start();
       }
       return true;

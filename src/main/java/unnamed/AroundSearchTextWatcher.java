@@ -33,6 +33,7 @@ public final class AroundSearchTextWatcher
       WeShopAroundView.setKeyword(this.searchView, "");
       WeShopAroundView.setCurrentPage(this.searchView, 1);
       WeShopAroundView.getShops(this.searchView).clear();
+      WeShopAroundView.getShopAdapter(this.searchView).notifyDataSetChanged();
       new Thread(WeShopAroundView.getLoadTask(this.searchView)).start();
     }
   }

@@ -76,25 +76,20 @@ public final class AroundShopAdapter
       paramView.setTag(localAroundShopViewHolder);
     }
     AroundShop localAroundShop = (AroundShop)this.shops.get(paramInt);
-    // Empty strings skip the image, name and address, leaving those views as they are. The image
-    // is loaded at 70x70.
+    // An empty image address skips the image, leaving it as it is. The image is loaded at 70x70.
     if (localAroundShop != null)
     {
       if (!localAroundShop.imageUrl.equals("")) {
         this.activity.imageLoader.loadImage((Context)this.activity, localAroundShop.imageUrl, (ImageView)localAroundShopViewHolder.shopImage, 70, 70, "", 0);
       }
-      if (!localAroundShop.name.equals("")) {
-        localAroundShopViewHolder.nameText.setText(localAroundShop.name);
-      }
+      localAroundShopViewHolder.nameText.setText(localAroundShop.name);
       // Opening hours always get the fixed label. With no hours, a fixed fallback text is shown.
       if (!localAroundShop.openHours.equals("")) {
         localAroundShopViewHolder.hoursText.setText("营业时间: " + localAroundShop.openHours);
       } else {
         localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
       }
-      if (!localAroundShop.address.equals("")) {
-        localAroundShopViewHolder.addressText.setText(localAroundShop.address);
-      }
+      localAroundShopViewHolder.addressText.setText(localAroundShop.address);
       // Discount type 1 shows a fixed badge text on a colour background. Any other type makes the
       // badge INVISIBLE, so it keeps its space.
       switch (localAroundShop.discountType)

@@ -4,7 +4,8 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
 /**
- * Fetches one page of 10 shops for the selected category and keyword, and appends it to the list.
+ * Fetches one page of 10 shops for the selected category and keyword; the update runnable adds it
+ * to the list on the UI thread. Loads run one at a time.
  */
 public final class AroundShopsLoadTask
   implements Runnable
@@ -17,11 +18,10 @@ public final class AroundShopsLoadTask
   }
   
   @Override
-  public final void run()
+  public final synchronized void run()
   {
     // Set first, so the scroll listener starts no second load while this one runs.
     WeShopAroundView.setLoading(this.shopListView, true);
-    int i = 0;
     try
     {
       if (WeShopAroundView.getSelectedCategory(this.shopListView) != null)
@@ -41,18 +41,10 @@ public final class AroundShopsLoadTask
         AroundShopResult localAroundShopResult1 = DebugLog.fetchAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
         WeShopAroundView.setShopResult(localWeShopAroundView1, localAroundShopResult1);
       }
-      if (WeShopAroundView.getShopResult(this.shopListView).status.success)
+      if (WeShopAroundView.getShopResult(this.shopListView).status.success && WeShopAroundView.getShopResult(this.shopListView).pageInfo != null)
       {
         WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.currentPage);
         WeShopAroundView.setPageCount(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.pageCount);
-        if ((WeShopAroundView.getShopResult(this.shopListView) != null) && (WeShopAroundView.getShopResult(this.shopListView).shops.size() > 0)) {
-          // Results are appended, not replaced. Callers clear the list when starting from page 1.
-          while (i < WeShopAroundView.getShopResult(this.shopListView).shops.size())
-          {
-            WeShopAroundView.getShops(this.shopListView).add(WeShopAroundView.getShopResult(this.shopListView).shops.get(i));
-            i++;
-          }
-        }
       }
       // Posted even when the status is not successful, so the update runnable can show the
       // message.
@@ -60,8 +52,12 @@ public final class AroundShopsLoadTask
     }
     catch (Exception localException)
     {
-      // On an exception nothing is posted and the loading flag stays set.
+      // On an exception nothing is posted; the failed page and the loading flag go back, so that a
+      // later scroll loads that page again.
       localException.printStackTrace();
+      if (WeShopAroundView.getCurrentPage(this.shopListView) > 1)
+        WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getCurrentPage(this.shopListView) - 1);
+      WeShopAroundView.setLoading(this.shopListView, false);
     }
   }
 }

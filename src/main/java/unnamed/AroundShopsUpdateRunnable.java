@@ -27,6 +27,10 @@ public final class AroundShopsUpdateRunnable
         WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.currentPage);
         WeShopAroundView.setPageCount(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.pageCount);
       }
+      // The first page replaces the rows and a later one is appended, here on the UI thread.
+      if (WeShopAroundView.getCurrentPage(this.shopListView) == 1)
+        WeShopAroundView.getShops(this.shopListView).clear();
+      WeShopAroundView.getShops(this.shopListView).addAll(WeShopAroundView.getShopResult(this.shopListView).shops);
       // The adapter is created and bound once. It holds the shops list itself, so later appends
       // only need a notify.
       if (WeShopAroundView.getShopAdapter(this.shopListView) == null)
@@ -39,12 +43,15 @@ public final class AroundShopsUpdateRunnable
         WeShopAroundView.getShopAdapter(this.shopListView).notifyDataSetChanged();
       }
       WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).extras);
-      // The loading flag is cleared only on success.
       WeShopAroundView.setLoading(this.shopListView, false);
     }
     else
     {
-      // On failure, the server's status message is shown and the list is left as it was.
+      // On failure, the server's status message is shown and the list is left as it was; the failed
+      // page and the loading flag go back, so that a later scroll loads that page again.
+      if (WeShopAroundView.getCurrentPage(this.shopListView) > 1)
+        WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getCurrentPage(this.shopListView) - 1);
+      WeShopAroundView.setLoading(this.shopListView, false);
       WeShopAroundView.showMessage(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getShopResult(this.shopListView).status.message);
     }
   }

@@ -46,6 +46,7 @@ final class CityListLoadTask implements Runnable {
         } catch (Exception e) {
             this.parent.view.loadingDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new CityListErrorPostRunnable(this));
         }
     }
 }

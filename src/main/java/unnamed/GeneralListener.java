@@ -24,8 +24,8 @@ public final class GeneralListener implements MKGeneralListener {
 	public final void onGetPermissionState(int iError) {
 		DebugLog.log( "MyGeneralListener",
 				"onGetPermissionState error is " + iError);
-		// Only code 0 shows the toast and clears the flag. Other codes are only logged.
-		if (iError == 0) {
+		// Code 0 is a granted key; any other code shows the toast and clears the flag.
+		if (iError != 0) {
 
 			Toast.makeText( MyApplication.instance.getApplicationContext(),
 					 MyApplication.instance.getString(R.string.network_error),

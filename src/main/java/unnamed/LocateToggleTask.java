@@ -52,11 +52,13 @@ final class LocateToggleTask implements Runnable {
 				this.listener.view
 					.startActivity(intent);
 			} else {
-				// The camera moves only when a location client exists and is connected, zooming to
-				// its last location at level 14.
+				// The camera moves only when a location client exists, is connected and knows a last
+				// location, zooming to it at level 14.
 				if ((CListGMapView.getLocationClient(this.listener.view) != null)
 					&& (CListGMapView.getLocationClient(this.listener.view)
-							.isConnected()))
+							.isConnected())
+					&& (CListGMapView.getLocationClient(this.listener.view)
+							.getLastLocation() != null))
 					CListGMapView.getMap(this.listener.view)
 						.animateCamera(
 							CameraUpdateFactory.newLatLngZoom(

@@ -6,11 +6,13 @@ import android.net.NetworkInfo;
 
 /**
  * Stand-in for the Baidu map SDK's engine manager (not served by any registry). start() reports to
- * the listener: a missing network (NETWORK_ERROR), and a missing map key as permission state 0
- * (refused; there is no key server here, a given key is taken as valid).
+ * the listener: a missing network (NETWORK_ERROR), and the key check as permission state 0 for a
+ * given key (there is no key server here, a given key is taken as valid) or PERMISSION_DENIED for a
+ * missing one.
  */
 public class BMapManager {
 	public static final int NETWORK_ERROR = 2;
+	public static final int PERMISSION_DENIED = 300;
 	private final Context context;
 	private String key;
 	private MKGeneralListener listener;
@@ -30,8 +32,7 @@ public class BMapManager {
 				.getActiveNetworkInfo();
 		if (network == null || !network.isConnected())
 			listener.onGetNetworkState(NETWORK_ERROR);
-		if (key == null || key.equals(""))
-			listener.onGetPermissionState(0);
+		listener.onGetPermissionState(key == null || key.equals("") ? PERMISSION_DENIED : 0);
 		return true;
 	}
 }

@@ -56,6 +56,24 @@ public final class AppTestSupport {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	private static final java.net.ProxySelector PROXIES = java.net.ProxySelector.getDefault();
+
+	/** No request gets through, until online(). */
+	public static void offline() {
+		java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+			public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+				throw new IllegalArgumentException("offline");
+			}
+
+			public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+			}
+		});
+	}
+
+	public static void online() {
+		java.net.ProxySelector.setDefault(PROXIES);
+	}
+
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

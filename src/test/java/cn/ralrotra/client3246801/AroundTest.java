@@ -126,6 +126,22 @@ public class AroundTest {
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 5 && !WeShopAroundView.isLoading(view));
 		WeShopAroundView.getSearchInput(view).setText("");
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 10 && !WeShopAroundView.isLoading(view));
+		// a search cleared while it loads ends with the first page alone, the list told of each change
+		WeShopAroundView.getSearchInput(view).setText("Shop 1");
+		WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		list.layout(0, 0, 480, 800);
+		WeShopAroundView.getSearchInput(view).setText("");
+		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 10 && !WeShopAroundView.isLoading(view));
+		Thread.sleep(500);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(10, list.getAdapter().getCount());
+		// a page that fails to load loads on the next scroll
+		AppTestSupport.offline();
+		WeShopAroundView.getScrollListener(view).onScroll(list, 3, 7, 10);
+		AppTestSupport.waitUntil(() -> WeShopAroundView.getCurrentPage(view) == 1 && !WeShopAroundView.isLoading(view));
+		AppTestSupport.online();
+		WeShopAroundView.getScrollListener(view).onScroll(list, 2, 8, 10);
+		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 13);
 
 		WeShopAroundView.getCategoryText(view).performClick();
 		assertTrue(WeShopAroundView.getCategoryPopup().isShowing());
@@ -134,6 +150,10 @@ public class AroundTest {
 		assertFalse(WeShopAroundView.getCategoryPopup().isShowing());
 		assertEquals("Haidian", WeShopAroundView.getCategoryText(view).getText().toString());
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 4 && !WeShopAroundView.isLoading(view));
+		WeShopAroundView.getCategories(view).add(new AroundCategory(new JsonNode("{\"ID\":99,\"Name\":\"Far away\"}")));
+		districts.performItemClick(null, 3, 3);
+		AppTestSupport.waitUntil(() -> "No such district.".equals(alertMessage()));
+		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
 	private WeShopAroundDetailView openDetail() throws Exception {
@@ -240,6 +260,10 @@ public class AroundTest {
 		assertEquals(R.drawable.ic_locate_normal, shadowOf(button.getBackground()).getCreatedFromResId());
 
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		button.performClick();
+		AppTestSupport.waitUntil(() -> CListGMapView.isLocating(map));
+		button.performClick();
+		AppTestSupport.waitUntil(() -> !CListGMapView.isLocating(map));
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(39.9);
 		here.setLongitude(116.4);
@@ -263,6 +287,7 @@ public class AroundTest {
 		Robolectric.buildActivity(CListMapView.class).create(state).start().restoreInstanceState(state);
 		assertEquals(16f, CListMapView.getMapView().getZoomLevel(), 0);
 
+		// a granted key (code 0) is no error: only the missing network is told
 		ShadowToast.reset();
 		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -113,7 +113,6 @@ public class WeShopAroundView extends LinearLayout {
 		searchInput.setOnEditorActionListener(new AroundSearchEditorActionListener(this));
 		searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
 		shopResult = shopList;
-		shops.addAll(shopList.shops);
 		new AroundShopsUpdateRunnable(this).run();
 	}
 
