@@ -27,7 +27,7 @@ public final class LoadContentTask implements Runnable {
         contentShowView.contentshowInfo = DebugLog.getContentShowInfo(contentShowView.context, contentShowView. ai.actionType,
             contentShowView.ai. actionId, contentShowView.url, contentShowView.ai.actionParam,
             contentShowView.CurrentPage, NoOptimize, contentShowView.NavID, contentShowView.Refresh,
-            contentShowView.screenwidth, contentShowView. ai,  contentShowView. Refresh == "1");
+            contentShowView.screenwidth, contentShowView. ai,  "1".equals(contentShowView. Refresh));
         // A refresh request is used by one load only.
         contentShowView. Refresh = "0";
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
@@ -21,7 +26,7 @@ final class LoginTask2 implements Runnable {
 			String open = WeShopLoginView.a(owner.loginView).getText().toString();
 			String pwd = WeShopLoginView.d(owner.loginView).getText().toString();
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.extension + "?phone=" + open + "&code=" + pwd + ServerConfig.getCommonParams(activity);
+					+ ServerConfig.extension + "?phone=" + URLEncoder.encode(open, "UTF-8") + "&code=" + URLEncoder.encode(pwd, "UTF-8") + ServerConfig.getCommonParams(activity);
 			LoginResponse loginData = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 			if (loginData.status.success) {
 				// The login and the phone's user are kept and stored, as the password login does, before the
@@ -35,6 +40,11 @@ final class LoginTask2 implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopLoginView.c(owner.loginView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopLoginView.b(owner.loginView), R.string.error_network_connect_text, 0).show();
+				}
+			});
 		}
 	}
 }

@@ -26,8 +26,9 @@ final class LogoutTask implements Runnable{
 				this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception ex) {
-			// An exception posts nothing to the handler; only the stack trace is printed.
+			// An exception is told as a failed logout.
 			ex.printStackTrace();
+			this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}	
 }

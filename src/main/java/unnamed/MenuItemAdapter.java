@@ -192,11 +192,12 @@ public final class MenuItemAdapter extends BaseAdapter {
 					// The image is loaded at 128 by 128.
 					BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl,
 							holder.icon, null, 128, 128, null, 0);
+				} else {
+					// A recycled row drops the icon of its earlier item.
+					holder.icon.setBackgroundResource(0);
+					holder.icon.setImageDrawable(null);
 				}
-				// An empty title leaves the title view's text unchanged.
-				if (!item.title.equals("")) {
-					holder.title.setText(item.title);
-				}
+				holder.title.setText(item.title);
 				view.setOnClickListener(new MenuItemClickListener(this, item));
 			}
 		}

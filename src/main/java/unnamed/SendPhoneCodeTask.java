@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
@@ -19,10 +22,10 @@ final class SendPhoneCodeTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.b(owner.loginView);
 			String str = WeShopLoginView.a(owner.loginView).getText().toString();
-			// The phone text goes into the query as typed. The common params are appended
+			// The phone text goes into the query encoded. The common params are appended
 			// last.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ServerConfig.extension + "?phone=" + str + ServerConfig.getCommonParams(activity);
+					+ ServerConfig.extension + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getCommonParams(activity);
 			ActionInfo info = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			// Only a failed status is posted back. Success shows nothing here.
 			if (!info.success) {
@@ -30,6 +33,9 @@ final class SendPhoneCodeTask implements Runnable {
 			} 
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			ActionInfo info = new ActionInfo();
+			info.message = WeShopLoginView.b(owner.loginView).getString(R.string.error_network_connect_text);
+			WeShopLoginView.c(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
 		}
 	}
 }

@@ -23,6 +23,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
         this.preference.setSummary(value ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
         SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0).edit();
         edit.putBoolean("vibrate", value);
+        edit.commit();
         return true;
     }
 }

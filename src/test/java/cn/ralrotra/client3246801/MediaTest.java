@@ -181,6 +181,18 @@ public class MediaTest {
 		AppTestSupport.waitUntil(() -> again.getString(R.string.logout_failed).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(again.isFinishing());
 		assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
+
+		// a request that fails
+		ShadowToast.reset();
+		ServerConfig.extension = "missing";
+		try {
+			row(again, 2).performClick();
+			confirm();
+			AppTestSupport.waitUntil(() -> again.getString(R.string.logout_failed).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			ServerConfig.extension = "json";
+		}
+		assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
 	}
 
 	private String checkUpdate(OptionListActivity activity) throws Exception {

@@ -153,6 +153,7 @@ public class WebTest {
 		touch(close, MotionEvent.ACTION_MOVE, 100);
 		touch(close, MotionEvent.ACTION_UP, 100);
 		assertEquals(90, home.getTop());
+		assertEquals(View.GONE, toolbar.getVisibility());
 		web().setCanGoBack(true);
 		touch(home, MotionEvent.ACTION_DOWN, 100);
 		touch(home, MotionEvent.ACTION_UP, 100);
