@@ -37,7 +37,6 @@ import unnamed.ServerConfig;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private StubServer server;
-	private final java.net.ProxySelector proxies = java.net.ProxySelector.getDefault();
 
 	@Before
 	public void start() throws Exception {
@@ -48,7 +47,7 @@ public class AccountTest {
 	@After
 	public void logOut() {
 		ServerConfig.loginString = "";
-		java.net.ProxySelector.setDefault(proxies);
+		AppTestSupport.online();
 	}
 
 	/** A user of the stand-in, logged in. */
@@ -64,18 +63,6 @@ public class AccountTest {
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	/** No request gets through. */
-	private static void offline() {
-		java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-			public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-				throw new IllegalArgumentException("offline");
-			}
-
-			public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
-			}
-		});
 	}
 
 	private static TextView account(UserInfoActivity info) {
@@ -103,10 +90,10 @@ public class AccountTest {
 		assertEquals("Wrong user name or password.", alertMessage());
 		ShadowAlertDialog.reset();
 
-		offline();
+		AppTestSupport.offline();
 		logIn("demo", "demo123");
 		assertEquals(login.getString(R.string.error_network_connect_text), alertMessage());
-		java.net.ProxySelector.setDefault(proxies);
+		AppTestSupport.online();
 		ShadowAlertDialog.reset();
 
 		login = open(LoginActivity.class, 251);

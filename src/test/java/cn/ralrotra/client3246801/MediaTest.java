@@ -184,13 +184,13 @@ public class MediaTest {
 
 		// a request that fails
 		ShadowToast.reset();
-		ServerConfig.extension = "missing";
+		AppTestSupport.offline();
 		try {
 			row(again, 2).performClick();
 			confirm();
 			AppTestSupport.waitUntil(() -> again.getString(R.string.logout_failed).equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
-			ServerConfig.extension = "json";
+			AppTestSupport.online();
 		}
 		assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
 	}
