@@ -109,12 +109,12 @@ public final class CouponsEndpoints {
 
 	/**
 	 * A coupon of type 1 (cash), 2 (gift) or 3 (discount, whose detail is the shop); it runs from
-	 * start, when given, to the end of that year.
+	 * start, when given, to the end of that year, and only then has a subtitle. Offered gifts have a remark.
 	 */
 	private static Map<String, Object> coupon(int type, int relatedId, String title, String start) {
 		Map<String, Object> shop = StubServer.action(220, 0, "ShopID=1", title);
-		return Json.map("Type", type, "RelatedID", relatedId, "Title", title, "SubTitle", "Valid in every shop",
-				"Quantity", 1, "Total", type == 2 ? 1 : 5, "Remark", relatedId != 0 ? "Offered to you" : "",
+		return Json.map("Type", type, "RelatedID", relatedId, "Title", title, "SubTitle", start != null ? "Valid in every shop" : "",
+				"Quantity", 1, "Total", type == 2 ? 1 : 5, "Remark", relatedId != 0 && type == 2 ? "Offered to you" : "",
 				"Condition", type == 1 ? Json.map("Description", "orders over 100") : null, "HasDateRange",
 				start != null, "StartDate", start == null ? "" : start, "EndDate",
 				start == null ? "" : start.substring(0, 5) + "12-31", "Detail",

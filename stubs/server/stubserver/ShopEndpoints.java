@@ -86,6 +86,8 @@ final class ShopEndpoints {
 		server.json("/weshop/comment/WsCommentList.json", params -> {
 			String user = server.user(params);
 			boolean self = "1".equals(params.get("self"));
+			if (self && user == null)
+				return Json.fail("Please log in first.");
 			long product = number(params.get("ProductID"));
 			List<Object> found = new ArrayList<Object>();
 			for (int i = comments.size() - 1; i >= 0; i--) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -42,9 +43,15 @@ final class ArgueSubmitTask implements Runnable {
             this.owner.activity.finish();
          }
       } catch (Exception e) {
-         // Any exception is only printed. If it happens before the dismiss call, the progress
-         // dialog stays open.
+         // A failed request closes the progress dialog and says that the server was not reached.
          e.printStackTrace();
+         WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+         this.owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+               Toast.makeText(ArgueSubmitTask.this.owner.activity, R.string.error_network_connect_text, 0).show();
+            }
+         });
       }
 
    }

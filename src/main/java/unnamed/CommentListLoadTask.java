@@ -57,10 +57,13 @@ public final class CommentListLoadTask
         // restores the base URL and shows a short message instead.
         if (localCommentPage.comments.size() > 0)
         {
-          WeShopCommentListView.getComments(this.commentListView).clear();
-          for (CommentItem localCommentItem : (ArrayList<CommentItem>)localCommentPage.comments) {
-            WeShopCommentListView.getComments(this.commentListView).add(localCommentItem);
-          }
+          // The adapter's list is replaced on the handler thread, before the adapter is told.
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> {
+            WeShopCommentListView.getComments(this.commentListView).clear();
+            for (CommentItem localCommentItem : (ArrayList<CommentItem>)localCommentPage.comments) {
+              WeShopCommentListView.getComments(this.commentListView).add(localCommentItem);
+            }
+          });
           // The adapter is touched on the handler thread, and only if an adapter exists.
           if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
             WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadDoneRunnable(this));
@@ -73,6 +76,12 @@ public final class CommentListLoadTask
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailedRunnable(this));
           WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show());
         }
+      }
+      else
+      {
+        // A refused load closes the progress and shows the server's message.
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailedRunnable(this));
+        WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), localCommentPage.status.message));
       }
     }
     catch (Exception localException)

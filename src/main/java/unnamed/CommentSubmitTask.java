@@ -45,6 +45,7 @@ public final class CommentSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), null));
     }
   }
 }

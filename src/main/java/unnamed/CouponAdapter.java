@@ -62,6 +62,8 @@ public final class CouponAdapter extends BaseAdapter {
                convertView.setTag(detailHolder);
             }
 
+            // Type 2 rows hide the subtitle, so a reused row shows it again.
+            detailHolder.subtitle.setVisibility(0);
             detailHolder.title.setText(coupon.title);
             if(coupon.type == 1) {
                detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
@@ -69,17 +71,20 @@ public final class CouponAdapter extends BaseAdapter {
                detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
             }
 
-            // With no subtitleInfo the text is not reset, so a reused row keeps the text it showed
-            // before.
+            // With no subtitleInfo the text is cleared, so a reused row keeps no earlier text.
             if(coupon.subtitleInfo != null) {
                detailHolder.subtitle.setText(coupon.subtitleInfo.getText());
+            } else {
+               detailHolder.subtitle.setText("");
             }
 
             // The format string takes two arguments, quantity first and then total.
             detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
-            // An empty remark counts as no remark and leaves extra as it was.
+            // An empty remark counts as no remark and clears extra.
             if(coupon.remark != null && !coupon.remark.equals("")) {
                detailHolder.extra.setText(coupon.remark);
+            } else {
+               detailHolder.extra.setText("");
             }
 
             if(coupon.condition != null) {
@@ -111,6 +116,8 @@ public final class CouponAdapter extends BaseAdapter {
             holder.title.setText(coupon.title);
             if(coupon.subtitleInfo != null) {
                holder.subtitle.setText(coupon.subtitleInfo.getText());
+            } else {
+               holder.subtitle.setText("");
             }
 
             // In this layout the condition text is shown in amount, not in a separate note view.
@@ -168,6 +175,8 @@ public final class CouponAdapter extends BaseAdapter {
             detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
             if(coupon.remark != null && !coupon.remark.equals("")) {
                detailHolder.extra.setText(coupon.remark);
+            } else {
+               detailHolder.extra.setText("");
             }
 
             // Type 2 uses its own listener classes, but they call the same activity methods as the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
@@ -16,12 +17,17 @@ final class ItemFadeRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		localAlphaAnimation.setDuration(500L);
-		localAlphaAnimation.setAnimationListener(new ItemFadeListener(this));
+		ItemFadeListener listener = new ItemFadeListener(this);
+		localAlphaAnimation.setAnimationListener(listener);
 		// getChildAt indexes visible children only, so the position is offset. For example,
-		// position 7 with first visible 5 gives child 2.
-		WeShopDetailPageView.E(owner.owner.adapter.detailView)
+		// position 7 with first visible 5 gives child 2. A row scrolled off screen has no child
+		// and is removed without the fade.
+		View row = WeShopDetailPageView.E(owner.owner.adapter.detailView)
 				.getChildAt(owner.owner.position
-						- WeShopDetailPageView.E(owner.owner.adapter.detailView).getFirstVisiblePosition())
-				.startAnimation(localAlphaAnimation);
+						- WeShopDetailPageView.E(owner.owner.adapter.detailView).getFirstVisiblePosition());
+		if (row == null)
+			listener.onAnimationEnd(localAlphaAnimation);
+		else
+			row.startAnimation(localAlphaAnimation);
 	}
 }

@@ -4,7 +4,7 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
  * Runs off the UI thread. It posts ItemLoadUpdateRunnable when info.success is false, otherwise
- * ItemFadeRunnable. Exceptions are only printed.
+ * ItemFadeRunnable. An exception posts the general error message.
  */
 final class ItemLoadRunnable implements Runnable {
 
@@ -25,6 +25,7 @@ final class ItemLoadRunnable implements Runnable {
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopDetailPageView.o(owner.adapter.detailView).post(() -> DialogHelper.showAlert(WeShopDetailPageView.b(owner.adapter.detailView), null, null));
 		}
 	}
 	

@@ -32,8 +32,9 @@ final class PayCheckTask implements Runnable {
             WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailureTask(this));
          }
       } catch (Exception e) {
-         // Exceptions are only printed. Neither task is posted, so the dialog stays open.
+         // A failed check posts the failure task too.
          e.printStackTrace();
+         WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailureTask(this));
       }
 
    }

@@ -17,12 +17,13 @@ final class ReceiverAddressDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        // isDefault is set on the shared receiver info before the request, and it stays true even
-        // if the update fails.
+        // isDefault is set on the shared receiver info before the request, and cleared again if
+        // the update fails.
         WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
         try {
             ActionInfo info = DebugLog.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
             if (!info.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = false;
                 WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new DeleteAddressFailRunnable(this, info));
             } else {
                 Intent intent = new Intent();
@@ -32,8 +33,10 @@ final class ReceiverAddressDeleteTask implements Runnable {
             }
             WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.view).dismiss();
         } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = false;
             WeShopReceiverAddressDetailView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(() -> DialogHelper.showAlert(WeShopReceiverAddressDetailView.getActivity(this.parent.view), null, null));
         }
     }
 }

@@ -54,11 +54,12 @@ final class ReceiverAddressSaveTask implements Runnable {
                 }
             }
             // Dismissed on success and on a failed status alike. The catch block handles
-            // exceptions.
+            // exceptions and shows the general error message.
             this.parent.view.loadingDialog.dismiss();
         } catch (Exception e) {
             this.parent.view.loadingDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> DialogHelper.showAlert(WeShopReceiverAddressAddView.getActivity(this.parent.view), null, null));
         }
     }
 }

@@ -30,15 +30,18 @@ public final class RejectCouponTask implements Runnable {
             ActionInfo info = new ActionInfo(HttpClient.request(context, url, 0,
                     true, false).getChild("StatusInfo"));
 
-            // An unsuccessful status or a thrown exception triggers no reload; exceptions are only
-            // printed.
+            // An unsuccessful status or a thrown exception triggers no reload; the user is told
+            // the server's message or the general error message.
             if (info.success) {
                 Message msg = new Message();
                 msg.what = 1;
                 MyCouponActivity.getHandler(activity).sendMessage(msg);
+            } else {
+                MyCouponActivity.getHandler(activity).post(() -> DialogHelper.showAlert(activity, info.message, info));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(() -> DialogHelper.showAlert(activity, null, null));
         }
     }
 }

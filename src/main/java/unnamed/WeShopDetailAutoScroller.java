@@ -13,8 +13,8 @@ public final class WeShopDetailAutoScroller
   }
 
   /**
-   * Runs forever on its own thread, stepping the gallery every 3 seconds and bouncing between the
-   * first and last pictures.
+   * Runs on its own thread until it is interrupted, stepping the gallery every 3 seconds and
+   * bouncing between the first and last pictures.
    */
   public final void run()
   {
@@ -26,7 +26,7 @@ public final class WeShopDetailAutoScroller
       }
       catch (InterruptedException localInterruptedException)
       {
-        localInterruptedException.printStackTrace();
+        return;
       }
       int i = WeShopDetailPageView.f(this.page).getSelectedItemPosition();
       WeShopDetailPageView.a(this.page, false);

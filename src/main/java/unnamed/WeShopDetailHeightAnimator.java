@@ -80,6 +80,7 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
+    android.os.Process.setThreadPriority(-19);
     return animateScroll((Integer[])paramArrayOfObject);
   }
 
@@ -120,8 +121,6 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
   protected final void onPreExecute()
   {
     WeShopDetailPageView.c(this.page, true);
-    // onPreExecute runs on the UI thread, so this raises that thread's priority, not the worker's.
-    android.os.Process.setThreadPriority(-19);
     super.onPreExecute();
   }
 }

@@ -31,9 +31,14 @@ public final class WeShopDetailLoader
     {
       WeShopDetailPageView.a(this.page, new DetailLoadTask(WeShopDetailPageView.b(this.page), WeShopDetailPageView.a(this.page), null, this.pageData.url));
       // executeOnExecutor exists only from API 11. Each call builds a new pool, and because its
-      // queue is unbounded it never runs more than 3 threads.
+      // queue is unbounded it never runs more than 3 threads. The pool is shut down once it has
+      // the task, so its thread ends with the task.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.c(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+      {
+        ThreadPoolExecutor localThreadPoolExecutor1 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.c(this.page).executeOnExecutor(localThreadPoolExecutor1, new Void[0]);
+        localThreadPoolExecutor1.shutdown();
+      }
       else
         WeShopDetailPageView.c(this.page).execute(new Void[0]);
     }
@@ -41,7 +46,11 @@ public final class WeShopDetailLoader
     {
       WeShopDetailPageView.a(this.page, new DetailExtraTask(WeShopDetailPageView.b(this.page)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.d(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+      {
+        ThreadPoolExecutor localThreadPoolExecutor2 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.d(this.page).executeOnExecutor(localThreadPoolExecutor2, new Void[0]);
+        localThreadPoolExecutor2.shutdown();
+      }
       else
         WeShopDetailPageView.d(this.page).execute(new Void[0]);
     }

@@ -44,13 +44,17 @@ public final class WeShopEvaluationResultListener
         localLayoutParams.addRule(3, 2131362402);
         WeShopEvaluationView.j(this.page).setLayoutParams(localLayoutParams);
         // The loop stops before the last adapter position and skips type 100 entries. Each other
-        // entry gets its own upload task and pool.
+        // entry gets its own upload task and pool, which is shut down once it has the task.
         for (int i = 0; i < -1 + WeShopEvaluationView.i(this.page).getCount(); i++)
           if (WeShopEvaluationView.i(this.page).getPicItem(i).type != 100)
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.page, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            {
+              ThreadPoolExecutor localThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+              localPicUploadTask.executeOnExecutor(localThreadPoolExecutor, new Void[0]);
+              localThreadPoolExecutor.shutdown();
+            }
             else
               localPicUploadTask.execute(new Void[0]);
           }

@@ -4,6 +4,7 @@ import static cn.ralrotra.client3246801.AppTestSupport.action;
 import static cn.ralrotra.client3246801.AppTestSupport.alertMessage;
 import static cn.ralrotra.client3246801.OrdersTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,9 @@ public class AftersaleTest {
 		column.getChildAt(1).performClick();
 		waitForToast("Please describe the problem.");
 		WeShopArgueActivity.getMessageInput(activity).setText("The box was broken");
+		AppTestSupport.offline(() -> column.getChildAt(1).performClick(),
+				() -> activity.getString(R.string.error_network_connect_text).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(activity).isShowing());
 		column.getChildAt(1).performClick();
 		AppTestSupport.waitUntil(activity::isFinishing);
 		assertEquals(60235, shadowOf(activity).getResultCode());
@@ -118,9 +122,11 @@ public class AftersaleTest {
 			pics.add(new AlbumPhoto(1, file.getPath()));
 		}
 		pics.add(new AlbumPhoto(0, null));
+		int pools = AppTestSupport.nextPool();
 		activity.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.VISIBLE, WeShopEvaluationView.h(page).getVisibility());
 		AppTestSupport.waitUntil(() -> WeShopEvaluationView.n(page).size() == 2);
+		AppTestSupport.waitUntil(() -> !AppTestSupport.poolsAlive(pools));
 
 		submit(page, 0, "");
 		waitForToast(activity.getString(R.string.weshop_evaluation_no_rating));

@@ -11,7 +11,10 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -54,6 +57,32 @@ public final class AppTestSupport {
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Takes the step with the server out of reach (a closed port) until the outcome shows. */
+	static void offline(Runnable step, Callable<Boolean> outcome) throws Exception {
+		ProxySelector proxies = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+		try {
+			step.run();
+			waitUntil(outcome);
+		} finally {
+			ProxySelector.setDefault(proxies);
+		}
+	}
+
+	/** The number of the next thread pool of the default thread factory (the image loader's comes before). */
+	static int nextPool() throws Exception {
+		Class.forName("unnamed.ImageLoader");
+		return Integer.parseInt(Executors.defaultThreadFactory().newThread(null).getName().split("-")[1]) + 1;
+	}
+
+	/** Whether a thread of a pool numbered first or later is alive. */
+	static boolean poolsAlive(int first) {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().matches("pool-\\d+-thread-\\d+") && Integer.parseInt(thread.getName().split("-")[1]) >= first)
+				return true;
+		return false;
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -72,6 +72,7 @@ public class CouponsTest {
 		assertEquals("Valid: 2026.01.03-2026.12.31", text(discount, R.id.coupon_expiry));
 		assertEquals(View.GONE, discount.findViewById(R.id.comment_badge).getVisibility());
 		assertEquals("Applies to orders over 100", text(cash, R.id.comment_badge));
+		assertEquals("", text(adapter.getView(3, discount, list), R.id.coupon_subtitle));
 
 		shadowOf(list).getOnScrollListener().onScroll(list, 10, 11, 21);
 		rows(list, 26);
@@ -80,6 +81,9 @@ public class CouponsTest {
 		assertEquals("Birthday treat", text(offer, R.id.map_card_name));
 		assertEquals("1 of 1", text(offer, R.id.comment_badge));
 		assertEquals("Offered to you", text(offer, R.id.coupon_extra));
+		View shopOffer = adapter.getView(24, offer, list);
+		assertEquals(View.VISIBLE, shopOffer.findViewById(R.id.coupon_subtitle).getVisibility());
+		assertEquals("", text(shopOffer, R.id.coupon_extra));
 
 		AppTestSupport.logIn(server, "nobody");
 		MyCouponActivity none = open(MyCouponActivity.ACTION_TYPE);
@@ -158,5 +162,9 @@ public class CouponsTest {
 		AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("You have used that code already.", ShadowToast.getTextOfLatestToast());
 		assertFalse(MyCouponActivity.getProgressDialog(screen).isShowing());
+
+		AppTestSupport.offline(() -> codeDialog(screen, "FREESHIP").findViewById(R.id.coupon_code_ok).performClick(),
+				() -> !MyCouponActivity.getProgressDialog(screen).isShowing());
+		assertEquals(screen.getString(R.string.error_network_connect_text), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -124,6 +124,7 @@ public class ShopTest {
 
 	@Test
 	public void itemDetailGalleryAlbumTabsPanelAndBuy() throws Exception {
+		int pools = AppTestSupport.nextPool();
 		BaseActivity activity = open(WeShopDetailPageView.ACTION_TYPE, "ItemID=3", "");
 		WeShopDetailPageView page = (WeShopDetailPageView) activity.container.getChildAt(0);
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.g(page) != null);
@@ -144,6 +145,7 @@ public class ShopTest {
 		find(page, "Description").performClick();
 		assertEquals(View.GONE, ((View) find(page, "All comments").getParent()).getVisibility());
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.a(page).getText().toString().startsWith("Cotton shirt 3"));
+		AppTestSupport.waitUntil(() -> !AppTestSupport.poolsAlive(pools));
 
 		View panel = WeShopDetailPageView.i(page);
 		find(page, "Buy").performClick();
@@ -198,6 +200,19 @@ public class ShopTest {
 		list.getChildAt(0).findViewById(R.id.comment_delete).performClick();
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.J(page).getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.weshop_comment_none), WeShopDetailPageView.K(page).getText().toString());
+
+		for (int i = 0; i < 12; i++)
+			unnamed.DebugLog.submitComment(activity, 1, "More " + i, 0, 0, 1, "", "");
+		WeShopDetailPageView many = (WeShopDetailPageView) open(WeShopDetailPageView.ACTION_TYPE, "ItemID=1", "").container
+				.getChildAt(0);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(many) != null);
+		find(many, "Comments").performClick();
+		ListView rows = WeShopDetailPageView.E(many);
+		AppTestSupport.waitUntil(() -> rows.getChildCount() > 0);
+		rows.getChildAt(0).findViewById(R.id.comment_delete).performClick();
+		rows.scrollListBy(5000);
+		assertTrue(rows.getFirstVisiblePosition() > 0);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(many).getCount() == 11);
 	}
 
 	@Test
@@ -226,10 +241,21 @@ public class ShopTest {
 		assertEquals("", WeShopCommentListView.getCommentInput(view).getText().toString());
 
 		WeShopCommentListView.getFilterButton(view).performClick();
+		for (int i = 0; i < 500 && !WeShopCommentListView.isSelfOnly(view); i++)
+			Thread.sleep(20);
+		Thread.sleep(300);
+		assertEquals(2, comments.size()); // the shown list changes on the UI thread alone
 		AppTestSupport.waitUntil(() -> WeShopCommentListView.isSelfOnly(view) && comments.size() == 1);
 		comments.clear();
 		activity.onActivityResult(60234, 222, null);
 		AppTestSupport.waitUntil(() -> comments.size() == 1);
+
+		WeShopCommentListView.getFilterButton(view).performClick();
+		AppTestSupport.waitUntil(() -> comments.size() == 2);
+		ServerConfig.loginString = "";
+		WeShopCommentListView.getFilterButton(view).performClick();
+		AppTestSupport.waitUntil(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+		assertEquals("Please log in first.", alertMessage());
 	}
 
 	/** The pictures of the device's album "Camera". */
