@@ -11,7 +11,9 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.ProxySelector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -56,11 +58,11 @@ public final class AppTestSupport {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	private static final java.net.ProxySelector PROXIES = java.net.ProxySelector.getDefault();
+	private static final ProxySelector PROXIES = ProxySelector.getDefault();
 
 	/** No request gets through, until online(). */
 	public static void offline() {
-		java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+		ProxySelector.setDefault(new ProxySelector() {
 			public java.util.List<java.net.Proxy> select(java.net.URI uri) {
 				throw new IllegalArgumentException("offline");
 			}
@@ -71,7 +73,32 @@ public final class AppTestSupport {
 	}
 
 	public static void online() {
-		java.net.ProxySelector.setDefault(PROXIES);
+		ProxySelector.setDefault(PROXIES);
+	}
+
+	/** Takes the step offline until the outcome shows. */
+	static void offline(Runnable step, Callable<Boolean> outcome) throws Exception {
+		offline();
+		try {
+			step.run();
+			waitUntil(outcome);
+		} finally {
+			online();
+		}
+	}
+
+	/** The number of the next thread pool of the default thread factory (the image loader's comes before). */
+	static int nextPool() throws Exception {
+		Class.forName("unnamed.ImageLoader");
+		return Integer.parseInt(Executors.defaultThreadFactory().newThread(null).getName().split("-")[1]) + 1;
+	}
+
+	/** Whether a thread of a pool numbered first or later is alive. */
+	static boolean poolsAlive(int first) {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().matches("pool-\\d+-thread-\\d+") && Integer.parseInt(thread.getName().split("-")[1]) >= first)
+				return true;
+		return false;
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
