@@ -22,6 +22,9 @@ public final class AroundShopsLoadTask
   {
     // Set first, so the scroll listener starts no second load while this one runs.
     WeShopAroundView.setLoading(this.shopListView, true);
+    // The page asked for. When a new search or district goes back to page 1 meanwhile, the answer
+    // is dropped, so that it moves no page of the load that follows.
+    int page = WeShopAroundView.getCurrentPage(this.shopListView);
     try
     {
       if (WeShopAroundView.getSelectedCategory(this.shopListView) != null)
@@ -41,6 +44,8 @@ public final class AroundShopsLoadTask
         AroundShopResult localAroundShopResult1 = DebugLog.fetchAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
         WeShopAroundView.setShopResult(localWeShopAroundView1, localAroundShopResult1);
       }
+      if (page != WeShopAroundView.getCurrentPage(this.shopListView))
+        return;
       if (WeShopAroundView.getShopResult(this.shopListView).status.success && WeShopAroundView.getShopResult(this.shopListView).pageInfo != null)
       {
         WeShopAroundView.setCurrentPage(this.shopListView, WeShopAroundView.getShopResult(this.shopListView).pageInfo.currentPage);
