@@ -16,9 +16,9 @@ public final class ActionFirstLinkClickListener implements View.OnClickListener 
 	
 	@Override
 	public final void onClick(View paramView) {
-		// A null or empty MyApplication.f shows a toast and stops. Otherwise action 20/10 opens
+		// A null or empty MyApplication.agreementUrl shows a toast and stops. Otherwise action 20/10 opens
 		// with f.
-		if ((MyApplication.f == null) || (MyApplication.f.equals(""))) {
+		if ((MyApplication.agreementUrl == null) || (MyApplication.agreementUrl.equals(""))) {
 			Toast.makeText(WeShopLoginView.b(loginView), WeShopLoginView.b(loginView).getResources().getString(2131165387),
 					0).show();
 			return;
@@ -26,7 +26,7 @@ public final class ActionFirstLinkClickListener implements View.OnClickListener 
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 20;
 		actionItem.actionType = 10;
-		actionItem.sourceId = MyApplication.f;
+		actionItem.sourceId = MyApplication.agreementUrl;
 		DialogHelper.openAction(WeShopLoginView.b(loginView), actionItem, null);
 	}
 }

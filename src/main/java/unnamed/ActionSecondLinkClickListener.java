@@ -16,9 +16,9 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 	
 	@Override
 	public final void onClick(View paramView) {
-		// A null or empty MyApplication.g shows a toast and stops. Otherwise action 20/10 opens
+		// A null or empty MyApplication.privacyUrl shows a toast and stops. Otherwise action 20/10 opens
 		// with g.
-		if ((MyApplication.g == null) || (MyApplication.g.equals(""))) {
+		if ((MyApplication.privacyUrl == null) || (MyApplication.privacyUrl.equals(""))) {
 			Toast.makeText(WeShopLoginView.b(loginView), WeShopLoginView.b(loginView).getResources().getString(2131165387),
 					0).show();
 			return;
@@ -26,7 +26,7 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 20;
 		actionItem.actionType = 10;
-		actionItem.sourceId = MyApplication.g;
+		actionItem.sourceId = MyApplication.privacyUrl;
 		DialogHelper.openAction(WeShopLoginView.b(loginView), actionItem, null);
 	}
 }

@@ -36,7 +36,7 @@ public final class AlbumHolder extends android.widget.BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		BaseActivity activity = WeShopAlbumView.getActivity(albumView);
-		int size = activity.l / 3;
+		int size = activity.screenWidth / 3;
 		FrameLayout cell = new FrameLayout(activity);
 		cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		ImageView image = new ImageView(activity);

@@ -34,10 +34,10 @@ public class GalleryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView image = new ImageView(activity);
-		image.setLayoutParams(new Gallery.LayoutParams(activity.l, Gallery.LayoutParams.MATCH_PARENT));
+		image.setLayoutParams(new Gallery.LayoutParams(activity.screenWidth, Gallery.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		activity.imageLoader.loadImage(activity, DebugLog.getImageUrl(activity, (String) getItem(position),
-				activity.l, activity.l), image, activity.defaultImage, 0, 0, null, 0);
+				activity.screenWidth, activity.screenWidth), image, activity.defaultImage, 0, 0, null, 0);
 		return image;
 	}
 }

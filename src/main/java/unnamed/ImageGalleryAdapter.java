@@ -11,7 +11,7 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 import java.util.List;
 
 /**
- * Gallery adapter over image strings. Every cell is b's l wide and 739/1000 of that high.
+ * Gallery adapter over image strings. Every cell is a screen width wide and 739/1000 of that high.
  */
 public final class ImageGalleryAdapter extends BaseAdapter {
 
@@ -47,9 +47,9 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 			// Sizes and scale type are set only when inflating. Recycled cells keep them.
 			paramView = this.inflater.inflate(2130903120, null);
 			localImageView = (ImageView) paramView.findViewById(2131361868);
-			localImageView.getLayoutParams().width = WeShopDetailPageView.b(this.view).l;
-			// Integer math truncates: l = 720 gives 720 * 739 / 1000 = 532.
-			localImageView.getLayoutParams().height = (WeShopDetailPageView.b(this.view).l * 739 / 1000);
+			localImageView.getLayoutParams().width = WeShopDetailPageView.b(this.view).screenWidth;
+			// Integer math truncates: screenWidth = 720 gives 720 * 739 / 1000 = 532.
+			localImageView.getLayoutParams().height = (WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000);
 			localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			paramView.setTag(localImageView);
 		} else {
@@ -58,9 +58,9 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 		// The load request and the display use the same width and height as the cell set above.
 		WeShopDetailPageView.b(this.view).imageLoader.loadImage(WeShopDetailPageView.b(this.view),
 				DebugLog.getImageUrl(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
-						WeShopDetailPageView.b(this.view).l, WeShopDetailPageView.b(this.view).l * 739 / 1000),
-				localImageView, WeShopDetailPageView.b(this.view).defaultImage, WeShopDetailPageView.b(this.view).l,
-				WeShopDetailPageView.b(this.view).l * 739 / 1000, null, 0);
+						WeShopDetailPageView.b(this.view).screenWidth, WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000),
+				localImageView, WeShopDetailPageView.b(this.view).defaultImage, WeShopDetailPageView.b(this.view).screenWidth,
+				WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000, null, 0);
 		return paramView;
 	}
 }

@@ -52,7 +52,7 @@ public final class ShopHomeItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout row = new LinearLayout(activity);
-		int size = activity.l / 2;
+		int size = activity.screenWidth / 2;
 		for (final ActionItem item : rows.get(position)) {
 			LinearLayout cell = new LinearLayout(activity);
 			cell.setOrientation(LinearLayout.VERTICAL);

@@ -50,8 +50,8 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     if (localPhotoItem != null)
     {
       localObject = new ImageView(WeShopDetailPageView.b(this.page));
-      ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(this.page).l / 8, WeShopDetailPageView.b(this.page).l / 8));
-      WeShopDetailPageView.b(this.page).imageLoader.loadImage(WeShopDetailPageView.b(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.b(this.page).l / 8, WeShopDetailPageView.b(this.page).l / 8, null, 0);
+      ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(this.page).screenWidth / 8, WeShopDetailPageView.b(this.page).screenWidth / 8));
+      WeShopDetailPageView.b(this.page).imageLoader.loadImage(WeShopDetailPageView.b(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.b(this.page).screenWidth / 8, WeShopDetailPageView.b(this.page).screenWidth / 8, null, 0);
       ((ImageView)localObject).setOnClickListener(new WeShopDetailImageClickListener(this, localPhotoItem));
     }
     return localObject;

@@ -38,7 +38,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader;
 	public Bitmap defaultImage;
 	/** The screen width in pixels. */
-	public int l;
+	public int screenWidth;
 	protected FrameLayout frame;
 	protected ActivityHeaderLayout header;
 	protected BaseMenuBar menuBar;
@@ -55,7 +55,7 @@ public class BaseActivity extends Activity {
 		imageLoader = new ImageLoader(this);
 		defaultImage = BitmapUtils.processBitmap(BitmapUtils.drawableToBitmap(getResources().getDrawable(
 				R.drawable.place_holder)));
-		l = getResources().getDisplayMetrics().widthPixels;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 
 		LinearLayout column = new LinearLayout(this);
 		column.setOrientation(LinearLayout.VERTICAL);
@@ -188,7 +188,7 @@ public class BaseActivity extends Activity {
 		itemBar.setVisibility(visibility);
 		indicator.setVisibility(visibility);
 		if (!inner.items.isEmpty())
-			indicator.getLayoutParams().width = l / inner.items.size();
+			indicator.getLayoutParams().width = screenWidth / inner.items.size();
 		inner.selected = -1;
 	}
 
@@ -199,7 +199,7 @@ public class BaseActivity extends Activity {
 	public void selectItem(int position, boolean animate) {
 		if (animating || position == innerItem.selected)
 			return;
-		int width = l / innerItem.items.size();
+		int width = screenWidth / innerItem.items.size();
 		int from = Math.max(innerItem.selected, 0) * width;
 		int to = position * width;
 		innerItem.selected = position;

@@ -38,11 +38,11 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	public static int getImageWidth(MapCardActivity a) {
-		return a.l;
+		return a.screenWidth;
 	}
 
 	public static int getImageHeight(MapCardActivity a) {
-		return a.l / 2;
+		return a.screenWidth / 2;
 	}
 
 	public static ImageView getImageView(MapCardActivity a) {

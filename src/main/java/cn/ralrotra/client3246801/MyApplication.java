@@ -16,7 +16,7 @@ import unnamed.ServerConfig;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The pages of the login view's two links (agreement, privacy), at the server. */
-	public static String f, g;
+	public static String agreementUrl, privacyUrl;
 	/** The screen in front, for dialogs opened from outside an activity. */
 	public static Activity currentActivity;
 	public boolean permissionOk = true;
@@ -28,8 +28,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		f = ServerConfig.getServerUrl(this, "") + "/agreement.html";
-		g = ServerConfig.getServerUrl(this, "") + "/privacy.html";
+		agreementUrl = ServerConfig.getServerUrl(this, "") + "/agreement.html";
+		privacyUrl = ServerConfig.getServerUrl(this, "") + "/privacy.html";
 		// start-up of cluster background
 		if (!getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
 			new BootReceiver().onReceive(this, new android.content.Intent("cn.ralrotra.push.destroy"));

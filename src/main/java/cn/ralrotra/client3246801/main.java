@@ -65,7 +65,7 @@ public class main extends BaseActivity {
 				DialogHelper.openAction(main.this, branches, null);
 			}
 		});
-		frame.addView(menuBar, new FrameLayout.LayoutParams(l * 3 / 4, FrameLayout.LayoutParams.MATCH_PARENT,
+		frame.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 3 / 4, FrameLayout.LayoutParams.MATCH_PARENT,
 				Gravity.LEFT));
 		View menuButton = header.findViewById(R.id.menu_button);
 		menuButton.setVisibility(View.VISIBLE);

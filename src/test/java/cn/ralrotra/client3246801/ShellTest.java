@@ -54,7 +54,7 @@ public class ShellTest {
 		// the first item's page loads at the start; a click before it lands would race it
 		AppTestSupport.waitUntil(() -> activity.container.getChildAt(0) instanceof ModulePageView);
 		bar.getChildAt(2).performClick();
-		int target = 2 * (activity.l / 3);
+		int target = 2 * (activity.screenWidth / 3);
 		AppTestSupport.waitUntil(() -> indicator.getTranslationX() == target);
 		assertEquals(2, activity.innerItem.selected);
 		AppTestSupport.waitUntil(() -> activity.container.getChildAt(0) instanceof ModulePageView);

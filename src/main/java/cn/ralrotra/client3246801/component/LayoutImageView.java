@@ -24,7 +24,7 @@ public class LayoutImageView extends LinearLayout {
 
 	public void setImageResource(BaseActivity activity, List<String> urls) {
 		removeAllViews();
-		int size = activity.l / 4;
+		int size = activity.screenWidth / 4;
 		for (String url : urls) {
 			ImageView image = new ImageView(getContext());
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);

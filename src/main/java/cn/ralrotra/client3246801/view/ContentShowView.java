@@ -88,7 +88,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 		context = activity;
 		ai = item;
 		p = activity.getSharedPreferences("htmlshow", 0);
-		screenwidth = activity.l;
+		screenwidth = activity.screenWidth;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		CookieSyncManager.createInstance(activity);
 		webView = new InnerWebView(activity, mHandler, historyback);

@@ -94,7 +94,7 @@ public class WeShopAlbumView extends LinearLayout {
 		strip.setNumColumns(MAX_PHOTOS);
 		albumAdapter = new AlbumAdapter(this);
 		strip.setAdapter(albumAdapter);
-		addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, activity.l / MAX_PHOTOS * 2));
+		addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / MAX_PHOTOS * 2));
 		activity.setActivityResultCallback(new ActivityResultCallback() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode == 50001 && resultCode == Activity.RESULT_OK && addPhoto(cameraPath))

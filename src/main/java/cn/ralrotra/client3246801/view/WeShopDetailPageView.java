@@ -91,7 +91,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		LinearLayout column = new LinearLayout(activity);
 		column.setOrientation(LinearLayout.VERTICAL);
 		gallery = new AutoGallery(activity);
-		column.addView(gallery, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.l * 739 / 1000));
+		column.addView(gallery, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
 		titleText = new TextView(activity);
 		column.addView(titleText);
 		LinearLayout tabRow = new LinearLayout(activity);
