@@ -71,7 +71,7 @@ public final class StubServer {
 						"WebModeInfo", WebEndpoints.webModeInfo, "AdvInfo", WebEndpoints.advInfo);
 			}
 		});
-		// the endpoints of each cluster
+		// the endpoints of the app's screens
 		BackgroundEndpoints.install(this);
 		WebEndpoints.install(this);
 		ContentAEndpoints.install(this);

@@ -44,7 +44,7 @@ public final class DebugLog {
 		}
 	}
 
-	// loaders of cluster contentA
+	// loaders of the module pages, reader and action pages
 	/** The module page at the server's address (or requestUrl) with the query params. */
 	public static ModulePage loadModulePage(Context ctx, String requestUrl, String params) throws Exception {
 		return new ModulePage(HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, requestUrl) + "/client/ModulePage."
@@ -139,48 +139,48 @@ public final class DebugLog {
 		}).show();
 	}
 
-	// loaders of cluster contentB
+	// loaders of the lists, people and posts
 	/** Page `page` of the friends' activity feed. */
 	public static FriendDynamicList fetchFriendDynamicList(Context ctx, int page, int pageSize) throws Exception {
-		return new FriendDynamicList(contentB(ctx, "", "FriendDynamic", "", page, pageSize));
+		return new FriendDynamicList(requestClientPage(ctx, "", "FriendDynamic", "", page, pageSize));
 	}
 
 	/** The member home of the user that the params name. */
 	public static HomePageData loadHomePage(Context ctx, String params, int page, int pageSize) throws Exception {
-		return new HomePageData(contentB(ctx, "", "HomePage", params, page, pageSize));
+		return new HomePageData(requestClientPage(ctx, "", "HomePage", params, page, pageSize));
 	}
 
 	/** A page of the full list or grid at requestUrl (the server's when empty). */
 	public static ListPageResult loadListPage(Context ctx, String requestUrl, String keyword, int page, int sort,
 			String params) throws Exception {
-		return new ListPageResult(contentB(ctx, requestUrl, "ListPage", "&Keyword=" + URLEncoder.encode(keyword, "UTF-8")
+		return new ListPageResult(requestClientPage(ctx, requestUrl, "ListPage", "&Keyword=" + URLEncoder.encode(keyword, "UTF-8")
 				+ "&Sort=" + sort + params, page, 20));
 	}
 
 	/** A page of the M list that the params name. */
 	public static MListResult getListData(Context ctx, String params, int page, int pageSize) throws Exception {
-		return new MListResult(contentB(ctx, "", "MList", params, page, pageSize));
+		return new MListResult(requestClientPage(ctx, "", "MList", params, page, pageSize));
 	}
 
 	/** A person's detail; the person's action gives the server address. */
 	public static PersonDetail loadPersonDetail(Context ctx, String userId, int moduleId, String url, String params,
 			int page, int noOptimize, String navId, String refresh, int width, ActionItem person, boolean forceRefresh)
 			throws Exception {
-		return new PersonDetail(contentB(ctx, person.requestUrl, "PersonDetail", "&UserID=" + userId + "&ModuleID="
+		return new PersonDetail(requestClientPage(ctx, person.requestUrl, "PersonDetail", "&UserID=" + userId + "&ModuleID="
 				+ moduleId + "&Width=" + width + params, page, 0));
 	}
 
 	/** A post with a page of its comments, or of its reposts. */
 	public static WeiboDetail loadWeiboDetail(Context ctx, String weiboId, int page, boolean reposts) throws Exception {
-		return new WeiboDetail(contentB(ctx, "", "WeiboDetail", "&WeiboID=" + weiboId + "&Reposts=" + reposts, page, 20));
+		return new WeiboDetail(requestClientPage(ctx, "", "WeiboDetail", "&WeiboID=" + weiboId + "&Reposts=" + reposts, page, 20));
 	}
 
 	/** What a shake on the shake screen of the action brings. */
 	public static ActionInfo loadShake(Context ctx, ActionItem item) throws Exception {
-		return new ActionInfo(contentB(ctx, item.requestUrl, "Shake", item.actionParam, 1, 1).getChild("StatusInfo"));
+		return new ActionInfo(requestClientPage(ctx, item.requestUrl, "Shake", item.actionParam, 1, 1).getChild("StatusInfo"));
 	}
 
-	private static JsonNode contentB(Context ctx, String server, String name, String params, int page, int pageSize)
+	private static JsonNode requestClientPage(Context ctx, String server, String name, String params, int page, int pageSize)
 			throws Exception {
 		return HttpClient.request(ctx, ServerConfig.getServerUrl(ctx, server) + "/client/" + name + "."
 				+ ServerConfig.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + params
@@ -193,7 +193,7 @@ public final class DebugLog {
 				+ ServerConfig.extension + "?" + query + ServerConfig.getCommonParams(ctx), 0, false, true);
 	}
 
-	// loaders of cluster shop
+	// loaders of the shop
 	/** A page of the comments that the query names (e.g. "&ProductID=5&ShopID=1", "&self=1" for one's own). */
 	public static CommentPage fetchComments(Context ctx, String query, int page, int pageSize) throws Exception {
 		return new CommentPage(weshop(ctx, "comment/WsCommentList", "CurrentPage=" + page + "&PageSize="
@@ -218,7 +218,7 @@ public final class DebugLog {
 		return new DetailData(weshop(ctx, "shop/WsItemDetail", query));
 	}
 
-	// loaders of cluster around
+	// loaders of the shops around
 
 	/** One page of the shops around in the district (0: all) whose name or address holds the keyword. */
 	public static AroundShopResult fetchAroundShops(Context ctx, int districtId, String keyword, int page,
@@ -229,7 +229,7 @@ public final class DebugLog {
 		return new AroundShopResult(HttpClient.request(ctx, url, 0, true, false));
 	}
 
-	// loaders of cluster orders
+	// dialogs and loaders of the orders
 	/** Shows a spinner dialog with the message and returns it. */
 	public static android.app.ProgressDialog createDialog(Context ctx, String title, String message,
 			boolean indeterminate) {
@@ -248,7 +248,7 @@ public final class DebugLog {
 		return new LogisticResult(weshop(ctx, "order/WsLogistic", query));
 	}
 
-	// loaders of cluster aftersale
+	// loaders of the after-sale screens
 	/** The regions an address may be in. */
 	public static CityListResult loadCityList(cn.ralrotra.client3246801.BaseActivity activity, int type)
 			throws Exception {

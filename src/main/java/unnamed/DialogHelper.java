@@ -28,7 +28,7 @@ public final class DialogHelper {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		switch (item.actionType) {
-		// action types of cluster contentA
+		// action types of the module pages, reader and action pages
 		case ModulePage.ACTION_TYPE:
 			new OpenActionTask(ctx, item, "", mode, innerItem, container, params).execute();
 			break;
@@ -52,7 +52,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster contentB
+		// action types of the lists, people and posts
 		case FriendDynamicList.ACTION_TYPE:
 			new FriendDynamicTask(ctx, item, mode, innerItem, container, params).execute();
 			break;
@@ -76,7 +76,7 @@ public final class DialogHelper {
 			}
 			break;
 
-		// action types of cluster media
+		// action types of the media screens
 		case 7001: // a video (RequestUrl)
 		case 7002: // the options list
 		case 7003: // the file list
@@ -92,7 +92,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster account
+		// action types of the account screens
 		case 10: // a web page (SourceID), such as the login view's links
 			startScreen(ctx, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.sourceId)), mode);
 			break;
@@ -113,7 +113,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster coupons
+		// action types of the coupons
 		case cn.ralrotra.client3246801.MyCouponActivity.ACTION_TYPE: // my coupons, page by page
 		case cn.ralrotra.client3246801.MyCouponActivity.AVAILABLE_ACTION_TYPE: { // the coupons offered to me
 			Intent intent = new Intent(ctx, cn.ralrotra.client3246801.MyCouponActivity.class);
@@ -122,7 +122,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster shop
+		// action types of the shop
 		case cn.ralrotra.client3246801.view.WeShopShopHomeView.ACTION_TYPE: // a shop's home; the parameter names it
 		case cn.ralrotra.client3246801.view.WeShopDetailPageView.ACTION_TYPE: // an item; the parameter names it
 		case cn.ralrotra.client3246801.view.WeShopCommentListView.ACTION_TYPE: { // an item's comments (RequestUrl)
@@ -136,7 +136,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster around
+		// action types of the shops around
 		case 280: // the shops around me, page 1 of all districts
 			new ShopListLoadTask(ctx, item, mode, new java.util.ArrayList(), 1, innerItem, container, params).execute();
 			break;
@@ -153,7 +153,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster orders
+		// action types of the orders and payment
 		case 230: // confirm and submit an order
 		case 240: // my orders
 		case 241: // order detail
@@ -171,7 +171,7 @@ public final class DialogHelper {
 			break;
 		}
 
-		// action types of cluster aftersale
+		// action types of the after-sale screens
 		case 213: // add a receiver address
 		case 214: // a receiver address
 		case 244: // complain about an order

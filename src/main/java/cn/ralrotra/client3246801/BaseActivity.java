@@ -83,7 +83,7 @@ public class BaseActivity extends Activity {
 		if (inner != null)
 			setItems(inner);
 
-		// views of the launch extras of cluster contentA
+		// views of the launch extras of the module pages, reader and action pages
 		RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(-1, -1);
 		if (getIntent().hasExtra("ModulePage")) {
 			cn.ralrotra.client3246801.view.ModulePageView page = new cn.ralrotra.client3246801.view.ModulePageView(this);
@@ -95,7 +95,7 @@ public class BaseActivity extends Activity {
 			container.addView(new cn.ralrotra.client3246801.view.ActionView(this, actionItem), pageParams);
 		}
 
-		// views of the launch extras of cluster contentB
+		// views of the launch extras of the lists, people and posts
 		if (getIntent().hasExtra("HomePage")) {
 			cn.ralrotra.client3246801.view.WeShopPersonalCenterView center = new cn.ralrotra.client3246801.view.WeShopPersonalCenterView(this);
 			container.addView(center, pageParams);
@@ -108,12 +108,12 @@ public class BaseActivity extends Activity {
 			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
 		}
 
-		// the view of the action's type (clusters account, shop, orders and aftersale)
+		// the view of the action's type (the account, shop, orders and after-sale screens)
 		View actionView = actionItem == null ? null : actionView(actionItem);
 		if (actionView != null)
 			container.addView(actionView);
 
-		// views of the launch extras of cluster around
+		// views of the launch extras of the shops around
 		if (getIntent().hasExtra("ShopList")) {
 			WeShopAroundView aroundView = new WeShopAroundView(this);
 			aroundView.bind(this, (java.util.ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem,
@@ -128,7 +128,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * The view that shows an action of the account, shop, orders or aftersale clusters, or null for
+	 * The view that shows an action of the account, shop, orders or after-sale screens, or null for
 	 * other actions. The pay result (action id 200003) shows my orders.
 	 */
 	public View actionView(ActionItem item) {

@@ -30,11 +30,11 @@ public class MyApplication extends Application {
 		instance = this;
 		agreementUrl = ServerConfig.getServerUrl(this, "") + "/agreement.html";
 		privacyUrl = ServerConfig.getServerUrl(this, "") + "/privacy.html";
-		// start-up of cluster background
+		// start-up of the background notifications
 		if (!getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
 			new BootReceiver().onReceive(this, new android.content.Intent("cn.ralrotra.push.destroy"));
 
-		// start-up of cluster around
+		// start-up of the map of the shops around
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.baidu_map_key), new GeneralListener());
 	}
