@@ -66,7 +66,7 @@ public final class DialogHelper {
 		case cn.ralrotra.client3246801.view.WeiboDetailPageView.ACTION_TYPE:
 		case cn.ralrotra.client3246801.view.CShakeView.ACTION_TYPE:
 			if (mode < 0)
-				container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(
+				container.addView(cn.ralrotra.client3246801.view.ListDetailViews.create(
 						(cn.ralrotra.client3246801.BaseActivity) ctx, item), params);
 			else {
 				Intent intent = new Intent(ctx,

@@ -105,7 +105,7 @@ public class BaseActivity extends Activity {
 			container.addView(feed, pageParams);
 			feed.a(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
 		} else if (getIntent().getBooleanExtra("ContentBView", false)) {
-			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
+			container.addView(cn.ralrotra.client3246801.view.ListDetailViews.create(this, actionItem), pageParams);
 		}
 
 		// the view of the action's type (the account, shop, orders and after-sale screens)

@@ -6,7 +6,7 @@ import cn.ralrotra.client3246801.BaseActivity;
 import unnamed.ActionItem;
 
 /** Makes the list, detail or shake view that the action's type names. */
-public final class ContentBViews {
+public final class ListDetailViews {
 
 	public static View create(BaseActivity activity, ActionItem item) {
 		switch (item.actionType) {
