@@ -22,27 +22,27 @@ final class DragTouchListener implements View.OnTouchListener {
             // Sets the same flags as the close-button drag, in a different order with the same
             // result.
             case 0: {
-                HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
-                HtmlModeActivity.setLoaded(owner.host.activity, false);
-                HtmlModeActivity.setCanGoBack(owner.host.activity, true);
+                HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setMoved(owner.host.activity, false);
+                HtmlModeActivity.setTouching(owner.host.activity, true);
                 break;
             }
             case 1: {
                 // 0 is View.VISIBLE. If no move was recorded and the toolbar is hidden, an up
                 // shows the toolbar and hides both buttons.
-                if (!HtmlModeActivity.getLoaded(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
+                if (!HtmlModeActivity.isMoved(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
                     HtmlModeActivity.getToolbar(owner.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.GONE);
                     HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
                 }
 
-                HtmlModeActivity.setCanGoBack(owner.host.activity, false);
+                HtmlModeActivity.setTouching(owner.host.activity, false);
                 break;
             }
             case 2: {
                 // Drag the view vertically together with the home button, kept inside the screen
                 int deltaY = ((int) event.getRawY())
-                        - HtmlModeActivity.getLoadProgress(owner.host.activity);
+                        - HtmlModeActivity.getLastTouchY(owner.host.activity);
                 int homeLeft = HtmlModeActivity.getHomeButton(owner.host.activity).getLeft();
                 int left = view.getLeft();
                 int top = view.getTop() + (deltaY);
@@ -52,7 +52,7 @@ final class DragTouchListener implements View.OnTouchListener {
 
                 // Needs an active touch and a step above 5 px. The view is clamped between 0 and
                 // the screen height.
-                if ((HtmlModeActivity.getCanGoBack(owner.host.activity))
+                if ((HtmlModeActivity.isTouching(owner.host.activity))
                         && ((Math.abs(top - view.getTop()) > 5) || (Math
                         .abs(bottom - view.getBottom()) > 5))) {
 
@@ -69,8 +69,8 @@ final class DragTouchListener implements View.OnTouchListener {
                     view.layout(left, top, right, bottom);
                     HtmlModeActivity.getHomeButton(owner.host.activity).layout(homeLeft, top, homeRight, bottom);
                     // Storing the new Y makes the next delta relative to this move.
-                    HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
-                    HtmlModeActivity.setLoaded(owner.host.activity, true);
+                    HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(owner.host.activity, true);
                 }
             }
         }

@@ -24,9 +24,9 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Down: remembers the raw Y, marks a touch as active and clears the moved flag.
             case 0: {
-                HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
-                HtmlModeActivity.setCanGoBack(owner.host.activity, true);
-                HtmlModeActivity.setLoaded(owner.host.activity, false);
+                HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setTouching(owner.host.activity, true);
+                HtmlModeActivity.setMoved(owner.host.activity, false);
                 break;
             }
             // An up after a drag only ends the touch. The tap path below runs only when no move
@@ -34,8 +34,8 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             case 1: {
                 // The up is consumed, so the button's click listener does not ask a second time.
                 handled = true;
-                if (HtmlModeActivity.getLoaded(owner.host.activity)) {
-                    HtmlModeActivity.setCanGoBack(this.owner.host.activity, false);
+                if (HtmlModeActivity.isMoved(owner.host.activity)) {
+                    HtmlModeActivity.setTouching(this.owner.host.activity, false);
                     break;
                 }
 
@@ -60,7 +60,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             case 2: {
                 // Drag the view vertically together with the close button, kept inside the screen
                 int deltaY = ((int) event.getRawY())
-                        - HtmlModeActivity.getLoadProgress(owner.host.activity);
+                        - HtmlModeActivity.getLastTouchY(owner.host.activity);
                 int left = view.getLeft();
                 int closeLeft = HtmlModeActivity.getCloseButton(owner.host.activity).getLeft();
                 int top = view.getTop() + (deltaY);
@@ -70,7 +70,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 
                 // Moves only while a touch is active and the step is over 5 px, so small jitter is
                 // not taken as a drag.
-                if ((HtmlModeActivity.getCanGoBack(owner.host.activity))
+                if ((HtmlModeActivity.isTouching(owner.host.activity))
                         && ((Math.abs(top - view.getTop()) > 5) || (Math
                         .abs(bottom - view.getBottom()) > 5))) {
 
@@ -90,8 +90,8 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.getCloseButton(owner.host.activity).layout(closeLeft, top, closeRight, bottom);
                     // Storing the new Y makes the next delta relative to this move. The moved flag
                     // stops the following up from acting as a tap.
-                    HtmlModeActivity.setLoadProgress(owner.host.activity, (int) event.getRawY());
-                    HtmlModeActivity.setLoaded(owner.host.activity, true);
+                    HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(owner.host.activity, true);
                 }
 
                 break;

@@ -86,7 +86,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 				imageView.setOnClickListener(new IconClickListener(this));
 			}
 
-			HtmlModeActivity.setFinishing(activity,true);
+			HtmlModeActivity.setAdShown(activity,true);
 		}
 
 		// Counted down even when there is no bitmap, so waiters on the latch are always released.

@@ -39,7 +39,7 @@ public class PageLoader implements Runnable {
 		activity.handler.post(new HtmlModeSetup(this));
 		activity.handler.post(new Runnable() {
 			public void run() {
-				if (HtmlModeActivity.getFinishing(activity))
+				if (HtmlModeActivity.isAdShown(activity))
 					activity.handler.postDelayed(HtmlModeActivity.getTimeoutTask(activity), adv.showTime * 1000L);
 				else
 					HtmlModeActivity.getContentLayout(activity).setVisibility(View.GONE);

@@ -49,13 +49,13 @@ public class HtmlModeActivity extends Activity {
 	private ImageView  menuButton;
 	private ImageView  closeButton;
 	private ValueCallback uploadCallback;
-	private int loadProgress;
+	private int lastTouchY;
 	
 	private ArrayList entries2=new ArrayList();
 
-	private boolean canGoBack = false;
-	private boolean loaded = false;
-	private boolean finishing = false;
+	private boolean touching = false;
+	private boolean moved = false;
+	private boolean adShown = false;
 
 	public WebModeInfo webModeInfo;
 	public AdvInfo advInfo;
@@ -71,9 +71,9 @@ public class HtmlModeActivity extends Activity {
 
 	private StringBuilder popupUrl = new StringBuilder();
 
-	public static int setLoadProgress(HtmlModeActivity activity, int loadProgress) {
-		activity.loadProgress = loadProgress;
-		return loadProgress;
+	public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
+		activity.lastTouchY = lastTouchY;
+		return lastTouchY;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback) {
@@ -104,9 +104,9 @@ public class HtmlModeActivity extends Activity {
 		return readyLatch;
 	}
 
-	public static boolean setCanGoBack(HtmlModeActivity activity, boolean canGoBack) {
-		activity.canGoBack = canGoBack;
-		return canGoBack;
+	public static boolean setTouching(HtmlModeActivity activity, boolean touching) {
+		activity.touching = touching;
+		return touching;
 	}
 
 	public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
@@ -118,9 +118,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.contentLayout;
 	}
 
-	public static boolean setLoaded(HtmlModeActivity activity, boolean loaded) {
-		activity.loaded = loaded;
-		return loaded;
+	public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
+		return moved;
 	}
 
 	public static ImageView setCloseButton(HtmlModeActivity activity, ImageView closeButton) {
@@ -133,8 +133,8 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	// 总是置为true
-	public static boolean setFinishing(HtmlModeActivity activity, boolean finishing) {
-		activity.finishing = true;
+	public static boolean setAdShown(HtmlModeActivity activity, boolean adShown) {
+		activity.adShown = true;
 		return true;
 	}
 
@@ -143,8 +143,8 @@ public class HtmlModeActivity extends Activity {
 		return refreshButton;
 	}
 
-	public static boolean getFinishing(HtmlModeActivity activity) {
-		return activity.finishing;
+	public static boolean isAdShown(HtmlModeActivity activity) {
+		return activity.adShown;
 	}
 
 	public static ImageView getMenuButton(HtmlModeActivity activity) {
@@ -177,24 +177,24 @@ public class HtmlModeActivity extends Activity {
 		return activity.homeButton;
 	}
 
-	public static int getLoadProgress(HtmlModeActivity activity) {
-		return activity.loadProgress;
+	public static int getLastTouchY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
 	}
 
 	public static ImageView getCloseButton(HtmlModeActivity activity) {
 		return activity.closeButton;
 	}
 
-	public static boolean getCanGoBack(HtmlModeActivity activity) {
-		return activity.canGoBack;
+	public static boolean isTouching(HtmlModeActivity activity) {
+		return activity.touching;
 	}
 
 	public static int getScreenHeight(HtmlModeActivity activity) {
 		return activity.screenHeight;
 	}
 
-	public static boolean getLoaded(HtmlModeActivity activity) {
-		return activity.loaded;
+	public static boolean isMoved(HtmlModeActivity activity) {
+		return activity.moved;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity) {
