@@ -48,7 +48,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                             .setMessage(R.string.confirm_quit)
                             .setPositiveButton(
                                     R.string.confirm_button_yes,
-                                    new ExitConfirmListener2(this))
+                                    new HomeTapExitListener(this))
                             .setNegativeButton(
                                     R.string.confirm_button_no,
                                     new ExitCancelListener(this))

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3246801.MyApplication;
 
-final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+final class HomeTapExitListener implements DialogInterface.OnClickListener {
 
     private HtmlModeTouchListener owner;
 
-    ExitConfirmListener2( HtmlModeTouchListener listener) {
+    HomeTapExitListener( HtmlModeTouchListener listener) {
         this.owner = listener;
     }
 
