@@ -51,7 +51,7 @@ public class HtmlModeActivity extends Activity {
 	private ValueCallback uploadCallback;
 	private int lastTouchY;
 	
-	private ArrayList entries2=new ArrayList();
+	private ArrayList entries=new ArrayList();
 
 	private boolean touching = false;
 	private boolean moved = false;
