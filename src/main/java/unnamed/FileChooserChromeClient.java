@@ -65,7 +65,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("*/*");
 		owner.host.activity.startActivityForResult(Intent.createChooser(intent,
-				 owner.host.activity.getString(2131165274)), 1);
+				 owner.host.activity.getString(R.string.select_any_file)), 1);
 	}
 
 	// alert대화창을 처리한다.

@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
             DialogHelper.openAction(task.activity, (ActionItem) this.task.items.get(0), null);
             // Cancels the pending timeout task so it cannot fire after the user has acted.
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(task.activity));
-            HtmlModeActivity.getContentLayout(task.activity).setVisibility(8);
+            HtmlModeActivity.getContentLayout(task.activity).setVisibility(View.GONE);
         }
     }
 }

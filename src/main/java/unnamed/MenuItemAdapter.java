@@ -167,16 +167,16 @@ public final class MenuItemAdapter extends BaseAdapter {
 						i = R.drawable.ic_menu_favorite;
 					else if (title
 					.indexOf(context
-					.getString(2131165233)) != -1)
-						i = 2130837620;
+					.getString(R.string.action_keyword_coupon)) != -1)
+						i = R.drawable.ic_menu_coupon;
 					else if (title
 					.indexOf(context
-					.getString(2131165234)) != -1)
-						i = 2130837632;
+					.getString(R.string.action_keyword_order)) != -1)
+						i = R.drawable.ic_menu_order;
 					else if (title
 					.indexOf(context
-					.getString(2131165235)) != -1)
-						i = 2130837631;
+					.getString(R.string.action_keyword_cart)) != -1)
+						i = R.drawable.ic_menu_cart;
 					else if (actionId == 500)
 						i = R.drawable.ic_menu_selector;
 				} catch (Exception e) {

@@ -89,7 +89,7 @@ public class BootReceiver extends BroadcastReceiver {
 				    		builder.setChannelId("push");
 				    	}
 				    	myNotify = builder.setSmallIcon(myNotify.icon).setTicker(myNotify.tickerText).setWhen(myNotify.when).setDefaults(myNotify.defaults).setAutoCancel(true)
-				    			.setContentTitle(context.getString(2131165709)).setContentText(aMessage.newContent).setContentIntent(ci).build();
+				    			.setContentTitle(context.getString(R.string.app_title)).setContentText(aMessage.newContent).setContentIntent(ci).build();
 				    	notificationManager.notify((int)aMessage.newLastId, myNotify); //后一个是短消息号，加此是为了创建多条信息，而不是多个Tip
 				    	
 					}

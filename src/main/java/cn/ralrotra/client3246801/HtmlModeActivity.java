@@ -294,7 +294,7 @@ public class HtmlModeActivity extends Activity {
 				if(!this.webModeInfo.fullScreen)
 				{
 					
-					this.getParent().setTitle(Html.fromHtml(this.getString(2131165709)+"-"+pageTitle));
+					this.getParent().setTitle(Html.fromHtml(this.getString(R.string.app_title)+"-"+pageTitle));
 				}
 				else
 				{
