@@ -23,7 +23,7 @@ public class CheckTask extends Thread {
 
 	@Override
 	public void run() {
-		SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0);
+		SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client3246801_preferences", Context.MODE_PRIVATE);
 		try {
 			JsonNode answer = HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/push/CheckNew."
 					+ ServerConfig.extension + "?lastid=" + settings.getLong("NewLastID", 0)

@@ -84,7 +84,8 @@ public class BaseActivity extends Activity {
 			setItems(inner);
 
 		// views of the launch extras of the module pages, reader and action pages
-		RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		if (getIntent().hasExtra("ModulePage")) {
 			cn.ralrotra.client3246801.view.ModulePageView page = new cn.ralrotra.client3246801.view.ModulePageView(this);
 			container.addView(page, pageParams);

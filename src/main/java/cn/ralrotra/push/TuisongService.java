@@ -46,7 +46,7 @@ public class TuisongService extends Service {
 	}
 
 	private void listen() {
-		SharedPreferences settings = getSharedPreferences("cn.ralrotra.client3246801_preferences", 0);
+		SharedPreferences settings = getSharedPreferences("cn.ralrotra.client3246801_preferences", MODE_PRIVATE);
 		try {
 			String[] server = getString(R.string.push_server).split(":");
 			socket.connect(new java.net.InetSocketAddress(server[0], Integer.parseInt(server[1])), 10000);
