@@ -74,8 +74,8 @@ public final class StubServer {
 		// the endpoints of each cluster
 		BackgroundEndpoints.install(this);
 		WebEndpoints.install(this);
-		ContentAEndpoints.install(this);
-		ContentBEndpoints.install(this);
+		PageEndpoints.install(this);
+		ListEndpoints.install(this);
 		MediaEndpoints.install(this);
 		AccountEndpoints.install(this);
 		CouponsEndpoints.install(this);

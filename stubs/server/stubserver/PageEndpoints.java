@@ -9,10 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the contentA screens: module pages (HTML or native), the
- * content reader's pages, action pages and action groups, answered from the data below.
+ * The stand-in server's endpoints of the module pages, reader and action pages: module pages (HTML
+ * or native), the content reader's pages, action pages and action groups, answered from the data
+ * below.
  */
-final class ContentAEndpoints {
+final class PageEndpoints {
 	static final int MODULE_PAGE = 1, CONTENT = 2, ACTION_PAGE = 3;
 	/** Module pages, content and action pages by id; a page with a "Fail" message fails. */
 	static final Map<String, Map<String, Object>> modules = new HashMap<String, Map<String, Object>>();

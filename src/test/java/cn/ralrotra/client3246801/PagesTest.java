@@ -41,7 +41,7 @@ import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentATest {
+public class PagesTest {
 	private main home;
 	private String server;
 

@@ -51,7 +51,7 @@ import unnamed.HomePageData;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentBTest {
+public class ListsTest {
 	private StubServer server;
 
 	@Before

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the contentB screens: lists paged from their data, people,
- * posts with comments and reposts, friends' activity, member homes and the shake.
+ * The stand-in server's endpoints of the lists, people and posts: lists paged from their data,
+ * people, posts with comments and reposts, friends' activity, member homes and the shake.
  */
-final class ContentBEndpoints {
+final class ListEndpoints {
 	/** The lists by name: the number of rows each holds. */
 	static final Map<String, Integer> lists = new HashMap<String, Integer>();
 	/** The posts by id: their text, comment count and repost count. */
