@@ -94,7 +94,7 @@ public final class FriendDynamicTask extends AsyncTask
           WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(this.context);
           localWeShopFriendDynamicView.setLayoutParams(this.layoutParams);
           // The context must be a BaseActivity here. For target 1 it must be an Activity.
-          localWeShopFriendDynamicView.a((BaseActivity)this.context, this.result);
+          localWeShopFriendDynamicView.bind((BaseActivity)this.context, this.result);
           this.container.addView(localWeShopFriendDynamicView);
         }
       }

@@ -85,7 +85,7 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	    	} else {
 	    		WeShopPersonalCenterView view = new WeShopPersonalCenterView(context);
 	    		view.setLayoutParams(layoutParams);
-	    		view.a((BaseActivity) context, request, homePage);
+	    		view.bind((BaseActivity) context, request, homePage);
 	    		container.addView(view);
 	    	}
 	      } else {

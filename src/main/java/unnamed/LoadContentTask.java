@@ -21,8 +21,8 @@ public final class LoadContentTask implements Runnable {
         // Page 1 starts a fresh content buffer; later pages keep the existing one.
         if (contentShowView.CurrentPage == 1)
           contentShowView. webcontent = new StringBuilder();
-        int NoOptimize = contentShowView.p.getInt("NoOptimize", 0);
-        contentShowView.NightMode = contentShowView. p.getBoolean("NightMode",
+        int NoOptimize = contentShowView.settings.getInt("NoOptimize", 0);
+        contentShowView.NightMode = contentShowView.settings.getBoolean("NightMode",
             false);
         contentShowView.contentshowInfo = DebugLog.getContentShowInfo(contentShowView.context, contentShowView. ai.actionType,
             contentShowView.ai. actionId, contentShowView.url, contentShowView.ai.actionParam,
@@ -40,7 +40,7 @@ public final class LoadContentTask implements Runnable {
 
 
           final ActionInfo info = contentShowView.contentshowInfo. actionInfo;
-          contentShowView.GetActionDialog(contentShowView.context, info);
+          contentShowView.showActions(contentShowView.context, info);
         }
         else
         {

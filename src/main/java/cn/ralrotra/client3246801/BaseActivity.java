@@ -99,11 +99,11 @@ public class BaseActivity extends Activity {
 		if (getIntent().hasExtra("HomePage")) {
 			cn.ralrotra.client3246801.view.WeShopPersonalCenterView center = new cn.ralrotra.client3246801.view.WeShopPersonalCenterView(this);
 			container.addView(center, pageParams);
-			center.a(this, actionItem, (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage"));
+			center.bind(this, actionItem, (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage"));
 		} else if (getIntent().hasExtra("FriendDynamicList")) {
 			cn.ralrotra.client3246801.view.WeShopFriendDynamicView feed = new cn.ralrotra.client3246801.view.WeShopFriendDynamicView(this);
 			container.addView(feed, pageParams);
-			feed.a(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			feed.bind(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
 		} else if (getIntent().getBooleanExtra("ContentBView", false)) {
 			container.addView(cn.ralrotra.client3246801.view.ContentBViews.create(this, actionItem), pageParams);
 		}

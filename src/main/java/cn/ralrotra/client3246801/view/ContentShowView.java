@@ -66,7 +66,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 	public int screenwidth;
 	public int screenHeight;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
+	public SharedPreferences settings;
 	public boolean NightMode;
 	public ActionItem ai;
 	public String url = "";
@@ -87,7 +87,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 		super(activity);
 		context = activity;
 		ai = item;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		settings = activity.getSharedPreferences("htmlshow", 0);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		CookieSyncManager.createInstance(activity);
@@ -134,11 +134,11 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 	public void reloadMenu(boolean hasOrgUrl) {
 		mMenu.clear();
 		mMenu.add(0, 1, 0, R.string.text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-		mMenu.add(0, 2, 0, p.getBoolean("NightMode", false) ? R.string.day_mode : R.string.night_mode)
+		mMenu.add(0, 2, 0, settings.getBoolean("NightMode", false) ? R.string.day_mode : R.string.night_mode)
 				.setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(0, 3, 0, p.getInt("ShowImg", 1) == 0 ? R.string.show_images : R.string.hide_images)
+		mMenu.add(0, 3, 0, settings.getInt("ShowImg", 1) == 0 ? R.string.show_images : R.string.hide_images)
 				.setOnMenuItemClickListener(new ShowImageMenuListener(this));
-		mMenu.add(0, 4, 0, p.getInt("NoOptimize", 0) == 0 ? R.string.original_view : R.string.optimized_view)
+		mMenu.add(0, 4, 0, settings.getInt("NoOptimize", 0) == 0 ? R.string.original_view : R.string.optimized_view)
 				.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
 		if (hasOrgUrl)
 			mMenu.add(0, 5, 0, R.string.open_original).setOnMenuItemClickListener(new OpenUrlMenuListener(this));
@@ -147,20 +147,20 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 
 	/** The content's HTML in the chosen text size, colours and with or without images. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14
 				: size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		String style = "body{font-size:" + px + "px}";
 		if (NightMode)
 			style += "body{background:#1e1e1e;color:#b0b0b0}";
-		if (p.getInt("ShowImg", 1) == 0)
+		if (settings.getInt("ShowImg", 1) == 0)
 			style += "img{display:none}";
 		return "<html><head><title>" + contentshowInfo.title + "</title><style>" + style + "</style></head><body>"
 				+ webcontent + "</body></html>";
 	}
 
 	/** Offers the actions of a failed load, a reload row unless noReload, and cancel. */
-	public void GetActionDialog(Context context, ActionInfo info) {
+	public void showActions(Context context, ActionInfo info) {
 		loading = false;
 		CharSequence[] rows = DialogHelper.actionRows(context, info, R.string.reload, R.string.cancel);
 		mHandler.post(new ShowDialogTask(this, new AlertDialog.Builder(context).setTitle(info.message)

@@ -15,7 +15,7 @@ public class WeShopFriendDynamicView extends ListView {
 	}
 
 	/** Shows the loaded page of the feed. */
-	public void a(BaseActivity activity, FriendDynamicList list) {
+	public void bind(BaseActivity activity, FriendDynamicList list) {
 		setAdapter(new FriendDynamicAdapter(activity, this, list.entries));
 	}
 }

@@ -26,7 +26,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** Shows the member home. */
-	public void a(BaseActivity activity, ActionItem action, HomePageData homePage) {
+	public void bind(BaseActivity activity, ActionItem action, HomePageData homePage) {
 		this.activity = activity;
 		this.action = action;
 		removeAllViews();
