@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Closes the page's alert. */
 public final class JsAlertOkListener implements DialogInterface.OnClickListener {
 
-	public JsAlertOkListener(FileChooserChromeClient2 client) {
+	public JsAlertOkListener(ContentChromeClient client) {
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class ModuleDownloadListener implements DownloadListener
         .setIcon(R.drawable.alert_icon)
         .setTitle(R.string.prompt)
         .setMessage(R.string.confirm_download)
-        .setPositiveButton(R.string.confirm, new DownloadConfirmListener2(this, url))
-        .setNegativeButton(R.string.cancel, new DownloadCancelListener2(this)).show();  
+        .setPositiveButton(R.string.confirm, new ModuleDownloadConfirmListener(this, url))
+        .setNegativeButton(R.string.cancel, new ModuleDownloadCancelListener(this)).show();  
     }
 }

@@ -30,7 +30,7 @@ import unnamed.ContentMenuController;
 import unnamed.ContentShowInfo;
 import unnamed.DialogHelper;
 import unnamed.DownloadStartListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentChromeClient;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
 import unnamed.LoadContentTask;
@@ -93,7 +93,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 		CookieSyncManager.createInstance(activity);
 		webView = new InnerWebView(activity, mHandler, historyback);
 		webView.setWebViewClient(new PageWebViewClient(webView));
-		webView.setWebChromeClient(new FileChooserChromeClient2(webView, new WebChromeClient()));
+		webView.setWebChromeClient(new ContentChromeClient(webView, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadStartListener(webView));
 		LinearLayout column = new LinearLayout(activity);
 		column.setOrientation(LinearLayout.VERTICAL);

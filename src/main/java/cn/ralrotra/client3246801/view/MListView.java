@@ -15,7 +15,7 @@ import unnamed.AdapterRefreshTask;
 import unnamed.ListItemAdapter;
 import unnamed.ListViewLoadTask;
 import unnamed.ListViewReloadTask;
-import unnamed.ListViewReloadTask2;
+import unnamed.ListViewNextPageTask;
 import unnamed.MListResult;
 
 /**
@@ -51,7 +51,7 @@ public class MListView extends LinearLayout implements PullListView.Listener {
 
 	public void onMore() {
 		pageIndex++;
-		handler.post(new ListViewReloadTask2(this));
+		handler.post(new ListViewNextPageTask(this));
 	}
 
 	/** Loads the current page on a worker thread. */

@@ -17,7 +17,7 @@ import cn.ralrotra.client3246801.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.DialogHelper;
-import unnamed.ItemClickListener2;
+import unnamed.WeiboActionClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoadingMoreItem;
 import unnamed.WeiboDetail;
@@ -111,7 +111,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 	public void showActionMenu(Activity activity, ActionInfo info) {
 		CharSequence[] entries = DialogHelper.actionRows(activity, info, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(info.message)
-				.setItems(entries, new ItemClickListener2(this, info, activity, entries)).show();
+				.setItems(entries, new WeiboActionClickListener(this, info, activity, entries)).show();
 	}
 
 	/** Makes the list as tall as its rows, as it sits in the scroll view. */

@@ -7,10 +7,10 @@ import android.net.Uri;
 import cn.ralrotra.client3246801.MyApplication;
 
 /** Hands a confirmed download to the app that views its address. */
-public final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+public final class ModuleDownloadConfirmListener implements DialogInterface.OnClickListener {
 	private String url;
 
-	public DownloadConfirmListener2(ModuleDownloadListener listener, String url) {
+	public ModuleDownloadConfirmListener(ModuleDownloadListener listener, String url) {
 		this.url = url;
 	}
 

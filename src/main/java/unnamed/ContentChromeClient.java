@@ -15,13 +15,13 @@ import cn.ralrotra.client3246801.view.InnerWebView;
 /**
  * Chrome客户端函数，处理选择文件上传，alert框等
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class ContentChromeClient extends MyWebChromeClient {
   /**
    * Wraps another chrome client, which goes to the super constructor. Picked files come back
    * through the web view's mUploadMessage, and the chooser starts with request code 1, so the
    * result handler must check for that same code.
    */
-  public FileChooserChromeClient2(InnerWebView webView,
+  public ContentChromeClient(InnerWebView webView,
       WebChromeClient webChromeClient) {
     super(webChromeClient);
     this.webView = webView;

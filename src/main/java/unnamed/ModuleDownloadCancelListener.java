@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Drops the download. */
-public final class DownloadCancelListener2 implements DialogInterface.OnClickListener {
+public final class ModuleDownloadCancelListener implements DialogInterface.OnClickListener {
 
-	public DownloadCancelListener2(ModuleDownloadListener listener) {
+	public ModuleDownloadCancelListener(ModuleDownloadListener listener) {
 	}
 
 	@Override

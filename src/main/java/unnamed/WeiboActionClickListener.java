@@ -9,13 +9,13 @@ import cn.ralrotra.client3246801.view.WeiboDetailPageView;
  * Handles a choice in the status dialog, whose entries are the actions followed by the extra
  * buttons.
  */
-public final class ItemClickListener2 implements DialogInterface.OnClickListener {
+public final class WeiboActionClickListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView view;
     private ActionInfo response;
     private Context context;
     private CharSequence[] items;
 
-    public ItemClickListener2(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
+    public WeiboActionClickListener(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
         this.view = view;
         this.response = response;
         this.context = context;

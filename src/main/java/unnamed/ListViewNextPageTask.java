@@ -5,8 +5,8 @@ import cn.ralrotra.client3246801.view.MListView;
 /**
  * Does the same as ListViewReloadTask: both call reloadData.
  */
-public final class ListViewReloadTask2 implements Runnable {
-  public ListViewReloadTask2(MListView listView) {
+public final class ListViewNextPageTask implements Runnable {
+  public ListViewNextPageTask(MListView listView) {
     this.listView = listView;
   }
   private MListView listView;
