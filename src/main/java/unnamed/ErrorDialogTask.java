@@ -9,10 +9,10 @@ import cn.ralrotra.client3246801.view.WeiboDetailPageView;
  * negative button finishes the activity.
  */
 final class ErrorDialogTask implements Runnable {
-    final WeiboDetailHolder owner;
+    final WeiboPostLoadTask owner;
     private Exception error;
 
-    ErrorDialogTask(WeiboDetailHolder owner, Exception e) {
+    ErrorDialogTask(WeiboPostLoadTask owner, Exception e) {
         this.owner = owner;
         this.error = e;
     }

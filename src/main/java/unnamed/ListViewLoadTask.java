@@ -18,7 +18,7 @@ public final class ListViewLoadTask implements Runnable {
           MListView.getPageIndex(listView), 20));
       if (!MListView.getResult(listView).status.success) {
         // A failed status shows the server's message.
-        MListView.getHandler(listView).post(new LoadSuccessToast(this));
+        MListView.getHandler(listView).post(new StatusMessageToast(this));
       } else {
         // An empty success result changes nothing, not even the footer.
         if (MListView.getResult(listView).items.size() > 0) {
@@ -34,7 +34,7 @@ public final class ListViewLoadTask implements Runnable {
             }
           }
 
-          MListView.updateFooter (listView);
+          MListView.bindRows (listView);
 
         }
 

@@ -25,13 +25,13 @@ public final class ModuleDataLoader implements Runnable
             {
                 ModulePageView.setLoading(moduleView, true);//开始加载;
                 ModulePageView.setPageData(moduleView,DebugLog.loadModulePage(ModulePageView.getActivity(moduleView), 
-                    ModulePageView.getModuleId(moduleView), ModulePageView.getModuleType(moduleView)));
+                    ModulePageView.getRequestUrl(moduleView), ModulePageView.getActionParam(moduleView)));
                 
                 if (!ModulePageView.getPageData(moduleView).actionInfo.success)
                 {
                     final ActionInfo valueActionInfo = ModulePageView.getPageData(moduleView).actionInfo;
                     // A failed result posts its action choices to the result handler.
-                    ModulePageView.getResultHandler(moduleView).post(new ModuleLoadResultRunnable(this, valueActionInfo));
+                    ModulePageView.getHandler(moduleView).post(new ModuleLoadResultRunnable(this, valueActionInfo));
                 } 
                 else
                 {
@@ -47,7 +47,7 @@ public final class ModuleDataLoader implements Runnable
             // error dialog.
             ModulePageView.setLoading(moduleView, false);//加载完成。
             ModulePageView.getProgressDialog(moduleView).dismiss();
-            ModulePageView.getErrorHandler(moduleView).post(new ModuleLoadErrorDialog(this,e));
+            ModulePageView.getHandler(moduleView).post(new ModuleLoadErrorDialog(this,e));
         }
     }
 }

@@ -53,7 +53,7 @@ public class PersonalCenterContext {
 					holder.avatar, activity.defaultImage, icon, icon, null, 0);
 			holder.nameText.setText(entry.title);
 			holder.menuLayout.setOnClickListener(new PersonalCenterEntryClickListener(this, entry));
-			holder.arrowIcon.setOnClickListener(new PersonalCenterEntryAltClickListener(this, entry));
+			holder.arrowIcon.setOnClickListener(new PersonalCenterArrowClickListener(this, entry));
 			view.addView(row);
 		}
 	}

@@ -13,7 +13,7 @@ public class WeiboDetail {
 		content.text = node.optString("Text");
 		JsonNode list = node.getChild("PageList");
 		for (JsonNode item : list.getList("Items"))
-			content.pageList.items.add(new ShopItem(item));
+			content.pageList.items.add(new WeiboListItem(item));
 		content.pageList.nextPage = !list.isNull("NextPage") ? Integer.valueOf(list.optInt("NextPage")) : null;
 		page = new PageInfo(node.getChild("PageInfo"));
 	}
@@ -24,7 +24,7 @@ public class WeiboDetail {
 	}
 
 	public static class PageList {
-		public ArrayList<ShopItem> items = new ArrayList<ShopItem>();
+		public ArrayList<WeiboListItem> items = new ArrayList<WeiboListItem>();
 		/** The next page, null on the last. */
 		public Integer nextPage;
 	}

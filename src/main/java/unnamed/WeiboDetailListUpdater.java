@@ -17,7 +17,7 @@ final class WeiboDetailListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ShopItem shopItem;
+        WeiboListItem item;
         switch (WeiboDetailPageView.getListType(this.task.view)) {
             case 1:
                 // An empty page changes nothing, not even the trailing row.
@@ -28,8 +28,8 @@ final class WeiboDetailListUpdater implements Runnable {
                         Iterator iterator = WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.items.iterator();
 
                         while (iterator.hasNext()) {
-                            shopItem = (ShopItem) iterator.next();
-                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(shopItem);
+                            item = (WeiboListItem) iterator.next();
+                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(item);
                         }
 
                         // The "load more" row and the next page number are added only when a next
@@ -59,8 +59,8 @@ final class WeiboDetailListUpdater implements Runnable {
                         WeiboDetailPageView.getRepostAdapter(this.task.view).items.remove(WeiboDetailPageView.getRepostAdapter(this.task.view).getCount() - 1);
 
                         for (Iterator iterator = WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.items.iterator(); iterator.hasNext();) {
-                            shopItem = (ShopItem) iterator.next();
-                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(shopItem);
+                            item = (WeiboListItem) iterator.next();
+                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(item);
                         }
 
                         if (WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.nextPage != null) {

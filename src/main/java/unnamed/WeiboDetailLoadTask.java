@@ -28,7 +28,7 @@ public final class WeiboDetailLoadTask implements Runnable {
             // success, the list updater closes it instead.
             if (!WeiboDetailPageView.getDetailResult(this.view).status.success) {
                 ActionInfo actionInfo = WeiboDetailPageView.getDetailResult(this.view).status;
-                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailBindTask(this, actionInfo));
+                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboActionMenuTask(this, actionInfo));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             } else {
                 WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailListUpdater(this));

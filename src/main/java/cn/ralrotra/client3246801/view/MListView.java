@@ -61,7 +61,7 @@ public class MListView extends LinearLayout implements PullListView.Listener {
 	}
 
 	/** Called on the worker thread after a page with rows: binds them on the UI thread. */
-	public static void updateFooter(MListView v) {
+	public static void bindRows(MListView v) {
 		v.handler.post(new AdapterRefreshTask(v));
 	}
 

@@ -34,7 +34,7 @@ import unnamed.ModuleWebViewClient;
 public class ModulePageView extends FrameLayout implements ActivityResultCallback {
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private ModulePage page;
+	private ModulePage pageData;
 	private boolean loading;
 	private boolean ownScreen;
 	private LoadingDialog progressDialog;
@@ -58,7 +58,7 @@ public class ModulePageView extends FrameLayout implements ActivityResultCallbac
 	public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
 		this.actionItem = item;
-		this.page = page;
+		this.pageData = page;
 		ownScreen = activity.getIntent().hasExtra("ModulePage");
 		progressDialog = LoadingDialog.create(activity);
 		CookieSyncManager.createInstance(activity);
@@ -108,26 +108,22 @@ public class ModulePageView extends FrameLayout implements ActivityResultCallbac
 	}
 
 	public static ModulePage getPageData(ModulePageView view) {
-		return view.page;
+		return view.pageData;
 	}
 
 	public static void setPageData(ModulePageView view, ModulePage page) {
-		view.page = page;
+		view.pageData = page;
 	}
 
-	public static String getModuleId(ModulePageView view) {
+	public static String getRequestUrl(ModulePageView view) {
 		return view.actionItem.requestUrl;
 	}
 
-	public static String getModuleType(ModulePageView view) {
+	public static String getActionParam(ModulePageView view) {
 		return view.actionItem.actionParam;
 	}
 
-	public static Handler getResultHandler(ModulePageView view) {
-		return view.handler;
-	}
-
-	public static Handler getErrorHandler(ModulePageView view) {
+	public static Handler getHandler(ModulePageView view) {
 		return view.handler;
 	}
 
@@ -150,8 +146,8 @@ public class ModulePageView extends FrameLayout implements ActivityResultCallbac
 
 	/** A page in a screen of its own gives the screen its title. */
 	public static void refresh(ModulePageView view) {
-		if (view.ownScreen && !view.page.title.equals(""))
-			view.activity.titleText.setText(view.page.title);
+		if (view.ownScreen && !view.pageData.title.equals(""))
+			view.activity.titleText.setText(view.pageData.title);
 	}
 
 	public static void reload(ModulePageView view) {

@@ -21,7 +21,7 @@ import unnamed.WeiboActionClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoadingMoreItem;
 import unnamed.WeiboDetail;
-import unnamed.WeiboDetailHolder;
+import unnamed.WeiboPostLoadTask;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboListAdapter;
 
@@ -65,7 +65,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 		addView(column);
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
-		new Thread(new WeiboDetailHolder(this)).start();
+		new Thread(new WeiboPostLoadTask(this)).start();
 	}
 
 	private Button tab(int label, final int type) {
@@ -132,7 +132,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 
 	/** The next page's loader once the post is shown, before that the post's. */
 	public static Runnable getLoadTask(WeiboDetailPageView v) {
-		return v.loaded ? v.loadTask : new WeiboDetailHolder(v);
+		return v.loaded ? v.loadTask : new WeiboPostLoadTask(v);
 	}
 
 	public static LoadingDialog getProgressDialog(WeiboDetailPageView v) {

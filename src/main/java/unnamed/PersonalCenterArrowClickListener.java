@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopPersonalCenterView;
 
-final class PersonalCenterEntryAltClickListener implements View.OnClickListener {
+final class PersonalCenterArrowClickListener implements View.OnClickListener {
     private PersonalCenterContext outer;
     private ListItemData item;
 
-    PersonalCenterEntryAltClickListener(PersonalCenterContext personalCenterContext, ListItemData listItemData) {
+    PersonalCenterArrowClickListener(PersonalCenterContext personalCenterContext, ListItemData listItemData) {
         this.outer = personalCenterContext;
         this.item = listItemData;
     }

@@ -6,10 +6,10 @@ import cn.ralrotra.client3246801.view.WeiboDetailPageView;
  * Loads a post with the first pages of its comments and reposts; a failed status offers its
  * actions, an exception the error dialog.
  */
-public final class WeiboDetailHolder implements Runnable {
+public final class WeiboPostLoadTask implements Runnable {
 	final WeiboDetailPageView view;
 
-	public WeiboDetailHolder(WeiboDetailPageView view) {
+	public WeiboPostLoadTask(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

@@ -5,11 +5,11 @@ import cn.ralrotra.client3246801.view.WeiboDetailPageView;
 /**
  * Runs on the UI handler to show the action menu for a failed status on the detail page.
  */
-final class WeiboDetailBindTask implements Runnable {
+final class WeiboActionMenuTask implements Runnable {
     private WeiboDetailLoadTask task;
     private ActionInfo result;
 
-    WeiboDetailBindTask(WeiboDetailLoadTask task, ActionInfo result) {
+    WeiboActionMenuTask(WeiboDetailLoadTask task, ActionInfo result) {
         this.task = task;
         this.result = result;
     }

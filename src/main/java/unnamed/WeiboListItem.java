@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A comment or repost of a post: who wrote it and what. */
-public class ShopItem {
+public class WeiboListItem {
 	public String name;
 	public String text;
 
-	public ShopItem(JsonNode node) {
+	public WeiboListItem(JsonNode node) {
 		name = node.optString("Name");
 		text = node.optString("Text");
 	}

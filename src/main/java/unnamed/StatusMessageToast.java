@@ -8,8 +8,8 @@ import cn.ralrotra.client3246801.view.MListView;
  * Shows the load result's status message as a short toast; it is posted only when the status is
  * not a success.
  */
-final class LoadSuccessToast implements Runnable {
-  LoadSuccessToast(ListViewLoadTask t) {
+final class StatusMessageToast implements Runnable {
+  StatusMessageToast(ListViewLoadTask t) {
     task=t;
   }
   private ListViewLoadTask task;
