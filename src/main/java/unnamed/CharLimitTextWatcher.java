@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,7 +30,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 		if (this.paramLayout.inputField.getText().length() > 140) {
 			this.paramLayout.inputField
 					.setText(this.paramLayout.inputField.getText().subSequence(0, 140));
-			this.paramLayout.countText.setTextColor(-65536);
+			this.paramLayout.countText.setTextColor(Color.RED);
 		} else {
 			this.paramLayout.countText
 					.setTextColor(actionView.getResources().getColor(R.color.character_max_length));

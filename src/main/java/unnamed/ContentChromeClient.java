@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3246801.MyApplication;
 import cn.ralrotra.client3246801.MyWebChromeClient;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.InnerWebView;
 
 /**
@@ -41,7 +42,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     // Only images are offered, whatever acceptType asks for.
     intent.setType("image/*");
-    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(2131165411)),
+    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.select_file_text)),
         1);
   }
   @Override
@@ -52,7 +53,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(2131165411)),
+    webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.select_file_text)),
         1);
   }
 
@@ -67,7 +68,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
       i.addCategory(Intent.CATEGORY_OPENABLE);
       i.setType("*/*");
       webView.context.startActivityForResult(
-          Intent.createChooser(i, webView.context.getString(2131165274)),
+          Intent.createChooser(i, webView.context.getString(R.string.select_any_file)),
           1);
     }
   }
@@ -75,9 +76,9 @@ public final class ContentChromeClient extends MyWebChromeClient {
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
-    .setTitle(2131165224)
+    .setTitle(R.string.prompt)
     .setMessage(message)
-    .setNegativeButton(2131165225, new JsAlertOkListener(this));
+    .setNegativeButton(R.string.close, new JsAlertOkListener(this));
     builder.setCancelable(true);
     builder.create();
     builder.show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.InnerWebView;
 
 public final class DownloadStartListener implements DownloadListener {
@@ -18,12 +19,12 @@ public final class DownloadStartListener implements DownloadListener {
   public final void onDownloadStart(String url, String userAgent,
       String contentDisposition, String mimetype, long contentLength) {
     new AlertDialog.Builder(MyApplication.currentActivity)
-    .setIcon(2130837672)
-    .setTitle(2131165224)
-    .setMessage(2131165373)
-    .setPositiveButton(2131165221, new DownloadConfirmListener(
+    .setIcon(R.drawable.alert_icon)
+    .setTitle(R.string.prompt)
+    .setMessage(R.string.confirm_download)
+    .setPositiveButton(R.string.confirm, new DownloadConfirmListener(
         this, url))
-        .setNegativeButton(2131165222, new DownloadCancelListener(this))
+        .setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
 
         .show();
   }

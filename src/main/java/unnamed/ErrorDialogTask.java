@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeiboDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class ErrorDialogTask implements Runnable {
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryListener(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryListener(this)).setNegativeButton(R.string.close, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             // A failure to build or show the dialog is only logged.
             e.printStackTrace();

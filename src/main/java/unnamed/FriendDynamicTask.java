@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.WeShopFriendDynamicView;
 
@@ -80,10 +81,10 @@ public final class FriendDynamicTask extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is 0x40000000, Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen is not kept
+          // Without keepHistory the screen is not kept
           // in the back stack.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.target == 0)
             this.context.startActivity(this.intent);
           else if (this.target == 1)
@@ -102,7 +103,7 @@ public final class FriendDynamicTask extends AsyncTask
         DialogHelper.showAlert((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      DialogHelper.showAlert((Activity)this.context, this.context.getString(2131165199), null);
+      DialogHelper.showAlert((Activity)this.context, this.context.getString(R.string.tip_alert_error), null);
     // Dismissed on every outcome, including errors.
     this.progressDialog.dismiss();
     super.onPostExecute(localFriendDynamicList);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.WeShopPersonalCenterView;
 
@@ -93,7 +94,7 @@ public final class HomePageLoadTask extends AsyncTask<Object, Void, HomePageData
 	        DialogHelper.showAlert((Activity) context, homePage.status.message, homePage.status);
 	      }
 	    } else {
-	      DialogHelper.showAlert((Activity) context, context.getString(2131165199), null);
+	      DialogHelper.showAlert((Activity) context, context.getString(R.string.tip_alert_error), null);
 	    }
 	    // The dialog is dismissed on every branch.
 	    progressDialog.dismiss();

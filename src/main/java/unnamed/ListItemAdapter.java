@@ -62,7 +62,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 
       holder = new ItemViewHolder(listView);
       // 获取列表项布局的视图
-      convertView = inflater.inflate(2130903096, null);
+      convertView = inflater.inflate(R.layout.list_item, null);
 
 
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -23,8 +24,8 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
     PerferEdit.putBoolean("NightMode", NightMode);
     PerferEdit.commit();
     item.setTitle((NightMode == false) ? contentShowView.context
-        .getString(2131165334) : contentShowView.context
-        .getString(2131165333));
+        .getString(R.string.night_mode) : contentShowView.context
+        .getString(R.string.day_mode));
     // Restarts at page 1 on a new thread so the whole content uses the new mode.
     contentShowView.CurrentPage = 1;
     (new Thread(contentShowView.loadContent)).start();

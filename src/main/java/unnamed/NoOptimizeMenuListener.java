@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -22,8 +23,8 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
     PerferEdit.putInt("NoOptimize", NoOptimize);
     PerferEdit.commit();
     item.setTitle((NoOptimize == 0) ? contentShowView.context
-        .getString(2131165330) : contentShowView.context
-        .getString(2131165329));
+        .getString(R.string.original_view) : contentShowView.context
+        .getString(R.string.optimized_view));
     // Restarts at page 1 on a new thread so the changed setting applies to the whole content.
     contentShowView.CurrentPage = 1;
     (new Thread(contentShowView.loadContent)).start();

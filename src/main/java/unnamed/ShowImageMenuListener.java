@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -22,8 +23,8 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
     PerferEdit.putInt("ShowImg", ShowImg);
     PerferEdit.commit();
     item.setTitle((ShowImg == 0) ? contentShowView.context
-        .getString(2131165331) : contentShowView.context
-        .getString(2131165332));
+        .getString(R.string.show_images) : contentShowView.context
+        .getString(R.string.hide_images));
     // Reloads from page 1 on a new thread so the change applies.
     contentShowView.CurrentPage = 1;
     (new Thread(contentShowView.loadContent)).start();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -34,15 +35,15 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
       SelectedItem = 2;
 
     CharSequence[] sizeItems = new CharSequence[] {
-        contentShowView.context.getString(2131165208),
-        contentShowView.context.getString(2131165209),
-        contentShowView.context.getString(2131165210) };
+        contentShowView.context.getString(R.string.text_small),
+        contentShowView.context.getString(R.string.text_medium),
+        contentShowView.context.getString(R.string.text_large) };
 
     AlertDialog.Builder sizeBuilder = new AlertDialog.Builder(contentShowView.context);
     // The dialog is kept in contentShowView.dialog, and TextSizeChoiceListener handles the choice.
     contentShowView.dialog = sizeBuilder
-    .setIcon(2130837672)
-    .setTitle(2131165318)
+    .setIcon(R.drawable.alert_icon)
+    .setTitle(R.string.text_size)
     .setSingleChoiceItems(sizeItems, SelectedItem,
         new TextSizeChoiceListener(this)).show();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -36,7 +37,7 @@ final class WeiboDetailListUpdater implements Runnable {
                         // page exists. For example, current page 2 sets the next request to page
                         // 3.
                         if (WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.nextPage != null) {
-                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                             WeiboDetailPageView.setCommentPage(this.task.view, WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1);
                         }
 
@@ -64,7 +65,7 @@ final class WeiboDetailListUpdater implements Runnable {
                         }
 
                         if (WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.nextPage != null) {
-                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                             WeiboDetailPageView.setRepostPage(this.task.view, WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1);
                         }
 
