@@ -26,7 +26,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// row items.length - 1 finishes.
 		if (which < this.info.actions.size()) {
 			DialogHelper.openAction(ActionView.getActivity(this.actionView),
-					(ActionItem) this.info.actions.get(which), null);
+					this.info.actions.get(which), null);
 		} else if ((which == this.info.actions.size()) && (!this.info.noReload)) {
 			// entry right after the actions: load again
 			ActionView.getLoadingDialog(this.actionView).show();

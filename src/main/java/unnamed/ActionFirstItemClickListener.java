@@ -19,7 +19,7 @@ public final class ActionFirstItemClickListener implements View.OnClickListener 
 	 */
 	public final void onClick(View v) {
 		ActionView.openAction(actionView, ActionView.getActivity(this.actionView),
-				(ActionItem) this.section.actions.get(0),
+				this.section.actions.get(0),
 				ActionView.getPageInfo(this.actionView).pageParam);
 	}
 }

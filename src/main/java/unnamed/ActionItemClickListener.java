@@ -22,15 +22,12 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     // Indexes below the action count open that action. The index just past them reloads, but only
     // when noReload is false. Any other index does nothing.
     if (item < info.actions.size()) {
-      DialogHelper.openAction(context,(ActionItem) info.actions.get(item),null);
+      DialogHelper.openAction(context,info.actions.get(item),null);
     }
     else if (item == info.actions.size() && !info.noReload) {
 
 
       (new Thread(contentShowView.loadContent)).start();
-    }
-    else {
-      CharSequence[] items = this.items;
     }
   }
 }

@@ -62,7 +62,6 @@ public final class FriendDynamicTask extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    FriendDynamicList localFriendDynamicList = (FriendDynamicList)paramObject;
     // A null result shows the generic string error. A failed status shows the server's own message
     // instead.
     if (this.result != null)
@@ -106,6 +105,6 @@ public final class FriendDynamicTask extends AsyncTask
       DialogHelper.showAlert((Activity)this.context, this.context.getString(R.string.tip_alert_error), null);
     // Dismissed on every outcome, including errors.
     this.progressDialog.dismiss();
-    super.onPostExecute(localFriendDynamicList);
+    super.onPostExecute(paramObject);
   }
 }

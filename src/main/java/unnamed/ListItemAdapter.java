@@ -91,7 +91,7 @@ public final class ListItemAdapter extends BaseListAdapter {
       int h = w;
 
       activity.imageLoader.loadImage(activity, DebugLog.getImageUrl(activity,
-          (String) (itemData. images.get(0)), w, h), holder.thumbnail, activity.defaultImage,
+          itemData. images.get(0), w, h), holder.thumbnail, activity.defaultImage,
           w, h, null, 0);
 
     } else {

@@ -41,10 +41,9 @@ public final class ModuleContentLoader implements Runnable
             // The background image is fetched by an async task, so rendering does not wait for it.
             if (ModulePageView.getPageData(moduleView).backgroundImageUrl != null && !ModulePageView.getPageData(moduleView).backgroundImageUrl.equals(""))
             {
-                BackgroundImageLoader task=new BackgroundImageLoader(
+                new BackgroundImageLoader(
                     ModulePageView.getActivity(moduleView), ModulePageView.getModuleLayout(moduleView), 
-                    ModulePageView.getPageData(moduleView).backgroundImageUrl);
-                task.execute();
+                    ModulePageView.getPageData(moduleView).backgroundImageUrl).execute();
             }
         	ModulePageView.getModuleRenderer(moduleView).render(ModulePageView.getPageData(moduleView),ModulePageView.getActivity(moduleView));
             ModulePageView.setLoading(moduleView, false);//加载完成;

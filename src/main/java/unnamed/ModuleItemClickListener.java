@@ -31,17 +31,12 @@ implements DialogInterface.OnClickListener
         // extra reload entry, used only when retry is enabled.
         if(which < result.actions.size())
         {
-            ActionItem item = (ActionItem) result.actions.get(which);
-            DialogHelper.openAction(context, item, null);
+            DialogHelper.openAction(context, result.actions.get(which), null);
         }
         else if(which == result.actions.size() && !result.noReload)
         {
             //重新加载
             new Thread(ModulePageView.getLoadTask(moduleView)).start();
-        }
-        else
-        {
-        	CharSequence[] itemsCopy = items;
         }
     }
 }

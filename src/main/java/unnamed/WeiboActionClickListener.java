@@ -30,11 +30,8 @@ public final class WeiboActionClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         // Entries past the action list are the retry and cancel buttons
         if (which < this.response.actions.size())
-            DialogHelper.openAction(this.context, (ActionItem) this.response.actions.get(which), null);
+            DialogHelper.openAction(this.context, this.response.actions.get(which), null);
         else if ((which == this.response.actions.size()) && (!this.response.noReload))
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
-        else {
-            CharSequence[] arrayOfCharSequence = this.items;
-        }
     }
 }
