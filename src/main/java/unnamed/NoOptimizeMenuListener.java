@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
     SharedPreferences settings;
-    settings = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    settings = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor PerferEdit = settings.edit();
 
     // Toggles between 0 and 1. For example, a stored 1 gives (1 + 1) % 2 = 0.

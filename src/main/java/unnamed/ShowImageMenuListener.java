@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
     SharedPreferences settings;
-    settings = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    settings = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor PerferEdit = settings.edit();
     // The default is 1, so the first click turns images off: (1 + 1) % 2 = 0.
     int ShowImg = (settings.getInt("ShowImg", 1) + 1) % 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Keeps the chosen text size and reloads the content from page 1. */
@@ -14,7 +15,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.contentShowView.context.getSharedPreferences("htmlshow", 0).edit()
+		listener.contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit()
 				.putInt("txtSize", SIZES[which]).commit();
 		listener.contentShowView.dialog.dismiss();
 		listener.contentShowView.CurrentPage = 1;

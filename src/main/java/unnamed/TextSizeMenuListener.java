@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
 
     SharedPreferences settings;
-    settings = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    settings = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     // The stored size is a style resource id; the default is the small style.
     int TextSize = android.R.style.TextAppearance_Small;
     TextSize = settings.getInt("txtSize", TextSize);

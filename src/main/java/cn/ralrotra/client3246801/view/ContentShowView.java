@@ -87,7 +87,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 		super(activity);
 		context = activity;
 		ai = item;
-		settings = activity.getSharedPreferences("htmlshow", 0);
+		settings = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		CookieSyncManager.createInstance(activity);
