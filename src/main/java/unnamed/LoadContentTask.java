@@ -39,8 +39,7 @@ public final class LoadContentTask implements Runnable {
           contentShowView.progressDialog.dismiss();
 
 
-          final ActionInfo info = contentShowView.contentshowInfo. actionInfo;
-          contentShowView.showActions(contentShowView.context, info);
+          contentShowView.showActions(contentShowView.context, contentShowView.contentshowInfo. actionInfo);
         }
         else
         {

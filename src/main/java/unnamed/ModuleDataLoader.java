@@ -29,9 +29,8 @@ public final class ModuleDataLoader implements Runnable
                 
                 if (!ModulePageView.getPageData(moduleView).actionInfo.success)
                 {
-                    final ActionInfo valueActionInfo = ModulePageView.getPageData(moduleView).actionInfo;
                     // A failed result posts its action choices to the result handler.
-                    ModulePageView.getHandler(moduleView).post(new ModuleLoadResultRunnable(this, valueActionInfo));
+                    ModulePageView.getHandler(moduleView).post(new ModuleLoadResultRunnable(this, ModulePageView.getPageData(moduleView).actionInfo));
                 } 
                 else
                 {

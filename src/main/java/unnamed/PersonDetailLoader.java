@@ -35,8 +35,7 @@ public final class PersonDetailLoader implements Runnable
                 // A failed result posts its action choices to the UI handler.
                 if (!PersonDetailPageView.getDetailResult(personView).actionInfo.success) 
                 {
-                    final ActionInfo valueActionInfo = PersonDetailPageView.getDetailResult(personView).actionInfo;
-                    PersonDetailPageView.getUiHandler(personView).post(new PersonLoadResultRunnable(this, valueActionInfo));
+                    PersonDetailPageView.getUiHandler(personView).post(new PersonLoadResultRunnable(this, PersonDetailPageView.getDetailResult(personView).actionInfo));
                 } 
                 else
                 {

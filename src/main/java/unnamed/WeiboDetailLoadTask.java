@@ -27,8 +27,7 @@ public final class WeiboDetailLoadTask implements Runnable {
             // On failure, the status is shown as an action menu and the dialog is closed here. On
             // success, the list updater closes it instead.
             if (!WeiboDetailPageView.getDetailResult(this.view).status.success) {
-                ActionInfo actionInfo = WeiboDetailPageView.getDetailResult(this.view).status;
-                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboActionMenuTask(this, actionInfo));
+                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboActionMenuTask(this, WeiboDetailPageView.getDetailResult(this.view).status));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             } else {
                 WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailListUpdater(this));
