@@ -18,13 +18,13 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
   private Context context;
   private CharSequence[] items;
   @Override
-  public final void onClick(DialogInterface dialog, int item) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Indexes below the action count open that action. The index just past them reloads, but only
     // when noReload is false. Any other index does nothing.
-    if (item < info.actions.size()) {
-      DialogHelper.openAction(context,info.actions.get(item),null);
+    if (which < info.actions.size()) {
+      DialogHelper.openAction(context,info.actions.get(which),null);
     }
-    else if (item == info.actions.size() && !info.noReload) {
+    else if (which == info.actions.size() && !info.noReload) {
 
 
       (new Thread(contentShowView.loadContent)).start();

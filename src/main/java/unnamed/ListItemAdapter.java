@@ -18,10 +18,10 @@ import java.util.List;
  * view's tag, so recycled views skip the lookups.
  */
 public final class ListItemAdapter extends BaseListAdapter {
-  public ListItemAdapter(MListView listView_in, BaseActivity context, AdapterConfig adapterConfig,List items) {
+  public ListItemAdapter(MListView listView, BaseActivity context, AdapterConfig adapterConfig,List items) {
 	  super(context,adapterConfig,items);
 
-    this.listView = listView_in;
+    this.listView = listView;
     this.activity = context;
     this.inflater = LayoutInflater.from(context);
     this.items = items;
