@@ -18,10 +18,10 @@ import java.util.List;
  * view's tag, so recycled views skip the lookups.
  */
 public final class ListItemAdapter extends BaseListAdapter {
-  public ListItemAdapter(MListView listView_in, BaseActivity context, AdapterConfig adapterConfig,List items) {
+  public ListItemAdapter(MListView listView, BaseActivity context, AdapterConfig adapterConfig,List items) {
 	  super(context,adapterConfig,items);
 
-    this.listView = listView_in;
+    this.listView = listView;
     this.activity = context;
     this.inflater = LayoutInflater.from(context);
     this.items = items;
@@ -62,7 +62,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 
       holder = new ItemViewHolder(listView);
       // 获取列表项布局的视图
-      convertView = inflater.inflate(2130903096, null);
+      convertView = inflater.inflate(R.layout.list_item, null);
 
 
 
@@ -91,7 +91,7 @@ public final class ListItemAdapter extends BaseListAdapter {
       int h = w;
 
       activity.imageLoader.loadImage(activity, DebugLog.getImageUrl(activity,
-          (String) (itemData. images.get(0)), w, h), holder.thumbnail, activity.defaultImage,
+          itemData. images.get(0), w, h), holder.thumbnail, activity.defaultImage,
           w, h, null, 0);
 
     } else {

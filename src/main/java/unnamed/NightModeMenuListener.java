@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -13,7 +15,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
     SharedPreferences settings;
-    settings = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    settings = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor PerferEdit = settings.edit();
     boolean NightMode = settings.getBoolean("NightMode", false);
 
@@ -23,8 +25,8 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
     PerferEdit.putBoolean("NightMode", NightMode);
     PerferEdit.commit();
     item.setTitle((NightMode == false) ? contentShowView.context
-        .getString(2131165334) : contentShowView.context
-        .getString(2131165333));
+        .getString(R.string.night_mode) : contentShowView.context
+        .getString(R.string.day_mode));
     // Restarts at page 1 on a new thread so the whole content uses the new mode.
     contentShowView.CurrentPage = 1;
     (new Thread(contentShowView.loadContent)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -17,7 +18,7 @@ final class WeiboDetailListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ShopItem shopItem;
+        WeiboListItem item;
         switch (WeiboDetailPageView.getListType(this.task.view)) {
             case 1:
                 // An empty page changes nothing, not even the trailing row.
@@ -28,15 +29,15 @@ final class WeiboDetailListUpdater implements Runnable {
                         Iterator iterator = WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.items.iterator();
 
                         while (iterator.hasNext()) {
-                            shopItem = (ShopItem) iterator.next();
-                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(shopItem);
+                            item = (WeiboListItem) iterator.next();
+                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(item);
                         }
 
                         // The "load more" row and the next page number are added only when a next
                         // page exists. For example, current page 2 sets the next request to page
                         // 3.
                         if (WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.nextPage != null) {
-                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                            WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                             WeiboDetailPageView.setCommentPage(this.task.view, WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1);
                         }
 
@@ -59,12 +60,12 @@ final class WeiboDetailListUpdater implements Runnable {
                         WeiboDetailPageView.getRepostAdapter(this.task.view).items.remove(WeiboDetailPageView.getRepostAdapter(this.task.view).getCount() - 1);
 
                         for (Iterator iterator = WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.items.iterator(); iterator.hasNext();) {
-                            shopItem = (ShopItem) iterator.next();
-                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(shopItem);
+                            item = (WeiboListItem) iterator.next();
+                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(item);
                         }
 
                         if (WeiboDetailPageView.getDetailResult(this.task.view).content.pageList.nextPage != null) {
-                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                            WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new LoadingMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                             WeiboDetailPageView.setRepostPage(this.task.view, WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1);
                         }
 

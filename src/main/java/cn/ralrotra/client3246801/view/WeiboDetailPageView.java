@@ -17,11 +17,11 @@ import cn.ralrotra.client3246801.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.DialogHelper;
-import unnamed.ItemClickListener2;
+import unnamed.WeiboActionClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoadingMoreItem;
 import unnamed.WeiboDetail;
-import unnamed.WeiboDetailHolder;
+import unnamed.WeiboPostLoadTask;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboListAdapter;
 
@@ -65,7 +65,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 		addView(column);
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
-		new Thread(new WeiboDetailHolder(this)).start();
+		new Thread(new WeiboPostLoadTask(this)).start();
 	}
 
 	private Button tab(int label, final int type) {
@@ -111,7 +111,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 	public void showActionMenu(Activity activity, ActionInfo info) {
 		CharSequence[] entries = DialogHelper.actionRows(activity, info, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(info.message)
-				.setItems(entries, new ItemClickListener2(this, info, activity, entries)).show();
+				.setItems(entries, new WeiboActionClickListener(this, info, activity, entries)).show();
 	}
 
 	/** Makes the list as tall as its rows, as it sits in the scroll view. */
@@ -132,7 +132,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 
 	/** The next page's loader once the post is shown, before that the post's. */
 	public static Runnable getLoadTask(WeiboDetailPageView v) {
-		return v.loaded ? v.loadTask : new WeiboDetailHolder(v);
+		return v.loaded ? v.loadTask : new WeiboPostLoadTask(v);
 	}
 
 	public static LoadingDialog getProgressDialog(WeiboDetailPageView v) {

@@ -9,13 +9,13 @@ import cn.ralrotra.client3246801.view.WeiboDetailPageView;
  * Handles a choice in the status dialog, whose entries are the actions followed by the extra
  * buttons.
  */
-public final class ItemClickListener2 implements DialogInterface.OnClickListener {
+public final class WeiboActionClickListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView view;
     private ActionInfo response;
     private Context context;
     private CharSequence[] items;
 
-    public ItemClickListener2(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
+    public WeiboActionClickListener(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
         this.view = view;
         this.response = response;
         this.context = context;
@@ -30,11 +30,8 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         // Entries past the action list are the retry and cancel buttons
         if (which < this.response.actions.size())
-            DialogHelper.openAction(this.context, (ActionItem) this.response.actions.get(which), null);
+            DialogHelper.openAction(this.context, this.response.actions.get(which), null);
         else if ((which == this.response.actions.size()) && (!this.response.noReload))
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
-        else {
-            CharSequence[] arrayOfCharSequence = this.items;
-        }
     }
 }
