@@ -17,9 +17,9 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView) {
 		// A null or empty MyApplication.privacyUrl shows a toast and stops. Otherwise action 20/10 opens
-		// with g.
+		// with privacyUrl.
 		if ((MyApplication.privacyUrl == null) || (MyApplication.privacyUrl.equals(""))) {
-			Toast.makeText(WeShopLoginView.b(loginView), WeShopLoginView.b(loginView).getResources().getString(2131165387),
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
 					0).show();
 			return;
 		}
@@ -27,6 +27,6 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 		actionItem.actionId = 20;
 		actionItem.actionType = 10;
 		actionItem.sourceId = MyApplication.privacyUrl;
-		DialogHelper.openAction(WeShopLoginView.b(loginView), actionItem, null);
+		DialogHelper.openAction(WeShopLoginView.getActivity(loginView), actionItem, null);
 	}
 }

@@ -14,8 +14,8 @@ public final class LoginClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		// Hides the keyboard of d's window before the login runs on a background thread.
-		WeShopLoginView.e(this.loginView).hideSoftInputFromWindow(WeShopLoginView.d(this.loginView).getWindowToken(), 0);
+		// Hides the keyboard of the code field's window before the login runs on a background thread.
+		WeShopLoginView.getInputManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeField(this.loginView).getWindowToken(), 0);
 		new Thread(new LoginTask2(this)).start();
 	}
 }

@@ -19,7 +19,7 @@ final class LoginFailRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
+		Toast.makeText(WeShopLoginView.getActivity(task.owner.loginView),
 				response.status.message, 0)
 		.show();
 	}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
- * Shows the status message briefly, then finishes the activity from WeShopLoginView.b.
+ * Shows the status message briefly, then finishes the activity from WeShopLoginView.getActivity.
  */
 final class LoginSuccessRunnable implements Runnable {
 
@@ -19,9 +19,9 @@ final class LoginSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
+		Toast.makeText(WeShopLoginView.getActivity(task.owner.loginView),
 				response.status.message, 0)
 		.show();
-		WeShopLoginView.b(task.owner.loginView).finish();
+		WeShopLoginView.getActivity(task.owner.loginView).finish();
 	}
 }

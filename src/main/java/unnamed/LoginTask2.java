@@ -9,7 +9,7 @@ import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
- * Logs in with phone and code from the view's a and d fields, off the UI thread.
+ * Logs in with phone and code from the view's phone and code fields, off the UI thread.
  */
 final class LoginTask2 implements Runnable {
 
@@ -22,9 +22,9 @@ final class LoginTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BaseActivity activity = WeShopLoginView.b(owner.loginView);
-			String open = WeShopLoginView.a(owner.loginView).getText().toString();
-			String pwd = WeShopLoginView.d(owner.loginView).getText().toString();
+			BaseActivity activity = WeShopLoginView.getActivity(owner.loginView);
+			String open = WeShopLoginView.getPhoneField(owner.loginView).getText().toString();
+			String pwd = WeShopLoginView.getCodeField(owner.loginView).getText().toString();
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
 					+ ServerConfig.extension + "?phone=" + URLEncoder.encode(open, "UTF-8") + "&code=" + URLEncoder.encode(pwd, "UTF-8") + ServerConfig.getCommonParams(activity);
 			LoginResponse loginData = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
@@ -34,15 +34,15 @@ final class LoginTask2 implements Runnable {
 				ServerConfig.loginString = loginData.loginString;
 				activity.getSharedPreferences("login", 0).edit().putString("loginstr", loginData.loginString)
 						.putString("username", open).commit();
-				WeShopLoginView.c(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
+				WeShopLoginView.getHandler(owner.loginView).post(new LoginSuccessRunnable(this, loginData));
 			} else {
-				WeShopLoginView.c(owner.loginView).post(new LoginFailRunnable(this, loginData));
+				WeShopLoginView.getHandler(owner.loginView).post(new LoginFailRunnable(this, loginData));
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			WeShopLoginView.c(owner.loginView).post(new Runnable() {
+			WeShopLoginView.getHandler(owner.loginView).post(new Runnable() {
 				public void run() {
-					Toast.makeText(WeShopLoginView.b(owner.loginView), R.string.error_network_connect_text, 0).show();
+					Toast.makeText(WeShopLoginView.getActivity(owner.loginView), R.string.error_network_connect_text, 0).show();
 				}
 			});
 		}

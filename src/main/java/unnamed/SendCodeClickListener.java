@@ -17,10 +17,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Empty input and input that is not exactly 11 characters each get their own toast. Only
 		// valid input sends.
-		if (WeShopLoginView.a(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.b(this.loginView), 2131165559, 1).show();
-		} else if (WeShopLoginView.a(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.b(this.loginView), 2131165560, 1).show();
+		if (WeShopLoginView.getPhoneField(this.loginView).getText().length() == 0) {
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+		} else if (WeShopLoginView.getPhoneField(this.loginView).getText().length() != 11) {
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
 		} else {
 			new Thread(new SendPhoneCodeTask(this)).start();
 			// The 60-second countdown starts with the request, whatever its outcome.

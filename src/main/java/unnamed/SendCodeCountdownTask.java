@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
- * Disables button f, shows the remaining seconds on it, then re-enables it with its normal text.
+ * Disables the send button, shows the remaining seconds on it, then re-enables it with its normal text.
  */
 public final class SendCodeCountdownTask extends AsyncTask<Integer, Integer, Void> {
 
@@ -22,20 +22,20 @@ public final class SendCodeCountdownTask extends AsyncTask<Integer, Integer, Voi
 	
 	@Override
 	protected final void onPostExecute(Void paramVoid) {
-		WeShopLoginView.f(this.loginView).setEnabled(true);
-		WeShopLoginView.f(this.loginView).setText(2131165630);
+		WeShopLoginView.getSendButton(this.loginView).setEnabled(true);
+		WeShopLoginView.getSendButton(this.loginView).setText(2131165630);
 	}
 
 	@Override
 	protected final void onProgressUpdate(Integer[] Params) {
 		// The "#" in the string is replaced by the current count.
-		WeShopLoginView.f(this.loginView).setText(
-				WeShopLoginView.b(this.loginView).getString(2131165609).replace("#", String.valueOf(Params[0])));
+		WeShopLoginView.getSendButton(this.loginView).setText(
+				WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(Params[0])));
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		WeShopLoginView.f(this.loginView).setEnabled(false);
+		WeShopLoginView.getSendButton(this.loginView).setEnabled(false);
 	}
 	
 	private Void countdown(Integer... countParams) {  

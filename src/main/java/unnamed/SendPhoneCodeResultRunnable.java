@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
- * Passes result.message to WeShopLoginView.a on the UI thread.
+ * Passes result.message to WeShopLoginView.showMessage on the UI thread.
  */
 final class SendPhoneCodeResultRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class SendPhoneCodeResultRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopLoginView.a(this.task.owner.loginView, WeShopLoginView.b(this.task.owner.loginView),
+		WeShopLoginView.showMessage(this.task.owner.loginView, WeShopLoginView.getActivity(this.task.owner.loginView),
 				result.message);
 	}
 	

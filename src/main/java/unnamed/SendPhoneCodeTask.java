@@ -20,8 +20,8 @@ final class SendPhoneCodeTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BaseActivity activity = WeShopLoginView.b(owner.loginView);
-			String str = WeShopLoginView.a(owner.loginView).getText().toString();
+			BaseActivity activity = WeShopLoginView.getActivity(owner.loginView);
+			String str = WeShopLoginView.getPhoneField(owner.loginView).getText().toString();
 			// The phone text goes into the query encoded. The common params are appended
 			// last.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
@@ -29,13 +29,13 @@ final class SendPhoneCodeTask implements Runnable {
 			ActionInfo info = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			// Only a failed status is posted back. Success shows nothing here.
 			if (!info.success) {
-				WeShopLoginView.c(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
+				WeShopLoginView.getHandler(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
 			} 
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			ActionInfo info = new ActionInfo();
-			info.message = WeShopLoginView.b(owner.loginView).getString(R.string.error_network_connect_text);
-			WeShopLoginView.c(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
+			info.message = WeShopLoginView.getActivity(owner.loginView).getString(R.string.error_network_connect_text);
+			WeShopLoginView.getHandler(owner.loginView).post(new SendPhoneCodeResultRunnable(this, info));
 		}
 	}
 }

@@ -45,32 +45,32 @@ public class WeShopLoginView extends RelativeLayout {
 		activity.titleText.setText(R.string.account_login_title);
 	}
 
-	public static EditText a(WeShopLoginView view) {
+	public static EditText getPhoneField(WeShopLoginView view) {
 		return view.phoneField;
 	}
 
-	public static BaseActivity b(WeShopLoginView view) {
+	public static BaseActivity getActivity(WeShopLoginView view) {
 		return view.activity;
 	}
 
-	public static Handler c(WeShopLoginView view) {
+	public static Handler getHandler(WeShopLoginView view) {
 		return view.handler;
 	}
 
-	public static EditText d(WeShopLoginView view) {
+	public static EditText getCodeField(WeShopLoginView view) {
 		return view.codeField;
 	}
 
-	public static InputMethodManager e(WeShopLoginView view) {
+	public static InputMethodManager getInputManager(WeShopLoginView view) {
 		return view.inputManager;
 	}
 
-	public static TextView f(WeShopLoginView view) {
+	public static TextView getSendButton(WeShopLoginView view) {
 		return view.sendButton;
 	}
 
 	/** Shows the server's message. */
-	public static void a(WeShopLoginView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
 		if (!activity.isFinishing())
 			new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
 					.setPositiveButton(R.string.confirm, new EmptyDialogClickListener(view)).show();
