@@ -8,6 +8,6 @@ final class ItemHolder {
 	ImageView icon;
 	TextView label;
 
-	ItemHolder(CouponListAdapter adapter) {
+	ItemHolder(ViewerMenuAdapter adapter) {
 	}
 }

@@ -9,10 +9,10 @@ import cn.ralrotra.client3246801.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable {
 
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 	
-	LoginFailRunnable(LoginTask2 task, LoginResponse response) {
+	LoginFailRunnable(PhoneLoginTask task, LoginResponse response) {
 		this.task = task;
 		this.response = response;
 	}

@@ -9,10 +9,10 @@ import cn.ralrotra.client3246801.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable {
 
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 	
-	LoginSuccessRunnable(LoginTask2 task, LoginResponse response) {
+	LoginSuccessRunnable(PhoneLoginTask task, LoginResponse response) {
 		this.task = task;
 		this.response = response;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client3246801.main;
 
 final class OpenMainClickListener implements View.OnClickListener {
 
-	private CouponListAdapter adapter;
+	private ViewerMenuAdapter adapter;
 
-	OpenMainClickListener(CouponListAdapter cDialog) {
+	OpenMainClickListener(ViewerMenuAdapter cDialog) {
 		adapter = cDialog;
 	}
 

@@ -106,13 +106,13 @@ public final class OptionListAdapter extends BaseAdapter {
             convertView.setOnClickListener(new UpdateCheckClickListener(this));
             break;
          case 5:
-            convertView.setOnClickListener(new OptionFifthActionListener(this));
+            convertView.setOnClickListener(new AboutClickListener(this));
             break;
          case 6:
-            convertView.setOnClickListener(new OptionSixthActionListener(this));
+            convertView.setOnClickListener(new OpenFileListClickListener(this));
             break;
          case 7:
-            convertView.setOnClickListener(new OptionSeventhActionListener(this));
+            convertView.setOnClickListener(new ExitAppClickListener(this));
          }
 
          convertView.setOnTouchListener(new OptionTouchListener(this, position));

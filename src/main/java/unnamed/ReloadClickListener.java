@@ -6,9 +6,9 @@ import cn.ralrotra.client3246801.ImageViewerActivity;
 
 final class ReloadClickListener implements View.OnClickListener {
 
-    private CouponListAdapter adapter;
+    private ViewerMenuAdapter adapter;
 
-    ReloadClickListener( CouponListAdapter cDialog) {
+    ReloadClickListener( ViewerMenuAdapter cDialog) {
         adapter = cDialog;
     }
 

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
-import unnamed.CouponListAdapter;
+import unnamed.CloseViewerClickListener;
 import unnamed.ErrorWebViewClient;
-import unnamed.FinishClickListener2;
 import unnamed.FocusTouchActionListener;
 import unnamed.ImageLoadTask;
 import unnamed.ProgressChromeClient;
 import unnamed.TouchActionListener;
 import unnamed.ViewerControls;
+import unnamed.ViewerMenuAdapter;
 
 /**
  * Shows the picture of a source id full screen, with a menu (home page, reload) and a close button.
@@ -53,10 +53,10 @@ public class ImageViewerActivity extends Activity {
 			items.add(item);
 		}
 		ListView menu = (ListView) findViewById(R.id.viewer_menu);
-		menu.setAdapter(new CouponListAdapter(this, this, items));
+		menu.setAdapter(new ViewerMenuAdapter(this, this, items));
 		menu.setOnTouchListener(new TouchActionListener(this));
 		findViewById(R.id.viewer_action).setOnClickListener(new ActionClickListener(this));
-		findViewById(R.id.viewer_close).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.viewer_close).setOnClickListener(new CloseViewerClickListener(this));
 		new ImageLoadTask(this, sourceId).execute();
 	}
 }

@@ -13,7 +13,7 @@ import cn.ralrotra.client3246801.R;
 import unnamed.ActionFirstLinkClickListener;
 import unnamed.ActionSecondLinkClickListener;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -39,7 +39,7 @@ public class WeShopLoginView extends RelativeLayout {
 		codeField = (EditText) findViewById(R.id.weshop_login_code);
 		sendButton = (TextView) findViewById(R.id.weshop_login_send);
 		sendButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_agreement).setOnClickListener(new ActionFirstLinkClickListener(this));
 		findViewById(R.id.weshop_login_privacy).setOnClickListener(new ActionSecondLinkClickListener(this));
 		activity.titleText.setText(R.string.account_login_title);

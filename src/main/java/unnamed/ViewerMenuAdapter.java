@@ -13,14 +13,14 @@ import cn.ralrotra.client3246801.R;
 
 import java.util.ArrayList;
 
-public final class CouponListAdapter extends BaseAdapter {
+public final class ViewerMenuAdapter extends BaseAdapter {
 
 	Context context;
 	private ArrayList items;
 	private LayoutInflater inflater;
 	final ImageViewerActivity activity;
 
-	public CouponListAdapter(ImageViewerActivity activity, Context context,
+	public ViewerMenuAdapter(ImageViewerActivity activity, Context context,
 			ArrayList items) {
 		this.activity = activity;
 		this.context = context;

@@ -11,11 +11,11 @@ import cn.ralrotra.client3246801.view.WeShopLoginView;
 /**
  * Logs in with phone and code from the view's phone and code fields, off the UI thread.
  */
-final class LoginTask2 implements Runnable {
+final class PhoneLoginTask implements Runnable {
 
-	final LoginClickListener2 owner;
+	final PhoneLoginClickListener owner;
 	
-	LoginTask2(LoginClickListener2 owner) {
+	PhoneLoginTask(PhoneLoginClickListener owner) {
 		this.owner = owner;
 	}
 	

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3246801.ImageViewerActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class CloseViewerClickListener implements View.OnClickListener {
 
 	private ImageViewerActivity activity;
 
-	public FinishClickListener2(ImageViewerActivity activity) {
+	public CloseViewerClickListener(ImageViewerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3246801.R;
 
 /** Option 5: about the app, its name and version. */
-final class OptionFifthActionListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionFifthActionListener(OptionListAdapter owner) {
+	AboutClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

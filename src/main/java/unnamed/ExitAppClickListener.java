@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3246801.MyApplication;
 
 /** Option 7: exit, closing every screen of the app. */
-final class OptionSeventhActionListener implements View.OnClickListener {
+final class ExitAppClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionSeventhActionListener(OptionListAdapter owner) {
+	ExitAppClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3246801.FileListActivity;
 
 /** Option 6: browse the files of this device. */
-final class OptionSixthActionListener implements View.OnClickListener {
+final class OpenFileListClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionSixthActionListener(OptionListAdapter owner) {
+	OpenFileListClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

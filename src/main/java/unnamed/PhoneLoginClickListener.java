@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 
 	final WeShopLoginView loginView;
 	
-	public LoginClickListener2(WeShopLoginView loginView) {
+	public PhoneLoginClickListener(WeShopLoginView loginView) {
 		this.loginView = loginView;
 	}
 	
@@ -16,6 +16,6 @@ public final class LoginClickListener2 implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Hides the keyboard of the code field's window before the login runs on a background thread.
 		WeShopLoginView.getInputManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeField(this.loginView).getWindowToken(), 0);
-		new Thread(new LoginTask2(this)).start();
+		new Thread(new PhoneLoginTask(this)).start();
 	}
 }
