@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.UserInfoActivity;
 
 /**
@@ -25,9 +26,9 @@ final class AccountDialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // An empty username means no one is logged in. A null username would throw here.
       if(!this.username.equals("")) {
-         (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+         (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.account_logout_confirm).setPositiveButton(R.string.confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
       } else {
-         (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginRedirectListener(this)).setNeutralButton(2131165267, new RegisterRedirectListener(this)).setNegativeButton(2131165268, new LoginPromptCancelListener(this)).show();
+         (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(this.owner.activity.getString(R.string.account_not_logged_in_prompt)).setPositiveButton(R.string.account_login_button, new LoginRedirectListener(this)).setNeutralButton(R.string.account_register_button, new RegisterRedirectListener(this)).setNegativeButton(R.string.account_later_button, new LoginPromptCancelListener(this)).show();
       }
 
    }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 public final class ActionSecondLinkClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 		// A null or empty MyApplication.privacyUrl shows a toast and stops. Otherwise action 20/10 opens
 		// with privacyUrl.
 		if ((MyApplication.privacyUrl == null) || (MyApplication.privacyUrl.equals(""))) {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.account_link_unset),
 					0).show();
 			return;
 		}

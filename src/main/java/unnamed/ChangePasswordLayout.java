@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.ChangePasswordActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -16,11 +17,11 @@ public final class ChangePasswordLayout extends RelativeLayout
         super(ctx);
         this.activity = activity;
 
-        inflate(ctx, 2130903063, this);
+        inflate(ctx, R.layout.change_password, this);
 
-        EditText oldPasswordField = (EditText) findViewById(2131361880);
-        EditText newPasswordField = (EditText) findViewById(2131361881);
-        ((TextView) findViewById(2131361882)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordField, newPasswordField));
-        activity.titleText.setText(getResources().getString(2131165350));
+        EditText oldPasswordField = (EditText) findViewById(R.id.old_password);
+        EditText newPasswordField = (EditText) findViewById(R.id.new_password);
+        ((TextView) findViewById(R.id.password_submit)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordField, newPasswordField));
+        activity.titleText.setText(getResources().getString(R.string.account_change_password));
     }
 }

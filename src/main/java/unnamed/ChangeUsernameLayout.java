@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.ChangeUsernameActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -16,14 +17,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
         super(ctx);
         this.activity = activity;
 
-        inflate(ctx, 2130903057, this);
+        inflate(ctx, R.layout.change_username, this);
 
-        EditText oldUsernameField = (EditText) findViewById(2131361864);
-        EditText newUsernameField = (EditText) findViewById(2131361865);
+        EditText oldUsernameField = (EditText) findViewById(R.id.old_username);
+        EditText newUsernameField = (EditText) findViewById(R.id.new_username);
 
-        TextView submitText = (TextView) findViewById(2131361867);
+        TextView submitText = (TextView) findViewById(R.id.username_submit);
 
         submitText.setOnClickListener(new UsernameSubmitListener(this, activity, oldUsernameField, newUsernameField));
-        activity.titleText.setText(getResources().getString(2131165349));
+        activity.titleText.setText(getResources().getString(R.string.account_change_username));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.LoginActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class LoginLayout extends RelativeLayout {
     final LoginActivity activity;
@@ -15,11 +16,11 @@ public final class LoginLayout extends RelativeLayout {
         super(ctx);
         this.activity = activity;
 
-        inflate(ctx, 2130903105, this);
-        EditText usernameField = (EditText) findViewById(2131361929);
-        EditText passwordField = (EditText) findViewById(2131362063);
-        TextView submitText = (TextView) findViewById(2131362064);
+        inflate(ctx, R.layout.login, this);
+        EditText usernameField = (EditText) findViewById(R.id.login_username);
+        EditText passwordField = (EditText) findViewById(R.id.login_password);
+        TextView submitText = (TextView) findViewById(R.id.login_submit);
         submitText.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
-        activity.titleText.setText(getResources().getString(2131165356));
+        activity.titleText.setText(getResources().getString(R.string.account_login_title));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3246801.OptionListActivity;
+import cn.ralrotra.client3246801.R;
 
 final class LogoutFailureRunnable implements Runnable {
 	
@@ -14,7 +15,7 @@ final class LogoutFailureRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the failure message and dismisses the progress dialog, leaving the screen open.
-		Toast.makeText(this.owner.owner.owner.owner.activity, this.owner.owner.owner.owner.activity.getString(2131165299), 
+		Toast.makeText(this.owner.owner.owner.owner.activity, this.owner.owner.owner.owner.activity.getString(R.string.logout_failed), 
 				Toast.LENGTH_SHORT).show();
 		OptionListActivity.getProgressDialog(this.owner.owner.owner.owner.activity).dismiss();	
 	}

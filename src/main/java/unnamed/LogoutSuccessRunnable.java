@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.ralrotra.client3246801.OptionListActivity;
+import cn.ralrotra.client3246801.R;
 
 /**
  * Runs on the handler after a successful logout: it clears the login, returns a result and
@@ -26,7 +27,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		// The caller receives result code 10099 together with the "isFromUserInfo" flag.
 		this.owner.owner.owner.owner.activity.setResult(10099, intent);
 		//popup message
-		Toast.makeText(this.owner.owner.owner.owner.activity, this.owner.owner.owner.owner.activity.getString(2131165298), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.owner.owner.owner.owner.activity, this.owner.owner.owner.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		this.owner.owner.owner.owner.activity.finish();
 		OptionListActivity.getProgressDialog(this.owner.owner.owner.owner.activity).dismiss();	
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.OptionListActivity;
+import cn.ralrotra.client3246801.R;
 
 import java.util.ArrayList;
 
@@ -55,9 +56,9 @@ public final class OptionListAdapter extends BaseAdapter {
             holder = (OptionViewHolder)convertView.getTag();
          } else {
             holder = new OptionViewHolder(this);
-            convertView = this.inflater.inflate(2130903148, (ViewGroup)null);
-            holder.label = (TextView)convertView.findViewById(2131361877);
-            holder.icon = (ImageView)convertView.findViewById(2131361868);
+            convertView = this.inflater.inflate(R.layout.option_item, (ViewGroup)null);
+            holder.label = (TextView)convertView.findViewById(R.id.option_label);
+            holder.icon = (ImageView)convertView.findViewById(R.id.option_icon);
             convertView.setTag(holder);
          }
 
@@ -117,7 +118,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
          convertView.setOnTouchListener(new OptionTouchListener(this, position));
          // The list background is set again on every row bind.
-         this.activity.listView.setBackgroundResource(2130837825);
+         this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
       }
 
       return convertView;

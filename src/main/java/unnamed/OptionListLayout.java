@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.OptionListActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class OptionListLayout extends RelativeLayout {
    /**
@@ -13,8 +14,8 @@ public final class OptionListLayout extends RelativeLayout {
     */
    public OptionListLayout(OptionListActivity activity, Context context) {
       super(context);
-      this.inflate(context, 2130903147, this);
-      activity.listView = (ListView)this.findViewById(2131362149);
+      this.inflate(context, R.layout.list_screen, this);
+      activity.listView = (ListView)this.findViewById(R.id.list_view);
       activity.listView.setDividerHeight(1);
       OptionListActivity.loadOptions(activity);
    }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// Empty input and input that is not exactly 11 characters each get their own toast. Only
 		// valid input sends.
 		if (WeShopLoginView.getPhoneField(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_empty, 1).show();
 		} else if (WeShopLoginView.getPhoneField(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_length, 1).show();
 		} else {
 			new Thread(new SendPhoneCodeTask(this)).start();
 			// The 60-second countdown starts with the request, whatever its outcome.

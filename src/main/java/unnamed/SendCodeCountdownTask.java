@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
@@ -23,14 +24,14 @@ public final class SendCodeCountdownTask extends AsyncTask<Integer, Integer, Voi
 	@Override
 	protected final void onPostExecute(Void paramVoid) {
 		WeShopLoginView.getSendButton(this.loginView).setEnabled(true);
-		WeShopLoginView.getSendButton(this.loginView).setText(2131165630);
+		WeShopLoginView.getSendButton(this.loginView).setText(R.string.account_get_code);
 	}
 
 	@Override
 	protected final void onProgressUpdate(Integer[] Params) {
 		// The "#" in the string is replaced by the current count.
 		WeShopLoginView.getSendButton(this.loginView).setText(
-				WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(Params[0])));
+				WeShopLoginView.getActivity(this.loginView).getString(R.string.account_code_countdown).replace("#", String.valueOf(Params[0])));
 	}
 
 	@Override
