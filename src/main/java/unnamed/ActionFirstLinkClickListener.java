@@ -21,7 +21,7 @@ public final class ActionFirstLinkClickListener implements View.OnClickListener 
 		// with agreementUrl.
 		if ((MyApplication.agreementUrl == null) || (MyApplication.agreementUrl.equals(""))) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.account_link_unset),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ActionItem actionItem = new ActionItem();

@@ -21,7 +21,7 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 		// with privacyUrl.
 		if ((MyApplication.privacyUrl == null) || (MyApplication.privacyUrl.equals(""))) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.account_link_unset),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ActionItem actionItem = new ActionItem();

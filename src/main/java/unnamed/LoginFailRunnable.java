@@ -20,7 +20,7 @@ final class LoginFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopLoginView.getActivity(task.owner.loginView),
-				response.status.message, 0)
+				response.status.message, Toast.LENGTH_SHORT)
 		.show();
 	}
 }

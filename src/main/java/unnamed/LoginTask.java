@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3246801.LoginActivity;
@@ -36,7 +37,7 @@ final class LoginTask implements Runnable
                 localEditor.putString("username", this.username);
                 localEditor.putString("password", "");
                 localEditor.commit();
-                this.listener.layout.activity.setResult(-1);
+                this.listener.layout.activity.setResult(Activity.RESULT_OK);
                 this.listener.layout.activity.finish();
             }
             else

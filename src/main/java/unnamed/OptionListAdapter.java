@@ -25,7 +25,7 @@ public final class OptionListAdapter extends BaseAdapter {
       this.items = new ArrayList();
       this.activity = activity;
       this.items = items;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Override

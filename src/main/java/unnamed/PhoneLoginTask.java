@@ -42,7 +42,7 @@ final class PhoneLoginTask implements Runnable {
 			localException.printStackTrace();
 			WeShopLoginView.getHandler(owner.loginView).post(new Runnable() {
 				public void run() {
-					Toast.makeText(WeShopLoginView.getActivity(owner.loginView), R.string.error_network_connect_text, 0).show();
+					Toast.makeText(WeShopLoginView.getActivity(owner.loginView), R.string.error_network_connect_text, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

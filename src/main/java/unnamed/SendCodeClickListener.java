@@ -19,9 +19,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// Empty input and input that is not exactly 11 characters each get their own toast. Only
 		// valid input sends.
 		if (WeShopLoginView.getPhoneField(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_empty, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_empty, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneField(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_length, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.account_phone_length, Toast.LENGTH_LONG).show();
 		} else {
 			new Thread(new SendPhoneCodeTask(this)).start();
 			// The 60-second countdown starts with the request, whatever its outcome.
