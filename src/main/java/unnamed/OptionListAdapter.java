@@ -36,7 +36,7 @@ public final class OptionListAdapter extends BaseAdapter {
    @Override
    public final long getItemId(int position) {
       // Two items with the same action code get the same id.
-      return (long)((OptionItem)this.items.get(position)).action;
+      return ((OptionItem)this.items.get(position)).action;
    }
 
    @Override
@@ -56,7 +56,7 @@ public final class OptionListAdapter extends BaseAdapter {
             holder = (OptionViewHolder)convertView.getTag();
          } else {
             holder = new OptionViewHolder(this);
-            convertView = this.inflater.inflate(R.layout.option_item, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.option_item, null);
             holder.label = (TextView)convertView.findViewById(R.id.option_label);
             holder.icon = (ImageView)convertView.findViewById(R.id.option_icon);
             convertView.setTag(holder);

@@ -27,9 +27,9 @@ final class UpdateCheckTask implements Runnable {
 			if (response.status.success) {
 				// Three "label：value" lines separated by newlines, with labels taken from string
 				// resources.
-				final String message = new String(this.owner.owner.activity.getString(R.string.update_current_version) + "：" + this.owner.owner.activity.getString(R.string.app_version_name) + "\n"
+				final String message = this.owner.owner.activity.getString(R.string.update_current_version) + "：" + this.owner.owner.activity.getString(R.string.app_version_name) + "\n"
 						+ this.owner.owner.activity.getString(R.string.update_latest_version) + "：" + response.version + "\n"
-						+ this.owner.owner.activity.getString(R.string.update_time) + "：" + response.updateTime);
+						+ this.owner.owner.activity.getString(R.string.update_time) + "：" + response.updateTime;
                 final String address = response.downloadUrl;
                 this.owner.owner.activity.handler.post(new UpdateAvailableRunnable(this,message, address)); // success
 			} else {
