@@ -13,7 +13,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Hides the keyboard of the code field's window before the login runs on a background thread.
 		WeShopLoginView.getInputManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeField(this.loginView).getWindowToken(), 0);
 		new Thread(new PhoneLoginTask(this)).start();

@@ -21,11 +21,11 @@ final class SendPhoneCodeTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(owner.loginView);
-			String str = WeShopLoginView.getPhoneField(owner.loginView).getText().toString();
+			String phone = WeShopLoginView.getPhoneField(owner.loginView).getText().toString();
 			// The phone text goes into the query encoded. The common params are appended
 			// last.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ServerConfig.extension + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getCommonParams(activity);
+					+ ServerConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(activity);
 			ActionInfo info = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			// Only a failed status is posted back. Success shows nothing here.
 			if (!info.success) {
