@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 public final class ActionSecondLinkClickListener implements View.OnClickListener {
@@ -17,16 +18,16 @@ public final class ActionSecondLinkClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView) {
 		// A null or empty MyApplication.privacyUrl shows a toast and stops. Otherwise action 20/10 opens
-		// with g.
+		// with privacyUrl.
 		if ((MyApplication.privacyUrl == null) || (MyApplication.privacyUrl.equals(""))) {
-			Toast.makeText(WeShopLoginView.b(loginView), WeShopLoginView.b(loginView).getResources().getString(2131165387),
-					0).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.account_link_unset),
+					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 20;
 		actionItem.actionType = 10;
 		actionItem.sourceId = MyApplication.privacyUrl;
-		DialogHelper.openAction(WeShopLoginView.b(loginView), actionItem, null);
+		DialogHelper.openAction(WeShopLoginView.getActivity(loginView), actionItem, null);
 	}
 }

@@ -9,18 +9,18 @@ import cn.ralrotra.client3246801.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable {
 
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 	
-	LoginFailRunnable(LoginTask2 task, LoginResponse response) {
+	LoginFailRunnable(PhoneLoginTask task, LoginResponse response) {
 		this.task = task;
 		this.response = response;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
-				response.status.message, 0)
+		Toast.makeText(WeShopLoginView.getActivity(task.owner.loginView),
+				response.status.message, Toast.LENGTH_SHORT)
 		.show();
 	}
 }

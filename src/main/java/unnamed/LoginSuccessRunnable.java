@@ -5,23 +5,23 @@ import android.widget.Toast;
 import cn.ralrotra.client3246801.view.WeShopLoginView;
 
 /**
- * Shows the status message briefly, then finishes the activity from WeShopLoginView.b.
+ * Shows the status message briefly, then finishes the activity from WeShopLoginView.getActivity.
  */
 final class LoginSuccessRunnable implements Runnable {
 
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 	
-	LoginSuccessRunnable(LoginTask2 task, LoginResponse response) {
+	LoginSuccessRunnable(PhoneLoginTask task, LoginResponse response) {
 		this.task = task;
 		this.response = response;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.b(task.owner.loginView),
-				response.status.message, 0)
+		Toast.makeText(WeShopLoginView.getActivity(task.owner.loginView),
+				response.status.message, Toast.LENGTH_SHORT)
 		.show();
-		WeShopLoginView.b(task.owner.loginView).finish();
+		WeShopLoginView.getActivity(task.owner.loginView).finish();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.OptionListActivity;
+import cn.ralrotra.client3246801.R;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public final class OptionListAdapter extends BaseAdapter {
       this.items = new ArrayList();
       this.activity = activity;
       this.items = items;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Override
@@ -35,7 +36,7 @@ public final class OptionListAdapter extends BaseAdapter {
    @Override
    public final long getItemId(int position) {
       // Two items with the same action code get the same id.
-      return (long)((OptionItem)this.items.get(position)).action;
+      return ((OptionItem)this.items.get(position)).action;
    }
 
    @Override
@@ -55,9 +56,9 @@ public final class OptionListAdapter extends BaseAdapter {
             holder = (OptionViewHolder)convertView.getTag();
          } else {
             holder = new OptionViewHolder(this);
-            convertView = this.inflater.inflate(2130903148, (ViewGroup)null);
-            holder.label = (TextView)convertView.findViewById(2131361877);
-            holder.icon = (ImageView)convertView.findViewById(2131361868);
+            convertView = this.inflater.inflate(R.layout.option_item, null);
+            holder.label = (TextView)convertView.findViewById(R.id.option_label);
+            holder.icon = (ImageView)convertView.findViewById(R.id.option_icon);
             convertView.setTag(holder);
          }
 
@@ -106,18 +107,18 @@ public final class OptionListAdapter extends BaseAdapter {
             convertView.setOnClickListener(new UpdateCheckClickListener(this));
             break;
          case 5:
-            convertView.setOnClickListener(new OptionFifthActionListener(this));
+            convertView.setOnClickListener(new AboutClickListener(this));
             break;
          case 6:
-            convertView.setOnClickListener(new OptionSixthActionListener(this));
+            convertView.setOnClickListener(new OpenFileListClickListener(this));
             break;
          case 7:
-            convertView.setOnClickListener(new OptionSeventhActionListener(this));
+            convertView.setOnClickListener(new ExitAppClickListener(this));
          }
 
          convertView.setOnTouchListener(new OptionTouchListener(this, position));
          // The list background is set again on every row bind.
-         this.activity.listView.setBackgroundResource(2130837825);
+         this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
       }
 
       return convertView;
