@@ -48,7 +48,7 @@ public final class PicGridAdapter extends BaseAdapter {
 			cell.setImageResource(R.drawable.weshop_add_pic);
 			cell.setOnClickListener(new WeShopEvaluationAddPicListener(page));
 		} else
-			WeShopEvaluationView.b(page).imageLoader.loadImage(parent.getContext(), pics.get(position).path, cell,
+			WeShopEvaluationView.getActivity(page).imageLoader.loadImage(parent.getContext(), pics.get(position).path, cell,
 					size, size, null, ImageLoader.MODE_LOCAL_FILE);
 		return cell;
 	}

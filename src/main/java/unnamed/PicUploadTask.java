@@ -19,13 +19,13 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup> {
 
 	public PicUploadTask(WeShopEvaluationView page, int position) {
 		this.page = page;
-		this.photo = WeShopEvaluationView.i(page).getPicItem(position);
+		this.photo = WeShopEvaluationView.getAdapter(page).getPicItem(position);
 	}
 
 	@Override
 	protected PicGroup doInBackground(Void... none) {
 		try {
-			android.content.Context ctx = WeShopEvaluationView.b(page);
+			android.content.Context ctx = WeShopEvaluationView.getActivity(page);
 			String body = "Pic=" + URLEncoder.encode(Base64.encodeToString(Files.readAllBytes(Paths.get(photo.path)),
 					Base64.NO_WRAP), "UTF-8");
 			HttpURLConnection connection = (HttpURLConnection) new URL(ServerConfig.getServerUrl(ctx, "")
@@ -56,6 +56,6 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup> {
 		if (group == null)
 			return;
 		photo.type = 100;
-		WeShopEvaluationView.n(page).add(group);
+		WeShopEvaluationView.getUploaded(page).add(group);
 	}
 }

@@ -20,20 +20,20 @@ public final class WeShopEvaluationAddPicListener
 
   public final void onClick(View paramView)
   {
-    // With at least one entry in d, opens BaseActivity for action type 200007. The first entry is
+    // With at least one album in getAlbums, opens BaseActivity for action type 200007. The first entry is
     // sent as cover info along with the current selection. The result comes back as request 60234.
     // With none, an error message is posted instead.
-    if (WeShopEvaluationView.d(this.page).size() > 0)
+    if (WeShopEvaluationView.getAlbums(this.page).size() > 0)
     {
-      Intent localIntent = new Intent(WeShopEvaluationView.b(this.page), BaseActivity.class);
+      Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.page), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 200007;
-      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(this.page).get(0));
+      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(this.page).get(0));
       localIntent.putExtra("ActionItem", localActionItem);
-      localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.page));
-      WeShopEvaluationView.b(this.page).startActivityForResult(localIntent, 60234);
+      localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getPics(this.page));
+      WeShopEvaluationView.getActivity(this.page).startActivityForResult(localIntent, 60234);
       return;
     }
-    WeShopEvaluationView.f(this.page).post(new WeShopEvaluationAddPicRunnable(this));
+    WeShopEvaluationView.getUiHandler(this.page).post(new WeShopEvaluationAddPicRunnable(this));
   }
 }

@@ -14,10 +14,10 @@ final class WeShopEvaluationAddPicRunnable
 
   /**
    * Posted through a view, so it runs on the UI thread. Shows the fixed string resource through
-   * the page's three-argument a.
+   * the page's showMessage.
    */
   public final void run()
   {
-    WeShopEvaluationView.a(this.owner.page, WeShopEvaluationView.b(this.owner.page), WeShopEvaluationView.b(this.owner.page).getString(2131165383));
+    WeShopEvaluationView.showMessage(this.owner.page, WeShopEvaluationView.getActivity(this.owner.page), WeShopEvaluationView.getActivity(this.owner.page).getString(2131165383));
   }
 }

@@ -19,6 +19,6 @@ final class WeShopEvaluationExceptionRunnable
    */
   public final void run()
   {
-    WeShopEvaluationView.a(this.task.listener.page, WeShopEvaluationView.b(this.task.listener.page), this.exception.getMessage());
+    WeShopEvaluationView.showMessage(this.task.listener.page, WeShopEvaluationView.getActivity(this.task.listener.page), this.exception.getMessage());
   }
 }

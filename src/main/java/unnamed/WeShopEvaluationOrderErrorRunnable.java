@@ -19,6 +19,6 @@ final class WeShopEvaluationOrderErrorRunnable
    */
   public final void run()
   {
-    WeShopEvaluationView.a(this.task.listener.page, WeShopEvaluationView.b(this.task.listener.page), this.result.message);
+    WeShopEvaluationView.showMessage(this.task.listener.page, WeShopEvaluationView.getActivity(this.task.listener.page), this.result.message);
   }
 }

@@ -13,11 +13,11 @@ public final class WeShopEvaluationRefresher
   }
 
   /**
-   * Feeds the value read from the page back into the page's two-argument a.
+   * Feeds the item read from the page back into the page's bindItem.
    */
   @Override
   public final void onRefreshRequested()
   {
-    WeShopEvaluationView.a(this.page, WeShopEvaluationView.a(this.page));
+    WeShopEvaluationView.bindItem(this.page, WeShopEvaluationView.getItem(this.page));
   }
 }

@@ -30,23 +30,23 @@ public final class WeShopEvaluationResultListener
       ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
       // A missing list keeps the earlier selection, which is still used below.
       if (localArrayList != null)
-        WeShopEvaluationView.a(this.page, localArrayList);
+        WeShopEvaluationView.setPics(this.page, localArrayList);
       // More than one entry switches to the grid. One or none shows the single view and starts no
       // uploads.
-      if (WeShopEvaluationView.e(this.page).size() > 1)
+      if (WeShopEvaluationView.getPics(this.page).size() > 1)
       {
-        WeShopEvaluationView.g(this.page).setVisibility(8);
-        WeShopEvaluationView.h(this.page).setVisibility(0);
-        WeShopEvaluationView.a(this.page, new PicGridAdapter(this.page, WeShopEvaluationView.e(this.page)));
-        WeShopEvaluationView.h(this.page).setAdapter(WeShopEvaluationView.i(this.page));
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.j(this.page).getLayoutParams();
-        // Rule 3 is RelativeLayout.BELOW, placing j under the view with that id.
+        WeShopEvaluationView.getSingle(this.page).setVisibility(8);
+        WeShopEvaluationView.getGrid(this.page).setVisibility(0);
+        WeShopEvaluationView.setAdapter(this.page, new PicGridAdapter(this.page, WeShopEvaluationView.getPics(this.page)));
+        WeShopEvaluationView.getGrid(this.page).setAdapter(WeShopEvaluationView.getAdapter(this.page));
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getForm(this.page).getLayoutParams();
+        // Rule 3 is RelativeLayout.BELOW, placing the form under the view with that id.
         localLayoutParams.addRule(3, 2131362402);
-        WeShopEvaluationView.j(this.page).setLayoutParams(localLayoutParams);
+        WeShopEvaluationView.getForm(this.page).setLayoutParams(localLayoutParams);
         // The loop stops before the last adapter position and skips type 100 entries. Each other
         // entry gets its own upload task and pool, which is shut down once it has the task.
-        for (int i = 0; i < -1 + WeShopEvaluationView.i(this.page).getCount(); i++)
-          if (WeShopEvaluationView.i(this.page).getPicItem(i).type != 100)
+        for (int i = 0; i < -1 + WeShopEvaluationView.getAdapter(this.page).getCount(); i++)
+          if (WeShopEvaluationView.getAdapter(this.page).getPicItem(i).type != 100)
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.page, i);
             if (Build.VERSION.SDK_INT >= 11)
@@ -61,8 +61,8 @@ public final class WeShopEvaluationResultListener
       }
       else
       {
-        WeShopEvaluationView.g(this.page).setVisibility(0);
-        WeShopEvaluationView.h(this.page).setVisibility(8);
+        WeShopEvaluationView.getSingle(this.page).setVisibility(0);
+        WeShopEvaluationView.getGrid(this.page).setVisibility(8);
       }
     }
   }

@@ -22,18 +22,18 @@ public final class WeShopEvaluationSubmitListener
    */
   public final void onClick(View paramView)
   {
-    WeShopEvaluationView.l(this.page).hideSoftInputFromWindow(WeShopEvaluationView.k(this.page).getWindowToken(), 0);
-    // When m is false, only a toast is shown and nothing is sent.
-    if (!WeShopEvaluationView.m(this.page))
+    WeShopEvaluationView.getInputMethodManager(this.page).hideSoftInputFromWindow(WeShopEvaluationView.getInput(this.page).getWindowToken(), 0);
+    // Without a rating, only a toast is shown and nothing is sent.
+    if (!WeShopEvaluationView.hasRating(this.page))
     {
-      Toast.makeText(WeShopEvaluationView.b(this.page), 2131165604, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.page), 2131165604, 0).show();
       return;
     }
     String str = "";
     // Takes the first picId of each group, each followed by a comma, e.g. "12,34,". No groups
     // gives "".
-    for (int i = 0; i < WeShopEvaluationView.n(this.page).size(); i++)
-      str = str + ((PicInfo)((PicGroup)WeShopEvaluationView.n(this.page).get(i)).picInfos.get(0)).picId + ",";
+    for (int i = 0; i < WeShopEvaluationView.getUploaded(this.page).size(); i++)
+      str = str + ((PicInfo)((PicGroup)WeShopEvaluationView.getUploaded(this.page).get(i)).picInfos.get(0)).picId + ",";
     // The network call runs on a new thread. Results come back via posted runnables.
     new Thread(new WeShopEvaluationSubmitTask(this, str)).start();
   }

@@ -25,36 +25,36 @@ final class WeShopEvaluationSubmitTask
   {
     try
     {
-      String str1 = WeShopEvaluationView.k(this.listener.page).getText().toString();
+      String str1 = WeShopEvaluationView.getInput(this.listener.page).getText().toString();
       // Empty text with pictures is replaced by a default string. Empty text without pictures is
       // sent empty.
       if ((str1.equals("")) && (!this.picIds.equals("")))
-        str1 = WeShopEvaluationView.b(this.listener.page).getString(2131165316);
+        str1 = WeShopEvaluationView.getActivity(this.listener.page).getString(2131165316);
       // The comment path calls submitComment. The order path builds the order-finish URL with msg
       // and PicIds URL-encoded.
       if (this.listener.item.isComment)
       {
-        CommentSubmitResult localCommentSubmitResult = DebugLog.submitComment(WeShopEvaluationView.b(this.listener.page), 0L, str1, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.o(this.listener.page));
+        CommentSubmitResult localCommentSubmitResult = DebugLog.submitComment(WeShopEvaluationView.getActivity(this.listener.page), 0L, str1, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getQuery(this.listener.page));
         if (!localCommentSubmitResult.status.success)
-          WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationApiErrorRunnable(this, localCommentSubmitResult));
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationApiErrorRunnable(this, localCommentSubmitResult));
         else
-          WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationSuccessRunnable(this));
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationSuccessRunnable(this));
       }
       else
       {
-        BaseActivity localBaseActivity = WeShopEvaluationView.b(this.listener.page);
-        String str2 = WeShopEvaluationView.o(this.listener.page);
+        BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.listener.page);
+        String str2 = WeShopEvaluationView.getQuery(this.listener.page);
         String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(localBaseActivity);
         ActionInfo localActionInfo = new ActionInfo(HttpClient.request(localBaseActivity, str3, 0, true, false).getChild("StatusInfo"));
         if (!localActionInfo.success)
-          WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationOrderErrorRunnable(this, localActionInfo));
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationOrderErrorRunnable(this, localActionInfo));
         else
-          WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationOrderSuccessRunnable(this));
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationOrderSuccessRunnable(this));
       }
     }
     catch (Exception localException)
     {
-      WeShopEvaluationView.f(this.listener.page).post(new WeShopEvaluationExceptionRunnable(this, localException));
+      WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationExceptionRunnable(this, localException));
     }
   }
 }

@@ -20,8 +20,8 @@ final class WeShopEvaluationSuccessRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.b(this.task.listener.page), 2131165189, 0).show();
-    WeShopEvaluationView.b(this.task.listener.page).setResult(222);
-    WeShopEvaluationView.b(this.task.listener.page).finish();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.page), 2131165189, 0).show();
+    WeShopEvaluationView.getActivity(this.task.listener.page).setResult(222);
+    WeShopEvaluationView.getActivity(this.task.listener.page).finish();
   }
 }

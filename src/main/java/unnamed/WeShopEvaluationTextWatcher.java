@@ -20,7 +20,7 @@ public final class WeShopEvaluationTextWatcher
     // Characters left out of 140. This goes negative past the limit, e.g. 150 typed shows -10. The
     // '#' in the resource is replaced with the count.
     int i = 140 - paramEditable.length();
-    WeShopEvaluationView.c(this.page).setText(WeShopEvaluationView.b(this.page).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCounter(this.page).setText(WeShopEvaluationView.getActivity(this.page).getString(2131165614).replace("#", String.valueOf(i)));
   }
 
   public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)

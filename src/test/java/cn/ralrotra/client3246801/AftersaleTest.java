@@ -101,18 +101,18 @@ public class AftersaleTest {
 	}
 
 	static void submit(WeShopEvaluationView page, int stars, String text) {
-		((RatingBar) ((ViewGroup) WeShopEvaluationView.j(page)).getChildAt(0)).setRating(stars);
-		WeShopEvaluationView.k(page).setText(text);
-		((ViewGroup) WeShopEvaluationView.j(page)).getChildAt(3).performClick();
+		((RatingBar) ((ViewGroup) WeShopEvaluationView.getForm(page)).getChildAt(0)).setRating(stars);
+		WeShopEvaluationView.getInput(page).setText(text);
+		((ViewGroup) WeShopEvaluationView.getForm(page)).getChildAt(3).performClick();
 	}
 
 	@Test
 	public void evaluationUploadsPicturesAndFinishesTheOrder() throws Exception {
 		BaseActivity activity = (BaseActivity) open(action(245, "TID=1"), BaseActivity.class);
 		WeShopEvaluationView page = evaluation(activity);
-		WeShopEvaluationView.k(page).setText("Good");
-		assertEquals("136 characters left", WeShopEvaluationView.c(page).getText().toString());
-		WeShopEvaluationView.g(page).performClick();
+		WeShopEvaluationView.getInput(page).setText("Good");
+		assertEquals("136 characters left", WeShopEvaluationView.getCounter(page).getText().toString());
+		WeShopEvaluationView.getSingle(page).performClick();
 		waitForAlert(activity.getString(R.string.weshop_no_album));
 
 		ArrayList<AlbumPhoto> pics = new ArrayList<AlbumPhoto>();
@@ -124,8 +124,8 @@ public class AftersaleTest {
 		pics.add(new AlbumPhoto(0, null));
 		int pools = AppTestSupport.nextPool();
 		activity.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
-		assertEquals(View.VISIBLE, WeShopEvaluationView.h(page).getVisibility());
-		AppTestSupport.waitUntil(() -> WeShopEvaluationView.n(page).size() == 2);
+		assertEquals(View.VISIBLE, WeShopEvaluationView.getGrid(page).getVisibility());
+		AppTestSupport.waitUntil(() -> WeShopEvaluationView.getUploaded(page).size() == 2);
 		AppTestSupport.waitUntil(() -> !AppTestSupport.poolsAlive(pools));
 
 		submit(page, 0, "");

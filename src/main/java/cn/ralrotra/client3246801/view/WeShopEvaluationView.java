@@ -100,85 +100,85 @@ public class WeShopEvaluationView extends RelativeLayout {
 		}
 	}
 
-	public static ActionItem a(WeShopEvaluationView v) {
+	public static ActionItem getItem(WeShopEvaluationView v) {
 		return v.item;
 	}
 
 	/** Binds the page to the action anew: no rating, no text. */
-	public static void a(WeShopEvaluationView v, ActionItem item) {
+	public static void bindItem(WeShopEvaluationView v, ActionItem item) {
 		v.item = item;
 		v.rating.setRating(0);
 		v.input.setText("");
 	}
 
-	public static void a(WeShopEvaluationView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
 				.setPositiveButton(R.string.confirm, new WeShopEvaluationDismissListener(v)).show();
 	}
 
-	public static void a(WeShopEvaluationView v, ArrayList pics) {
+	public static void setPics(WeShopEvaluationView v, ArrayList pics) {
 		v.pics = pics;
 	}
 
-	public static void a(WeShopEvaluationView v, PicGridAdapter adapter) {
+	public static void setAdapter(WeShopEvaluationView v, PicGridAdapter adapter) {
 		v.adapter = adapter;
 	}
 
-	public static BaseActivity b(WeShopEvaluationView v) {
+	public static BaseActivity getActivity(WeShopEvaluationView v) {
 		return v.activity;
 	}
 
-	public static TextView c(WeShopEvaluationView v) {
+	public static TextView getCounter(WeShopEvaluationView v) {
 		return v.counter;
 	}
 
-	public static List<String> d(WeShopEvaluationView v) {
+	public static List<String> getAlbums(WeShopEvaluationView v) {
 		return v.albums;
 	}
 
-	public static ArrayList<AlbumPhoto> e(WeShopEvaluationView v) {
+	public static ArrayList<AlbumPhoto> getPics(WeShopEvaluationView v) {
 		return v.pics;
 	}
 
-	public static Handler f(WeShopEvaluationView v) {
+	public static Handler getUiHandler(WeShopEvaluationView v) {
 		return v.handler;
 	}
 
-	public static View g(WeShopEvaluationView v) {
+	public static View getSingle(WeShopEvaluationView v) {
 		return v.single;
 	}
 
-	public static GridView h(WeShopEvaluationView v) {
+	public static GridView getGrid(WeShopEvaluationView v) {
 		return v.grid;
 	}
 
-	public static PicGridAdapter i(WeShopEvaluationView v) {
+	public static PicGridAdapter getAdapter(WeShopEvaluationView v) {
 		return v.adapter;
 	}
 
-	public static View j(WeShopEvaluationView v) {
+	public static View getForm(WeShopEvaluationView v) {
 		return v.form;
 	}
 
-	public static EditText k(WeShopEvaluationView v) {
+	public static EditText getInput(WeShopEvaluationView v) {
 		return v.input;
 	}
 
-	public static InputMethodManager l(WeShopEvaluationView v) {
+	public static InputMethodManager getInputMethodManager(WeShopEvaluationView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	/** Submitting needs a rating. */
-	public static boolean m(WeShopEvaluationView v) {
+	public static boolean hasRating(WeShopEvaluationView v) {
 		return v.rating.getRating() > 0;
 	}
 
-	public static List<PicGroup> n(WeShopEvaluationView v) {
+	public static List<PicGroup> getUploaded(WeShopEvaluationView v) {
 		return v.uploaded;
 	}
 
 	/** The order's query with the rating. */
-	public static String o(WeShopEvaluationView v) {
+	public static String getQuery(WeShopEvaluationView v) {
 		return v.item.actionParam + "&Rating=" + (int) v.rating.getRating();
 	}
 }
