@@ -15,7 +15,7 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import unnamed.CityListClickListener;
 import unnamed.CityPickResultListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressMessageOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressSaveClickListener;
 import unnamed.ReceiverInfo;
@@ -81,7 +81,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	public static void showMessage(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.confirm, new EmptyDialogClickListener2(v)).show();
+				.setPositiveButton(R.string.confirm, new AddressMessageOkListener(v)).show();
 	}
 
 	public static Handler getUiHandler(WeShopReceiverAddressAddView v) {

@@ -14,7 +14,7 @@ import unnamed.DebugLog;
 import unnamed.DialogHelper;
 import unnamed.JsonNode;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressDeleteClickListener;
+import unnamed.ReceiverAddressSetDefaultClickListener;
 import unnamed.ReceiverAddressModifyClickListener;
 import unnamed.ReceiverInfo;
 
@@ -34,7 +34,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		addView(text);
 		Button setDefault = new Button(activity);
 		setDefault.setText(R.string.weshop_address_set_default);
-		setDefault.setOnClickListener(new ReceiverAddressDeleteClickListener(this));
+		setDefault.setOnClickListener(new ReceiverAddressSetDefaultClickListener(this));
 		setDefault.setEnabled(false);
 		addView(setDefault);
 		Button modify = new Button(activity);

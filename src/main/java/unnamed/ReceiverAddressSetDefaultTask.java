@@ -8,11 +8,11 @@ import cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView;
  * 将收货人地址设为默认并提交
  * 
  */
-final class ReceiverAddressDeleteTask implements Runnable {
-    final ReceiverAddressDeleteClickListener parent;
+final class ReceiverAddressSetDefaultTask implements Runnable {
+    final ReceiverAddressSetDefaultClickListener parent;
 
-    ReceiverAddressDeleteTask(ReceiverAddressDeleteClickListener receiverAddressDeleteClickListener) {
-        this.parent = receiverAddressDeleteClickListener;
+    ReceiverAddressSetDefaultTask(ReceiverAddressSetDefaultClickListener receiverAddressSetDefaultClickListener) {
+        this.parent = receiverAddressSetDefaultClickListener;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class ReceiverAddressDeleteTask implements Runnable {
             ActionInfo info = DebugLog.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
             if (!info.success) {
                 WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = false;
-                WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new DeleteAddressFailRunnable(this, info));
+                WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new SetDefaultAddressFailRunnable(this, info));
             } else {
                 Intent intent = new Intent();
                 // Success returns result code 10003 with an empty intent and closes the screen.

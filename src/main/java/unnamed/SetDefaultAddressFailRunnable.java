@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView;
 
 /** Shows why the address could not be made the default. */
-final class DeleteAddressFailRunnable implements Runnable {
-	private ReceiverAddressDeleteTask task;
+final class SetDefaultAddressFailRunnable implements Runnable {
+	private ReceiverAddressSetDefaultTask task;
 	private ActionInfo info;
 
-	DeleteAddressFailRunnable(ReceiverAddressDeleteTask task, ActionInfo info) {
+	SetDefaultAddressFailRunnable(ReceiverAddressSetDefaultTask task, ActionInfo info) {
 		this.task = task;
 		this.info = info;
 	}

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3246801.view.WeShopReceiverAddressAddView;
 
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-    public EmptyDialogClickListener2(WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
+public final class AddressMessageOkListener implements DialogInterface.OnClickListener {
+    public AddressMessageOkListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
     }
 
     /**

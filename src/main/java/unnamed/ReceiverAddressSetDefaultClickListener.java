@@ -8,18 +8,18 @@ import cn.ralrotra.client3246801.view.WeShopReceiverAddressDetailView;
  * 收货人地址详情界面按钮点击监听器: 在后台提交收货人地址
  *
  */
-public final class ReceiverAddressDeleteClickListener implements View.OnClickListener {
+public final class ReceiverAddressSetDefaultClickListener implements View.OnClickListener {
     final WeShopReceiverAddressDetailView view;
 
-    public ReceiverAddressDeleteClickListener(WeShopReceiverAddressDetailView weShopReceiverAddressDetailView) {
+    public ReceiverAddressSetDefaultClickListener(WeShopReceiverAddressDetailView weShopReceiverAddressDetailView) {
         this.view = weShopReceiverAddressDetailView;
     }
 
     @Override
     public void onClick(View v) {
         WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
-        // Work runs on a plain thread. ReceiverAddressDeleteTask dismisses the dialog on every
+        // Work runs on a plain thread. ReceiverAddressSetDefaultTask dismisses the dialog on every
         // path.
-        new Thread(new ReceiverAddressDeleteTask(this)).start();
+        new Thread(new ReceiverAddressSetDefaultTask(this)).start();
     }
 }
