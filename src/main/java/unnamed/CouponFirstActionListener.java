@@ -6,7 +6,7 @@ import cn.ralrotra.client3246801.MyCouponActivity;
 
 /**
  * Handles a coupon's first action by passing the coupon's relatedId to
- * MyCouponActivity.onCouponFirstAction.
+ * MyCouponActivity.acceptCoupon.
  */
 final class CouponFirstActionListener implements View.OnClickListener {
    private CouponItem coupon;
@@ -19,6 +19,6 @@ final class CouponFirstActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyCouponActivity.onCouponFirstAction(this.owner.activity, this.coupon.relatedId);
+      MyCouponActivity.acceptCoupon(this.owner.activity, this.coupon.relatedId);
    }
 }

@@ -19,6 +19,6 @@ final class CouponItemFirstActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyCouponActivity.onCouponFirstAction(this.owner.activity, this.coupon.relatedId);
+      MyCouponActivity.acceptCoupon(this.owner.activity, this.coupon.relatedId);
    }
 }

@@ -19,6 +19,6 @@ final class CouponItemSecondActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyCouponActivity.onCouponSecondAction(this.owner.activity, this.coupon.relatedId);
+      MyCouponActivity.rejectCoupon(this.owner.activity, this.coupon.relatedId);
    }
 }

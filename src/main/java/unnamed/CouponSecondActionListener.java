@@ -6,7 +6,7 @@ import cn.ralrotra.client3246801.MyCouponActivity;
 
 /**
  * Handles a coupon's second action by passing the coupon's relatedId to
- * MyCouponActivity.onCouponSecondAction.
+ * MyCouponActivity.rejectCoupon.
  */
 final class CouponSecondActionListener implements View.OnClickListener {
    private CouponItem coupon;
@@ -19,6 +19,6 @@ final class CouponSecondActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MyCouponActivity.onCouponSecondAction(this.owner.activity, this.coupon.relatedId);
+      MyCouponActivity.rejectCoupon(this.owner.activity, this.coupon.relatedId);
    }
 }

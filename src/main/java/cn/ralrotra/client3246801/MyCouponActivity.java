@@ -220,12 +220,12 @@ public class MyCouponActivity extends BaseActivity implements AbsListView.OnScro
 	}
 
 	/** Accepts the offered coupon. */
-	public static void onCouponFirstAction(MyCouponActivity a, int relatedId) {
+	public static void acceptCoupon(MyCouponActivity a, int relatedId) {
 		new Thread(new AcceptCouponTask(a, relatedId)).start();
 	}
 
 	/** Rejects the offered coupon. */
-	public static void onCouponSecondAction(MyCouponActivity a, int relatedId) {
+	public static void rejectCoupon(MyCouponActivity a, int relatedId) {
 		new Thread(new RejectCouponTask(a, relatedId)).start();
 	}
 
