@@ -34,7 +34,7 @@ final class ArgueSubmitTask implements Runnable {
             this.owner.activity.runOnUiThread(new Runnable() {
                @Override
                public void run() {
-                  Toast.makeText(ArgueSubmitTask.this.owner.activity, status.message, 0).show();
+                  Toast.makeText(ArgueSubmitTask.this.owner.activity, status.message, Toast.LENGTH_SHORT).show();
                }
             });
          } else {
@@ -49,7 +49,7 @@ final class ArgueSubmitTask implements Runnable {
          this.owner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-               Toast.makeText(ArgueSubmitTask.this.owner.activity, R.string.error_network_connect_text, 0).show();
+               Toast.makeText(ArgueSubmitTask.this.owner.activity, R.string.error_network_connect_text, Toast.LENGTH_SHORT).show();
             }
          });
       }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.MyCouponActivity;
+import cn.ralrotra.client3246801.R;
 
 import java.util.ArrayList;
 
@@ -50,25 +51,25 @@ public final class CouponAdapter extends BaseAdapter {
             } else {
                detailHolder = new CouponDetailViewHolder(this.activity);
                // Inflated with no parent, so the root's XML layout params are not applied.
-               convertView = this.inflater.inflate(2130903142, (ViewGroup)null);
-               detailHolder.icon = (ImageView)convertView.findViewById(2131362050);
-               detailHolder.title = (TextView)convertView.findViewById(2131362008);
-               detailHolder.subtitle = (TextView)convertView.findViewById(2131362133);
-               detailHolder.amount = (TextView)convertView.findViewById(2131361976);
-               detailHolder.extra = (TextView)convertView.findViewById(2131362135);
-               detailHolder.actionOne = (TextView)convertView.findViewById(2131362137);
-               detailHolder.actionTwo = (TextView)convertView.findViewById(2131362136);
-               detailHolder.note = (TextView)convertView.findViewById(2131362134);
+               convertView = this.inflater.inflate(R.layout.coupon_item_detail, (ViewGroup)null);
+               detailHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+               detailHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
+               detailHolder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
+               detailHolder.amount = (TextView)convertView.findViewById(R.id.comment_badge);
+               detailHolder.extra = (TextView)convertView.findViewById(R.id.coupon_extra);
+               detailHolder.actionOne = (TextView)convertView.findViewById(R.id.coupon_action_one);
+               detailHolder.actionTwo = (TextView)convertView.findViewById(R.id.coupon_action_two);
+               detailHolder.note = (TextView)convertView.findViewById(R.id.coupon_note);
                convertView.setTag(detailHolder);
             }
 
             // Type 2 rows hide the subtitle, so a reused row shows it again.
-            detailHolder.subtitle.setVisibility(0);
+            detailHolder.subtitle.setVisibility(View.VISIBLE);
             detailHolder.title.setText(coupon.title);
             if(coupon.type == 1) {
-               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_cash));
             } else if(coupon.type == 3) {
-               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+               detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_discount));
             }
 
             // With no subtitleInfo the text is cleared, so a reused row keeps no earlier text.
@@ -79,7 +80,7 @@ public final class CouponAdapter extends BaseAdapter {
             }
 
             // The format string takes two arguments, quantity first and then total.
-            detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
+            detailHolder.amount.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[]{coupon.quantity, coupon.total}));
             // An empty remark counts as no remark and clears extra.
             if(coupon.remark != null && !coupon.remark.equals("")) {
                detailHolder.extra.setText(coupon.remark);
@@ -88,11 +89,10 @@ public final class CouponAdapter extends BaseAdapter {
             }
 
             if(coupon.condition != null) {
-               // 0 is View.VISIBLE and 8 is View.GONE.
-               detailHolder.note.setVisibility(0);
-               detailHolder.note.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{coupon.condition.description}));
+               detailHolder.note.setVisibility(View.VISIBLE);
+               detailHolder.note.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[]{coupon.condition.description}));
             } else {
-               detailHolder.note.setVisibility(8);
+               detailHolder.note.setVisibility(View.GONE);
             }
 
             // Listeners are attached again on every bind, so a click acts on this row's coupon and
@@ -104,12 +104,12 @@ public final class CouponAdapter extends BaseAdapter {
                holder = (CouponViewHolder)convertView.getTag();
             } else {
                holder = new CouponViewHolder(this.activity);
-               convertView = this.inflater.inflate(2130903141, (ViewGroup)null);
-               holder.icon = (ImageView)convertView.findViewById(2131362050);
-               holder.title = (TextView)convertView.findViewById(2131362008);
-               holder.subtitle = (TextView)convertView.findViewById(2131362133);
-               holder.amount = (TextView)convertView.findViewById(2131361976);
-               holder.expiry = (TextView)convertView.findViewById(2131362132);
+               convertView = this.inflater.inflate(R.layout.coupon_item, (ViewGroup)null);
+               holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+               holder.title = (TextView)convertView.findViewById(R.id.map_card_name);
+               holder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
+               holder.amount = (TextView)convertView.findViewById(R.id.comment_badge);
+               holder.expiry = (TextView)convertView.findViewById(R.id.coupon_expiry);
                convertView.setTag(holder);
             }
 
@@ -122,25 +122,25 @@ public final class CouponAdapter extends BaseAdapter {
 
             // In this layout the condition text is shown in amount, not in a separate note view.
             if(coupon.condition != null) {
-               holder.amount.setVisibility(0);
-               holder.amount.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{coupon.condition.description}));
+               holder.amount.setVisibility(View.VISIBLE);
+               holder.amount.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[]{coupon.condition.description}));
             } else {
-               holder.amount.setVisibility(8);
+               holder.amount.setVisibility(View.GONE);
             }
 
             // When hasDateRange is set, startDate and endDate must be non-null. Each '-' inside
             // them becomes '.', and one '-' joins the two dates.
             if(coupon.hasDateRange) {
-               holder.expiry.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+               holder.expiry.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
             } else {
                // With no range, the prefix string is followed by a second fixed string.
-               holder.expiry.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+               holder.expiry.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
             }
 
             if(coupon.type == 1) {
-               holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+               holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_cash));
             } else if(coupon.type == 3) {
-               holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+               holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_discount));
             }
          }
          break;
@@ -150,29 +150,29 @@ public final class CouponAdapter extends BaseAdapter {
                detailHolder = (CouponDetailViewHolder)convertView.getTag();
             } else {
                detailHolder = new CouponDetailViewHolder(this.activity);
-               convertView = this.inflater.inflate(2130903142, (ViewGroup)null);
-               detailHolder.icon = (ImageView)convertView.findViewById(2131362050);
-               detailHolder.title = (TextView)convertView.findViewById(2131362008);
-               detailHolder.subtitle = (TextView)convertView.findViewById(2131362133);
-               detailHolder.amount = (TextView)convertView.findViewById(2131361976);
-               detailHolder.extra = (TextView)convertView.findViewById(2131362135);
-               detailHolder.actionOne = (TextView)convertView.findViewById(2131362137);
-               detailHolder.actionTwo = (TextView)convertView.findViewById(2131362136);
-               detailHolder.note = (TextView)convertView.findViewById(2131362134);
+               convertView = this.inflater.inflate(R.layout.coupon_item_detail, (ViewGroup)null);
+               detailHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+               detailHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
+               detailHolder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
+               detailHolder.amount = (TextView)convertView.findViewById(R.id.comment_badge);
+               detailHolder.extra = (TextView)convertView.findViewById(R.id.coupon_extra);
+               detailHolder.actionOne = (TextView)convertView.findViewById(R.id.coupon_action_one);
+               detailHolder.actionTwo = (TextView)convertView.findViewById(R.id.coupon_action_two);
+               detailHolder.note = (TextView)convertView.findViewById(R.id.coupon_note);
                convertView.setTag(detailHolder);
             }
 
             // Note and subtitle are hidden for type 2. The subtitle is still filled below but
             // stays GONE.
-            detailHolder.note.setVisibility(8);
-            detailHolder.subtitle.setVisibility(8);
+            detailHolder.note.setVisibility(View.GONE);
+            detailHolder.subtitle.setVisibility(View.GONE);
             detailHolder.title.setText(coupon.title);
-            detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+            detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_gift));
             if(coupon.subtitleInfo != null) {
                detailHolder.subtitle.setText(coupon.subtitleInfo.getText());
             }
 
-            detailHolder.amount.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.quantity, coupon.total}));
+            detailHolder.amount.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[]{coupon.quantity, coupon.total}));
             if(coupon.remark != null && !coupon.remark.equals("")) {
                detailHolder.extra.setText(coupon.remark);
             } else {
@@ -189,19 +189,19 @@ public final class CouponAdapter extends BaseAdapter {
                simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
             } else {
                simpleHolder = new CouponSimpleViewHolder(this.activity);
-               convertView = this.inflater.inflate(2130903140, (ViewGroup)null);
-               simpleHolder.icon = (ImageView)convertView.findViewById(2131362050);
-               simpleHolder.title = (TextView)convertView.findViewById(2131362008);
-               simpleHolder.detail = (TextView)convertView.findViewById(2131362132);
+               convertView = this.inflater.inflate(R.layout.coupon_item_simple, (ViewGroup)null);
+               simpleHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+               simpleHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
+               simpleHolder.detail = (TextView)convertView.findViewById(R.id.coupon_expiry);
                convertView.setTag(simpleHolder);
             }
 
             simpleHolder.title.setText(coupon.title);
-            simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+            simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type_gift));
             if(coupon.hasDateRange) {
-               simpleHolder.detail.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+               simpleHolder.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
             } else {
-               simpleHolder.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+               simpleHolder.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
             }
          }
       }

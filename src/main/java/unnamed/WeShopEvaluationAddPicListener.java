@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.view.WeShopAlbumView;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 import java.io.Serializable;
@@ -20,14 +21,14 @@ public final class WeShopEvaluationAddPicListener
 
   public final void onClick(View paramView)
   {
-    // With at least one album in getAlbums, opens BaseActivity for action type 200007. The first entry is
+    // With at least one album in getAlbums, opens BaseActivity for the album picker. The first entry is
     // sent as cover info along with the current selection. The result comes back as request 60234.
     // With none, an error message is posted instead.
     if (WeShopEvaluationView.getAlbums(this.page).size() > 0)
     {
       Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.page), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200007;
+      localActionItem.actionType = WeShopAlbumView.ACTION_TYPE;
       localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(this.page).get(0));
       localIntent.putExtra("ActionItem", localActionItem);
       localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getPics(this.page));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 final class WeShopEvaluationAddPicRunnable
@@ -18,6 +19,6 @@ final class WeShopEvaluationAddPicRunnable
    */
   public final void run()
   {
-    WeShopEvaluationView.showMessage(this.owner.page, WeShopEvaluationView.getActivity(this.owner.page), WeShopEvaluationView.getActivity(this.owner.page).getString(2131165383));
+    WeShopEvaluationView.showMessage(this.owner.page, WeShopEvaluationView.getActivity(this.owner.page), WeShopEvaluationView.getActivity(this.owner.page).getString(R.string.weshop_no_album));
   }
 }

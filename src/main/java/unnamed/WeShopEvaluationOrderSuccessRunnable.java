@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 final class WeShopEvaluationOrderSuccessRunnable
@@ -19,7 +20,7 @@ final class WeShopEvaluationOrderSuccessRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.page), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.page), R.string.weshop_submit_ok, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.task.listener.page).setResult(60235);
     WeShopEvaluationView.getActivity(this.task.listener.page).finish();
   }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -35,13 +37,13 @@ public final class WeShopEvaluationResultListener
       // uploads.
       if (WeShopEvaluationView.getPics(this.page).size() > 1)
       {
-        WeShopEvaluationView.getSingle(this.page).setVisibility(8);
-        WeShopEvaluationView.getGrid(this.page).setVisibility(0);
+        WeShopEvaluationView.getSingle(this.page).setVisibility(View.GONE);
+        WeShopEvaluationView.getGrid(this.page).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setAdapter(this.page, new PicGridAdapter(this.page, WeShopEvaluationView.getPics(this.page)));
         WeShopEvaluationView.getGrid(this.page).setAdapter(WeShopEvaluationView.getAdapter(this.page));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getForm(this.page).getLayoutParams();
-        // Rule 3 is RelativeLayout.BELOW, placing the form under the view with that id.
-        localLayoutParams.addRule(3, 2131362402);
+        // The form goes below the picture grid.
+        localLayoutParams.addRule(RelativeLayout.BELOW, R.id.weshop_evaluation_pic_grid);
         WeShopEvaluationView.getForm(this.page).setLayoutParams(localLayoutParams);
         // The loop stops before the last adapter position and skips type 100 entries. Each other
         // entry gets its own upload task and pool, which is shut down once it has the task.
@@ -49,7 +51,7 @@ public final class WeShopEvaluationResultListener
           if (WeShopEvaluationView.getAdapter(this.page).getPicItem(i).type != 100)
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.page, i);
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
               ThreadPoolExecutor localThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
               localPicUploadTask.executeOnExecutor(localThreadPoolExecutor, new Void[0]);
@@ -61,8 +63,8 @@ public final class WeShopEvaluationResultListener
       }
       else
       {
-        WeShopEvaluationView.getSingle(this.page).setVisibility(0);
-        WeShopEvaluationView.getGrid(this.page).setVisibility(8);
+        WeShopEvaluationView.getSingle(this.page).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getGrid(this.page).setVisibility(View.GONE);
       }
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 public final class WeShopEvaluationSubmitListener
@@ -26,7 +27,7 @@ public final class WeShopEvaluationSubmitListener
     // Without a rating, only a toast is shown and nothing is sent.
     if (!WeShopEvaluationView.hasRating(this.page))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.page), 2131165604, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.page), R.string.weshop_evaluation_no_rating, Toast.LENGTH_SHORT).show();
       return;
     }
     String str = "";

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -29,7 +30,7 @@ final class WeShopEvaluationSubmitTask
       // Empty text with pictures is replaced by a default string. Empty text without pictures is
       // sent empty.
       if ((str1.equals("")) && (!this.picIds.equals("")))
-        str1 = WeShopEvaluationView.getActivity(this.listener.page).getString(2131165316);
+        str1 = WeShopEvaluationView.getActivity(this.listener.page).getString(R.string.weshop_evaluation_default_text);
       // The comment path calls submitComment. The order path builds the order-finish URL with msg
       // and PicIds URL-encoded.
       if (this.listener.item.isComment)

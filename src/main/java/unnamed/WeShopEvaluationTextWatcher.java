@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopEvaluationView;
 
 public final class WeShopEvaluationTextWatcher
@@ -20,7 +21,7 @@ public final class WeShopEvaluationTextWatcher
     // Characters left out of 140. This goes negative past the limit, e.g. 150 typed shows -10. The
     // '#' in the resource is replaced with the count.
     int i = 140 - paramEditable.length();
-    WeShopEvaluationView.getCounter(this.page).setText(WeShopEvaluationView.getActivity(this.page).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCounter(this.page).setText(WeShopEvaluationView.getActivity(this.page).getString(R.string.weshop_evaluation_counter).replace("#", String.valueOf(i)));
   }
 
   public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)

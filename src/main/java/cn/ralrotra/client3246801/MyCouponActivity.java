@@ -75,12 +75,12 @@ public class MyCouponActivity extends BaseActivity implements AbsListView.OnScro
 			}
 		});
 		listView.addHeaderView(header, null, false);
-		column.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		column.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		emptyView = row(R.string.coupon_empty);
 		emptyView.setVisibility(View.GONE);
 		column.addView(emptyView);
 		container.removeAllViews();
-		container.addView(column, -1, -1);
+		container.addView(column, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		if (available) {
 			new Thread(new CouponLoadTask(this)).start();
 		} else {
