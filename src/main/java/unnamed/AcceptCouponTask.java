@@ -23,10 +23,9 @@ public final class AcceptCouponTask implements Runnable {
 	public void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-            int id = logId;
             String url = ServerConfig.getServerUrl(
                     context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId="
-                    + id + ServerConfig.getCommonParams(context);
+                    + logId + ServerConfig.getCommonParams(context);
 
             ActionInfo info = new ActionInfo(HttpClient.request(context, url, 0,
                     true, false).getChild("StatusInfo"));

@@ -51,7 +51,7 @@ public final class CouponAdapter extends BaseAdapter {
             } else {
                detailHolder = new CouponDetailViewHolder(this.activity);
                // Inflated with no parent, so the root's XML layout params are not applied.
-               convertView = this.inflater.inflate(R.layout.coupon_item_detail, (ViewGroup)null);
+               convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
                detailHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
                detailHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
                detailHolder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
@@ -104,7 +104,7 @@ public final class CouponAdapter extends BaseAdapter {
                holder = (CouponViewHolder)convertView.getTag();
             } else {
                holder = new CouponViewHolder(this.activity);
-               convertView = this.inflater.inflate(R.layout.coupon_item, (ViewGroup)null);
+               convertView = this.inflater.inflate(R.layout.coupon_item, null);
                holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
                holder.title = (TextView)convertView.findViewById(R.id.map_card_name);
                holder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
@@ -150,7 +150,7 @@ public final class CouponAdapter extends BaseAdapter {
                detailHolder = (CouponDetailViewHolder)convertView.getTag();
             } else {
                detailHolder = new CouponDetailViewHolder(this.activity);
-               convertView = this.inflater.inflate(R.layout.coupon_item_detail, (ViewGroup)null);
+               convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
                detailHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
                detailHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
                detailHolder.subtitle = (TextView)convertView.findViewById(R.id.coupon_subtitle);
@@ -189,7 +189,7 @@ public final class CouponAdapter extends BaseAdapter {
                simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
             } else {
                simpleHolder = new CouponSimpleViewHolder(this.activity);
-               convertView = this.inflater.inflate(R.layout.coupon_item_simple, (ViewGroup)null);
+               convertView = this.inflater.inflate(R.layout.coupon_item_simple, null);
                simpleHolder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
                simpleHolder.title = (TextView)convertView.findViewById(R.id.map_card_name);
                simpleHolder.detail = (TextView)convertView.findViewById(R.id.coupon_expiry);
@@ -223,6 +223,6 @@ public final class CouponAdapter extends BaseAdapter {
    @Override
    public final long getItemId(int position) {
       // The row id is just the position.
-      return (long)position;
+      return position;
    }
 }

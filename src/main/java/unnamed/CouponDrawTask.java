@@ -23,7 +23,6 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String couponKey = this.couponKey;
 			
 			// couponKey goes into the query URL-encoded, followed by the common params.
 			String url = ServerConfig.getServerUrl(context, "") 

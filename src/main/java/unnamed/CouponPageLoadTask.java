@@ -17,7 +17,6 @@ public final class CouponPageLoadTask implements Runnable {
 	public final void run() {
 		
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
 			// The page size is fixed at 20. The page number is read from the activity before the

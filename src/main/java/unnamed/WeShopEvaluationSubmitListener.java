@@ -34,7 +34,7 @@ public final class WeShopEvaluationSubmitListener
     // Takes the first picId of each group, each followed by a comma, e.g. "12,34,". No groups
     // gives "".
     for (int i = 0; i < WeShopEvaluationView.getUploaded(this.page).size(); i++)
-      str = str + ((PicInfo)((PicGroup)WeShopEvaluationView.getUploaded(this.page).get(i)).picInfos.get(0)).picId + ",";
+      str = str + WeShopEvaluationView.getUploaded(this.page).get(i).picInfos.get(0).picId + ",";
     // The network call runs on a new thread. Results come back via posted runnables.
     new Thread(new WeShopEvaluationSubmitTask(this, str)).start();
   }
