@@ -12,16 +12,16 @@ public final class WeShopEvaluationSubmitListener
   final ActionItem item;
   final WeShopEvaluationView page;
 
-  public WeShopEvaluationSubmitListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem)
+  public WeShopEvaluationSubmitListener(WeShopEvaluationView page, ActionItem item)
   {
-    this.page = paramWeShopEvaluationView;
-    this.item = paramActionItem;
+    this.page = page;
+    this.item = item;
   }
 
   /**
    * Hides the keyboard first, even when validation fails.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopEvaluationView.getInputMethodManager(this.page).hideSoftInputFromWindow(WeShopEvaluationView.getInput(this.page).getWindowToken(), 0);
     // Without a rating, only a toast is shown and nothing is sent.
@@ -30,12 +30,12 @@ public final class WeShopEvaluationSubmitListener
       Toast.makeText(WeShopEvaluationView.getActivity(this.page), R.string.weshop_evaluation_no_rating, Toast.LENGTH_SHORT).show();
       return;
     }
-    String str = "";
+    String picIds = "";
     // Takes the first picId of each group, each followed by a comma, e.g. "12,34,". No groups
     // gives "".
     for (int i = 0; i < WeShopEvaluationView.getUploaded(this.page).size(); i++)
-      str = str + WeShopEvaluationView.getUploaded(this.page).get(i).picInfos.get(0).picId + ",";
+      picIds = picIds + WeShopEvaluationView.getUploaded(this.page).get(i).picInfos.get(0).picId + ",";
     // The network call runs on a new thread. Results come back via posted runnables.
-    new Thread(new WeShopEvaluationSubmitTask(this, str)).start();
+    new Thread(new WeShopEvaluationSubmitTask(this, picIds)).start();
   }
 }

@@ -12,10 +12,10 @@ final class WeShopEvaluationSubmitTask
   private String picIds;
   final WeShopEvaluationSubmitListener listener;
 
-  WeShopEvaluationSubmitTask(WeShopEvaluationSubmitListener paramWeShopEvaluationSubmitListener, String paramString)
+  WeShopEvaluationSubmitTask(WeShopEvaluationSubmitListener listener, String picIds)
   {
-    this.listener = paramWeShopEvaluationSubmitListener;
-    this.picIds = paramString;
+    this.listener = listener;
+    this.picIds = picIds;
   }
 
   /**
@@ -26,36 +26,35 @@ final class WeShopEvaluationSubmitTask
   {
     try
     {
-      String str1 = WeShopEvaluationView.getInput(this.listener.page).getText().toString();
+      String message = WeShopEvaluationView.getInput(this.listener.page).getText().toString();
       // Empty text with pictures is replaced by a default string. Empty text without pictures is
       // sent empty.
-      if ((str1.equals("")) && (!this.picIds.equals("")))
-        str1 = WeShopEvaluationView.getActivity(this.listener.page).getString(R.string.weshop_evaluation_default_text);
+      if ((message.equals("")) && (!this.picIds.equals("")))
+        message = WeShopEvaluationView.getActivity(this.listener.page).getString(R.string.weshop_evaluation_default_text);
       // The comment path calls submitComment. The order path builds the order-finish URL with msg
       // and PicIds URL-encoded.
       if (this.listener.item.isComment)
       {
-        CommentSubmitResult localCommentSubmitResult = DebugLog.submitComment(WeShopEvaluationView.getActivity(this.listener.page), 0L, str1, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getQuery(this.listener.page));
-        if (!localCommentSubmitResult.status.success)
-          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationApiErrorRunnable(this, localCommentSubmitResult));
+        CommentSubmitResult result = DebugLog.submitComment(WeShopEvaluationView.getActivity(this.listener.page), 0L, message, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getQuery(this.listener.page));
+        if (!result.status.success)
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationApiErrorRunnable(this, result));
         else
           WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationSuccessRunnable(this));
       }
       else
       {
-        BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.listener.page);
-        String str2 = WeShopEvaluationView.getQuery(this.listener.page);
-        String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + str2 + "&msg=" + URLEncoder.encode(str1) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(localBaseActivity);
-        ActionInfo localActionInfo = new ActionInfo(HttpClient.request(localBaseActivity, str3, 0, true, false).getChild("StatusInfo"));
-        if (!localActionInfo.success)
-          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationOrderErrorRunnable(this, localActionInfo));
+        BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.page);
+        String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + WeShopEvaluationView.getQuery(this.listener.page) + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.picIds) + ServerConfig.getCommonParams(activity);
+        ActionInfo status = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+        if (!status.success)
+          WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationOrderErrorRunnable(this, status));
         else
           WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationOrderSuccessRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationExceptionRunnable(this, localException));
+      WeShopEvaluationView.getUiHandler(this.listener.page).post(new WeShopEvaluationExceptionRunnable(this, e));
     }
   }
 }

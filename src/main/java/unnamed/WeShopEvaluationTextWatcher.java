@@ -11,24 +11,24 @@ public final class WeShopEvaluationTextWatcher
 {
   private WeShopEvaluationView page;
 
-  public WeShopEvaluationTextWatcher(WeShopEvaluationView paramWeShopEvaluationView)
+  public WeShopEvaluationTextWatcher(WeShopEvaluationView page)
   {
-    this.page = paramWeShopEvaluationView;
+    this.page = page;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable text)
   {
     // Characters left out of 140. This goes negative past the limit, e.g. 150 typed shows -10. The
     // '#' in the resource is replaced with the count.
-    int i = 140 - paramEditable.length();
-    WeShopEvaluationView.getCounter(this.page).setText(WeShopEvaluationView.getActivity(this.page).getString(R.string.weshop_evaluation_counter).replace("#", String.valueOf(i)));
+    int left = 140 - text.length();
+    WeShopEvaluationView.getCounter(this.page).setText(WeShopEvaluationView.getActivity(this.page).getString(R.string.weshop_evaluation_counter).replace("#", String.valueOf(left)));
   }
 
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
   {
   }
 
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
   }
 }
