@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3246801.BaseActivity;
 import unnamed.AlertWebChromeClient;
+import unnamed.AroundDetailDialClickListener;
 import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.AroundShop;
 import unnamed.DetailInfoUpdater;
-import unnamed.DialClickListener2;
 
 /**
  * A shop location's detail: logo, name and badge, hours, address, phone (tap to dial), intro,
@@ -55,7 +55,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		hoursText = text(column);
 		addressText = text(column);
 		phoneText = text(column);
-		phoneText.setOnClickListener(new DialClickListener2(this, shop));
+		phoneText.setOnClickListener(new AroundDetailDialClickListener(this, shop));
 		introText = text(column);
 		remarkText = text(column);
 		webView = new WebView(activity);

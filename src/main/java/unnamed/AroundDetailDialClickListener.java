@@ -9,12 +9,12 @@ import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
 /**
  * Opens the dialer with the shop's number filled in. ACTION_DIAL does not place the call itself.
  */
-public final class DialClickListener2 implements View.OnClickListener
+public final class AroundDetailDialClickListener implements View.OnClickListener
 {
     private AroundShop shop;
     private WeShopAroundDetailView detailView;
     
-    public DialClickListener2(WeShopAroundDetailView aDetailView, AroundShop aShop)
+    public AroundDetailDialClickListener(WeShopAroundDetailView aDetailView, AroundShop aShop)
     {
         detailView = aDetailView;
         shop = aShop;
