@@ -12,7 +12,7 @@ public class AroundShopResult implements Serializable {
 	public PageInfo pageInfo;
 	public ArrayList<AroundShop> shops = new ArrayList<AroundShop>();
 	public ArrayList<AroundCategory> districts = new ArrayList<AroundCategory>();
-	public String extras;
+	public String title;
 
 	public AroundShopResult(JsonNode node) throws org.json.JSONException {
 		status = new StatusInfo(node.getChild("StatusInfo"));
@@ -22,6 +22,6 @@ public class AroundShopResult implements Serializable {
 			shops.add(new AroundShop(shop));
 		for (JsonNode district : node.getList("Districts"))
 			districts.add(new AroundCategory(district));
-		extras = node.optString("Title");
+		title = node.optString("Title");
 	}
 }

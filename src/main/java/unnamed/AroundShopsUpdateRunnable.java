@@ -42,7 +42,7 @@ public final class AroundShopsUpdateRunnable
       {
         WeShopAroundView.getShopAdapter(this.shopListView).notifyDataSetChanged();
       }
-      WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).extras);
+      WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).title);
       WeShopAroundView.setLoading(this.shopListView, false);
     }
     else
