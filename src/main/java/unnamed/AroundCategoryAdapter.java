@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public final class AroundCategoryAdapter
   {
     this.aroundView = paramWeShopAroundView;
     this.categories = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override
@@ -59,9 +61,9 @@ public final class AroundCategoryAdapter
     else
     {
       // A new row is inflated when there is none to reuse, and its holder is stored as its tag.
-      paramView = this.inflater.inflate(2130903173, null);
+      paramView = this.inflater.inflate(R.layout.around_category_item, null);
       localAroundCategoryViewHolder = new AroundCategoryViewHolder(this.aroundView);
-      localAroundCategoryViewHolder.nameText = ((TextView)paramView.findViewById(2131362286));
+      localAroundCategoryViewHolder.nameText = ((TextView)paramView.findViewById(R.id.around_category_name));
       paramView.setTag(localAroundCategoryViewHolder);
     }
     AroundCategory localAroundCategory = (AroundCategory)this.categories.get(paramInt);

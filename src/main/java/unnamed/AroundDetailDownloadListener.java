@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3246801.MyApplication;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
 
 /**
@@ -19,6 +20,6 @@ public final class AroundDetailDownloadListener
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     // The dialog is built on MyApplication.currentActivity, not on the detail view.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.confirm_download).setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAroundDetailView;
 
 /**
@@ -24,6 +25,6 @@ final class AroundDetailErrorToastRunnable
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.errorMessage, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.page_load_error) + ": " + this.errorMessage, Toast.LENGTH_LONG).show();
   }
 }

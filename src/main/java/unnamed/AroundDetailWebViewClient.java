@@ -58,7 +58,7 @@ public final class AroundDetailWebViewClient
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+      Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
       for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0))
       {
         if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
 /**
@@ -26,8 +29,8 @@ public final class AroundListScrollListener
       WeShopAroundView.getSearchInput(this.shopListView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.shopListView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.shopListView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.shopListView).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.shopListView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.shopListView).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the end of the list is reached

@@ -22,6 +22,6 @@ public final class AroundSearchClickListener
   {
     WeShopAroundView.getSearchInput(this.searchView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.searchView).setHint(null);
-    WeShopAroundView.getSearchIcon(this.searchView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.searchView).setVisibility(View.GONE);
   }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
 /**
@@ -21,7 +24,7 @@ public final class AroundSearchEditorActionListener
   @Override
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE))
     {
       // The keyboard is hidden only while the input method is active. An empty box gets its hint
       // and icon back.
@@ -30,8 +33,8 @@ public final class AroundSearchEditorActionListener
         this.searchView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.searchView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.searchView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.searchView).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.searchView).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.searchView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.searchView).setCursorVisible(false);
       }

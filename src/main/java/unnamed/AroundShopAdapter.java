@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.RoundImageView;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
@@ -38,7 +39,7 @@ public final class AroundShopAdapter
     this.aroundView = paramWeShopAroundView;
     this.activity = paramBaseActivity;
     this.shops = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override
@@ -66,13 +67,13 @@ public final class AroundShopAdapter
     }
     else
     {
-      paramView = this.inflater.inflate(2130903174, null);
+      paramView = this.inflater.inflate(R.layout.around_shop_item, null);
       localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
-      localAroundShopViewHolder.shopImage = ((RoundImageView)paramView.findViewById(2131362267));
-      localAroundShopViewHolder.discountText = ((TextView)paramView.findViewById(2131362282));
-      localAroundShopViewHolder.nameText = ((TextView)paramView.findViewById(2131362269));
-      localAroundShopViewHolder.hoursText = ((TextView)paramView.findViewById(2131362270));
-      localAroundShopViewHolder.addressText = ((TextView)paramView.findViewById(2131362271));
+      localAroundShopViewHolder.shopImage = ((RoundImageView)paramView.findViewById(R.id.around_shop_image));
+      localAroundShopViewHolder.discountText = ((TextView)paramView.findViewById(R.id.around_shop_discount));
+      localAroundShopViewHolder.nameText = ((TextView)paramView.findViewById(R.id.around_shop_name));
+      localAroundShopViewHolder.hoursText = ((TextView)paramView.findViewById(R.id.around_shop_hours));
+      localAroundShopViewHolder.addressText = ((TextView)paramView.findViewById(R.id.around_shop_address));
       paramView.setTag(localAroundShopViewHolder);
     }
     AroundShop localAroundShop = (AroundShop)this.shops.get(paramInt);
@@ -95,12 +96,12 @@ public final class AroundShopAdapter
       switch (localAroundShop.discountType)
       {
       case 1: 
-        localAroundShopViewHolder.discountText.setVisibility(0);
+        localAroundShopViewHolder.discountText.setVisibility(View.VISIBLE);
         localAroundShopViewHolder.discountText.setText("折");
-        localAroundShopViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        localAroundShopViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.yellow));
         break;
       default: 
-        localAroundShopViewHolder.discountText.setVisibility(4);
+        localAroundShopViewHolder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }

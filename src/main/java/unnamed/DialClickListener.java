@@ -17,7 +17,7 @@ final class DialClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v)
     {
         Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.loader.activity).phone);
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         this.loader.activity.startActivity(intent);
     }
 }

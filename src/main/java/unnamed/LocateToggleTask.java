@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.CListGMapView;
@@ -48,7 +49,7 @@ final class LocateToggleTask implements Runnable {
 			// location services are off: let the user switch them on
 			if (!CListGMapView.isLocationEnabled((Context) this.listener.view)) {
 				Intent intent = new Intent(
-					"android.settings.LOCATION_SOURCE_SETTINGS");
+					Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.view
 					.startActivity(intent);
 			} else {

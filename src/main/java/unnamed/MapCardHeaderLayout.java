@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.MapCardActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class MapCardHeaderLayout extends LinearLayout
 {
     public MapCardHeaderLayout(MapCardActivity activity, Context ctx)
     {
         super(ctx);
-        inflate(ctx, 2130903109, this);
-        MapCardActivity.setImageView(activity, (ImageView)findViewById(2131362080));
-        MapCardActivity.setNameView(activity, (TextView)findViewById(2131362008));
-        MapCardActivity.setAddressView(activity, (TextView)findViewById(2131362085));
-        MapCardActivity.setSummaryView(activity, (TextView)findViewById(2131362083));
-        MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131362089));
-        MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(2131362087));
+        inflate(ctx, R.layout.map_card_header, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+        MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.map_card_name));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+        MapCardActivity.setSummaryView(activity, (TextView)findViewById(R.id.map_card_summary));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+        MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(R.id.map_card_dial));
         MapCardActivity.startLoading(activity);
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutRelative;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class ShopListLoadTask extends AsyncTask {
     private AroundShopResult shopList;
-    private int errorMessageId = 2131165199;
+    private int errorMessageId = R.string.tip_alert_error;
     private ActionItem actionItem;
     private Context context;
     private int launchMode;
@@ -104,7 +105,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.shopList = DebugLog.fetchAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
             else
-                this.errorMessageId = 2131165639;
+                this.errorMessageId = R.string.no_network;
         } catch (Exception e) {
             e.printStackTrace();
             // After an exception, null is returned, so onPostExecute shows the failure message and

@@ -2,6 +2,7 @@ package cn.ralrotra.client3246801.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -76,7 +77,7 @@ public class WeShopAroundView extends LinearLayout {
 		this.categories = districts.isEmpty() ? shopList.districts : districts;
 		if (!districts.isEmpty())
 			selectedCategory = (AroundCategory) districts.get(0);
-		inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		LinearLayout bar = new LinearLayout(activity);
 		categoryText = new TextView(activity);
 		categoryText.setText(selectedCategory != null ? selectedCategory.name
@@ -98,7 +99,7 @@ public class WeShopAroundView extends LinearLayout {
 		addView(shopListView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		ListView popupList = new ListView(activity);
-		popupList.setBackgroundColor(0xFFFFFFFF);
+		popupList.setBackgroundColor(Color.WHITE);
 		popupList.setAdapter(new AroundCategoryAdapter(this, activity, categories));
 		popupList.setOnItemClickListener(new AroundCategoryItemClickListener(this));
 		categoryPopup = new PopupWindow(popupList, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
