@@ -27,7 +27,7 @@ public final class AroundCategoryAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return (AroundCategory)this.categories.get(paramInt);
+    return this.categories.get(paramInt);
   }
   
   public AroundCategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)

@@ -57,8 +57,7 @@ public final class AroundDetailWebViewClient
     // Taobao ad redirects are opened in the Taobao app when it is installed
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
+      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
       for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0))
       {
         if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
@@ -78,8 +77,7 @@ public final class AroundDetailWebViewClient
     // A group value must be an integer. The group is then re-dispatched as "actionitems:<n>".
     if (localUrlAction.type == ActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(localUrlAction.value);
-      DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
+      DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + Integer.parseInt(localUrlAction.value));
     }
     // Returning true stops the WebView from loading this URL.
     return true;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public final class AroundShopAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return (AroundShop)this.shops.get(paramInt);
+    return this.shops.get(paramInt);
   }
   
   AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView)
@@ -81,7 +80,7 @@ public final class AroundShopAdapter
     if (localAroundShop != null)
     {
       if (!localAroundShop.imageUrl.equals("")) {
-        this.activity.imageLoader.loadImage((Context)this.activity, localAroundShop.imageUrl, (ImageView)localAroundShopViewHolder.shopImage, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, localAroundShop.imageUrl, localAroundShopViewHolder.shopImage, 70, 70, "", 0);
       }
       localAroundShopViewHolder.nameText.setText(localAroundShop.name);
       // Opening hours always get the fixed label. With no hours, a fixed fallback text is shown.

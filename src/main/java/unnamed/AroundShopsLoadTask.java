@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.view.WeShopAroundView;
 
 /**
@@ -29,20 +28,12 @@ public final class AroundShopsLoadTask
     {
       if (WeShopAroundView.getSelectedCategory(this.shopListView) != null)
       {
-        WeShopAroundView localWeShopAroundView2 = this.shopListView;
-        BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.shopListView);
-        String str2 = WeShopAroundView.getActionItem(this.shopListView).requestUrl;
-        AroundShopResult localAroundShopResult2 = DebugLog.fetchAroundShops(localBaseActivity2, WeShopAroundView.getSelectedCategory(this.shopListView).id, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
-        WeShopAroundView.setShopResult(localWeShopAroundView2, localAroundShopResult2);
+        WeShopAroundView.setShopResult(this.shopListView, DebugLog.fetchAroundShops(WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getSelectedCategory(this.shopListView).id, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10));
       }
       else
       {
-        WeShopAroundView localWeShopAroundView1 = this.shopListView;
-        BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.shopListView);
-        String str1 = WeShopAroundView.getActionItem(this.shopListView).requestUrl;
         // With no category selected, category id 0 is sent.
-        AroundShopResult localAroundShopResult1 = DebugLog.fetchAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10);
-        WeShopAroundView.setShopResult(localWeShopAroundView1, localAroundShopResult1);
+        WeShopAroundView.setShopResult(this.shopListView, DebugLog.fetchAroundShops(WeShopAroundView.getActivity(this.shopListView), 0, WeShopAroundView.getKeyword(this.shopListView), WeShopAroundView.getCurrentPage(this.shopListView), 10));
       }
       if (page != WeShopAroundView.getCurrentPage(this.shopListView))
         return;

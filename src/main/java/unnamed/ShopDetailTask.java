@@ -32,8 +32,7 @@ public final class ShopDetailTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        ShopDetailResult shopDetailResult = this.loadShopDetail();
-        return shopDetailResult;
+        return this.loadShopDetail();
     }
 
     @Override
@@ -90,13 +89,10 @@ public final class ShopDetailTask extends AsyncTask {
     private ShopDetailResult loadShopDetail() {
         try {
             if(BitmapUtils.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                String actionParam = actionItem.actionParam;
-                int locId = this.shopLocId;
                 // For example, shopLocId 12 gives the server URL plus
                 // /weshop/shoploc/wslocdetails.<extension>?locId=12, followed by the common
                 // parameters.
-                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails" + "." + ServerConfig.extension + "?locId=" + locId + ServerConfig.getCommonParams(context);
+                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails" + "." + ServerConfig.extension + "?locId=" + this.shopLocId + ServerConfig.getCommonParams(context);
                 this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
                 this.errorMessageId = R.string.error_network_connect_text;

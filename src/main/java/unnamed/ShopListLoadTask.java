@@ -96,11 +96,9 @@ public final class ShopListLoadTask extends AsyncTask {
             // the no-network message.
             if (BitmapUtils.isNetworkAvailable(this.context))
                 if (this.districts.size() > 0) {
-                    String actionParam = this.actionItem.actionParam;
                     // Only the first district's id is used, and the page size is fixed at 10.
                     this.shopList = DebugLog.fetchAroundShops(this.context, ((AroundCategory) this.districts.get(0)).id, "", this.pageIndex, 10);
                 } else {
-                    String actionParam = this.actionItem.actionParam;
                     // With no districts, id 0 is sent instead.
                     this.shopList = DebugLog.fetchAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
