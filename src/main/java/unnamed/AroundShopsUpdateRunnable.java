@@ -35,8 +35,8 @@ public final class AroundShopsUpdateRunnable
       // only need a notify.
       if (WeShopAroundView.getShopAdapter(this.shopListView) == null)
       {
-        WeShopAroundView.setShopAdapter(this.shopListView, new AroundShopAdapter(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getScrollListener(this.shopListView), WeShopAroundView.getShops(this.shopListView), WeShopAroundView.getShopListView(this.shopListView)));
-        WeShopAroundView.getShopListView(this.shopListView).setAdapter(WeShopAroundView.getShopAdapter(this.shopListView));
+        WeShopAroundView.setShopAdapter(this.shopListView, new AroundShopAdapter(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getScrollListener(this.shopListView), WeShopAroundView.getShops(this.shopListView), WeShopAroundView.getListView(this.shopListView)));
+        WeShopAroundView.getListView(this.shopListView).setAdapter(WeShopAroundView.getShopAdapter(this.shopListView));
       }
       else
       {

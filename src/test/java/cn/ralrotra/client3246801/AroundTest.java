@@ -74,7 +74,7 @@ public class AroundTest {
 	public void shopsAroundOpenWithRowsOnAScreenOrEmbedded() throws Exception {
 		WeShopAroundView view = openList();
 		assertEquals("Shops around me", WeShopAroundView.getActivity(view).titleText.getText().toString());
-		ListView list = WeShopAroundView.getShopListView(view);
+		ListView list = WeShopAroundView.getListView(view);
 		assertEquals(10, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Shop 1", text(first, R.id.around_shop_name));
@@ -114,7 +114,7 @@ public class AroundTest {
 	@Test
 	public void listPagesSearchesAndFiltersByDistrict() throws Exception {
 		WeShopAroundView view = openList();
-		ListView list = WeShopAroundView.getShopListView(view);
+		ListView list = WeShopAroundView.getListView(view);
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
 		AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 13);
 		assertEquals(2, WeShopAroundView.getCurrentPage(view));
@@ -158,7 +158,7 @@ public class AroundTest {
 
 	private WeShopAroundDetailView openDetail() throws Exception {
 		WeShopAroundView view = openList();
-		ListView list = WeShopAroundView.getShopListView(view);
+		ListView list = WeShopAroundView.getListView(view);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		BaseActivity screen = next(WeShopAroundView.getActivity(view));
 		return (WeShopAroundDetailView) screen.container.getChildAt(0);

@@ -62,7 +62,7 @@ public class WeShopAroundView extends LinearLayout {
 	private TextView categoryText;
 	private EditText searchInput;
 	private ImageView searchIcon;
-	private ListView shopListView;
+	private ListView listView;
 
 	public WeShopAroundView(Context context) {
 		super(context);
@@ -95,8 +95,8 @@ public class WeShopAroundView extends LinearLayout {
 		searchInput.setCursorVisible(false);
 		bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(bar);
-		shopListView = new ListView(activity);
-		addView(shopListView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		listView = new ListView(activity);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		ListView popupList = new ListView(activity);
 		popupList.setBackgroundColor(Color.WHITE);
@@ -108,8 +108,8 @@ public class WeShopAroundView extends LinearLayout {
 				categoryPopup.showAsDropDown(v);
 			}
 		});
-		shopListView.setOnScrollListener(scrollListener);
-		shopListView.setOnItemClickListener(new AroundShopItemClickListener(this));
+		listView.setOnScrollListener(scrollListener);
+		listView.setOnItemClickListener(new AroundShopItemClickListener(this));
 		searchInput.setOnClickListener(new AroundSearchClickListener(this));
 		searchInput.setOnEditorActionListener(new AroundSearchEditorActionListener(this));
 		searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
@@ -234,8 +234,8 @@ public class WeShopAroundView extends LinearLayout {
 		v.shopAdapter = adapter;
 	}
 
-	public static ListView getShopListView(WeShopAroundView v) {
-		return v.shopListView;
+	public static ListView getListView(WeShopAroundView v) {
+		return v.listView;
 	}
 
 	public static void showMessage(WeShopAroundView v, BaseActivity activity, String message) {
