@@ -25,16 +25,16 @@ public final class AroundCategoryAdapter
   private LayoutInflater inflater;
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.categories.get(paramInt);
+    return this.categories.get(position);
   }
   
-  public AroundCategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public AroundCategoryAdapter(WeShopAroundView aroundView, BaseActivity activity, ArrayList categories)
   {
-    this.aroundView = paramWeShopAroundView;
-    this.categories = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.aroundView = aroundView;
+    this.categories = categories;
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override
@@ -44,33 +44,33 @@ public final class AroundCategoryAdapter
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The item id is the row position.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AroundCategoryViewHolder localAroundCategoryViewHolder;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof AroundCategoryViewHolder)))
+    AroundCategoryViewHolder holder;
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof AroundCategoryViewHolder)))
     {
-      localAroundCategoryViewHolder = (AroundCategoryViewHolder)paramView.getTag();
+      holder = (AroundCategoryViewHolder)convertView.getTag();
     }
     else
     {
       // A new row is inflated when there is none to reuse, and its holder is stored as its tag.
-      paramView = this.inflater.inflate(R.layout.around_category_item, null);
-      localAroundCategoryViewHolder = new AroundCategoryViewHolder(this.aroundView);
-      localAroundCategoryViewHolder.nameText = ((TextView)paramView.findViewById(R.id.around_category_name));
-      paramView.setTag(localAroundCategoryViewHolder);
+      convertView = this.inflater.inflate(R.layout.around_category_item, null);
+      holder = new AroundCategoryViewHolder(this.aroundView);
+      holder.nameText = ((TextView)convertView.findViewById(R.id.around_category_name));
+      convertView.setTag(holder);
     }
-    AroundCategory localAroundCategory = (AroundCategory)this.categories.get(paramInt);
+    AroundCategory category = (AroundCategory)this.categories.get(position);
     // A null entry leaves the row's current text unchanged.
-    if (localAroundCategory != null) {
-      localAroundCategoryViewHolder.nameText.setText(localAroundCategory.name);
+    if (category != null) {
+      holder.nameText.setText(category.name);
     }
-    return paramView;
+    return convertView;
   }
 }

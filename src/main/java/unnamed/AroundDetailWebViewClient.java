@@ -20,64 +20,64 @@ public final class AroundDetailWebViewClient
 {
   final WeShopAroundDetailView detailView;
   
-  public AroundDetailWebViewClient(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDetailWebViewClient(WeShopAroundDetailView detailView)
   {
-    this.detailView = paramWeShopAroundDetailView;
+    this.detailView = detailView;
   }
   
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // The error description is shown through the view's handler.
-    WeShopAroundDetailView.getHandler(this.detailView).post(new AroundDetailErrorToastRunnable(this, paramString1));
+    WeShopAroundDetailView.getHandler(this.detailView).post(new AroundDetailErrorToastRunnable(this, description));
   }
   
   @Override
   @TargetApi(8)
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // The load is cancelled on any certificate error, so that page never loads.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
   
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     // Image loading is turned back on and cookies are synced once the page finishes.
-    paramWebView.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setBlockNetworkImage(false);
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // handleUrl runs for every URL, including the redirect URLs below.
-    UrlAction localUrlAction = DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
+    UrlAction urlAction = DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
     // Taobao ad redirects are opened in the Taobao app when it is installed
-    if (paramString.startsWith("http://redirect.simba.taobao.com"))
+    if (url.startsWith("http://redirect.simba.taobao.com"))
     {
-      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
-      for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0))
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      for (ResolveInfo resolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0))
       {
-        if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+        if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
         {
-          localIntent.setPackage("com.taobao.taobao");
-          WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
+          intent.setPackage("com.taobao.taobao");
+          WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
           break;
         }
       }
       return false;
     }
-    if (localUrlAction.loadInWebView)
+    if (urlAction.loadInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
     // A group value must be an integer. The group is then re-dispatched as "actionitems:<n>".
-    if (localUrlAction.type == ActionType.ACTIONGROUP)
+    if (urlAction.type == ActionType.ACTIONGROUP)
     {
-      DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + Integer.parseInt(localUrlAction.value));
+      DebugLog.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + Integer.parseInt(urlAction.value));
     }
     // Returning true stops the WebView from loading this URL.
     return true;

@@ -27,18 +27,18 @@ public final class AroundShopAdapter
   private ArrayList shops = new ArrayList();
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.shops.get(paramInt);
+    return this.shops.get(position);
   }
   
-  AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView)
+  AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, AdapterConfig config, ArrayList shops, ListView listView)
   {
-    super(paramBaseActivity, paramAdapterConfig, paramArrayList);
-    this.aroundView = paramWeShopAroundView;
-    this.activity = paramBaseActivity;
-    this.shops = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    super(activity, config, shops);
+    this.aroundView = aroundView;
+    this.activity = activity;
+    this.shops = shops;
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override
@@ -48,62 +48,62 @@ public final class AroundShopAdapter
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The item id is the row position.
-    return paramInt;
+    return position;
   }
   
   @Override
-  protected final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    AroundShopViewHolder localAroundShopViewHolder;
+    AroundShopViewHolder holder;
     // A row is reused only when its tag is an AroundShopViewHolder. Otherwise it is inflated and
     // tagged.
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof AroundShopViewHolder)))
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof AroundShopViewHolder)))
     {
-      localAroundShopViewHolder = (AroundShopViewHolder)paramView.getTag();
+      holder = (AroundShopViewHolder)convertView.getTag();
     }
     else
     {
-      paramView = this.inflater.inflate(R.layout.around_shop_item, null);
-      localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
-      localAroundShopViewHolder.shopImage = ((RoundImageView)paramView.findViewById(R.id.around_shop_image));
-      localAroundShopViewHolder.discountText = ((TextView)paramView.findViewById(R.id.around_shop_discount));
-      localAroundShopViewHolder.nameText = ((TextView)paramView.findViewById(R.id.around_shop_name));
-      localAroundShopViewHolder.hoursText = ((TextView)paramView.findViewById(R.id.around_shop_hours));
-      localAroundShopViewHolder.addressText = ((TextView)paramView.findViewById(R.id.around_shop_address));
-      paramView.setTag(localAroundShopViewHolder);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
+      holder = new AroundShopViewHolder(this.aroundView);
+      holder.shopImage = ((RoundImageView)convertView.findViewById(R.id.around_shop_image));
+      holder.discountText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_name));
+      holder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      holder.addressText = ((TextView)convertView.findViewById(R.id.around_shop_address));
+      convertView.setTag(holder);
     }
-    AroundShop localAroundShop = (AroundShop)this.shops.get(paramInt);
+    AroundShop shop = (AroundShop)this.shops.get(position);
     // An empty image address skips the image, leaving it as it is. The image is loaded at 70x70.
-    if (localAroundShop != null)
+    if (shop != null)
     {
-      if (!localAroundShop.imageUrl.equals("")) {
-        this.activity.imageLoader.loadImage(this.activity, localAroundShop.imageUrl, localAroundShopViewHolder.shopImage, 70, 70, "", 0);
+      if (!shop.imageUrl.equals("")) {
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.shopImage, 70, 70, "", 0);
       }
-      localAroundShopViewHolder.nameText.setText(localAroundShop.name);
+      holder.nameText.setText(shop.name);
       // Opening hours always get the fixed label. With no hours, a fixed fallback text is shown.
-      if (!localAroundShop.openHours.equals("")) {
-        localAroundShopViewHolder.hoursText.setText("营业时间: " + localAroundShop.openHours);
+      if (!shop.openHours.equals("")) {
+        holder.hoursText.setText("营业时间: " + shop.openHours);
       } else {
-        localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
+        holder.hoursText.setText("营业时间: 暂无");
       }
-      localAroundShopViewHolder.addressText.setText(localAroundShop.address);
+      holder.addressText.setText(shop.address);
       // Discount type 1 shows a fixed badge text on a colour background. Any other type makes the
       // badge INVISIBLE, so it keeps its space.
-      switch (localAroundShop.discountType)
+      switch (shop.discountType)
       {
       case 1: 
-        localAroundShopViewHolder.discountText.setVisibility(View.VISIBLE);
-        localAroundShopViewHolder.discountText.setText("折");
-        localAroundShopViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.yellow));
+        holder.discountText.setVisibility(View.VISIBLE);
+        holder.discountText.setText("折");
+        holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.yellow));
         break;
       default: 
-        localAroundShopViewHolder.discountText.setVisibility(View.INVISIBLE);
+        holder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }
-    return paramView;
+    return convertView;
   }
 }
