@@ -13,13 +13,13 @@ public final class AroundListScrollListener
 {
   private WeShopAroundView shopListView;
   
-  public AroundListScrollListener(WeShopAroundView paramWeShopAroundView)
+  public AroundListScrollListener(WeShopAroundView shopListView)
   {
-    this.shopListView = paramWeShopAroundView;
+    this.shopListView = shopListView;
   }
   
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     DebugLog.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.shopListView).getScrollState());
     // For any scroll state above 0, the cursor is hidden. If the input is empty, the hint and
@@ -34,9 +34,9 @@ public final class AroundListScrollListener
       }
     }
     // Load the next page once the end of the list is reached
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopAroundView.getLastFirstVisibleItem(this.shopListView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != WeShopAroundView.getLastFirstVisibleItem(this.shopListView)))
     {
-      WeShopAroundView.setLastFirstVisibleItem(this.shopListView, paramInt1);
+      WeShopAroundView.setLastFirstVisibleItem(this.shopListView, firstVisible);
       // No load is started past the last page or while a load is running.
       if ((WeShopAroundView.getCurrentPage(this.shopListView) < WeShopAroundView.getPageCount(this.shopListView)) && (!WeShopAroundView.isLoading(this.shopListView)))
       {

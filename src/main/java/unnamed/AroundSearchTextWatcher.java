@@ -13,22 +13,22 @@ public final class AroundSearchTextWatcher
 {
   private WeShopAroundView searchView;
   
-  public AroundSearchTextWatcher(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchTextWatcher(WeShopAroundView searchView)
   {
-    this.searchView = paramWeShopAroundView;
+    this.searchView = searchView;
   }
   
   @Override
-  public final void afterTextChanged(Editable paramEditable) {}
+  public final void afterTextChanged(Editable text) {}
   
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after) {}
   
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // Every change that leaves the box empty starts a new load thread at page 1.
-    if (paramCharSequence.length() <= 0)
+    if (text.length() <= 0)
     {
       WeShopAroundView.setKeyword(this.searchView, "");
       WeShopAroundView.setCurrentPage(this.searchView, 1);

@@ -13,17 +13,17 @@ public final class AroundShopItemClickListener
 {
   private WeShopAroundView shopListView;
   
-  public AroundShopItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundShopItemClickListener(WeShopAroundView shopListView)
   {
-    this.shopListView = paramWeShopAroundView;
+    this.shopListView = shopListView;
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    ActionItem localActionItem = new ActionItem();
+    ActionItem actionItem = new ActionItem();
     // The action type is fixed at 281. The item has no URL set.
-    localActionItem.actionType = 281;
-    new ShopDetailTask(WeShopAroundView.getActivity(this.shopListView), localActionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.shopListView).get(paramInt)).id, null, null, null).execute();
+    actionItem.actionType = 281;
+    new ShopDetailTask(WeShopAroundView.getActivity(this.shopListView), actionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.shopListView).get(position)).id, null, null, null).execute();
   }
 }
