@@ -10,9 +10,9 @@ public final class AroundShopsUpdateRunnable
 {
   private WeShopAroundView shopListView;
   
-  public AroundShopsUpdateRunnable(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsUpdateRunnable(WeShopAroundView shopListView)
   {
-    this.shopListView = paramWeShopAroundView;
+    this.shopListView = shopListView;
   }
   
   @Override
