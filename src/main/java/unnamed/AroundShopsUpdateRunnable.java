@@ -10,9 +10,9 @@ public final class AroundShopsUpdateRunnable
 {
   private WeShopAroundView shopListView;
   
-  public AroundShopsUpdateRunnable(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsUpdateRunnable(WeShopAroundView shopListView)
   {
-    this.shopListView = paramWeShopAroundView;
+    this.shopListView = shopListView;
   }
   
   @Override
@@ -35,14 +35,14 @@ public final class AroundShopsUpdateRunnable
       // only need a notify.
       if (WeShopAroundView.getShopAdapter(this.shopListView) == null)
       {
-        WeShopAroundView.setShopAdapter(this.shopListView, new AroundShopAdapter(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getScrollListener(this.shopListView), WeShopAroundView.getShops(this.shopListView), WeShopAroundView.getShopListView(this.shopListView)));
-        WeShopAroundView.getShopListView(this.shopListView).setAdapter(WeShopAroundView.getShopAdapter(this.shopListView));
+        WeShopAroundView.setShopAdapter(this.shopListView, new AroundShopAdapter(this.shopListView, WeShopAroundView.getActivity(this.shopListView), WeShopAroundView.getScrollListener(this.shopListView), WeShopAroundView.getShops(this.shopListView), WeShopAroundView.getListView(this.shopListView)));
+        WeShopAroundView.getListView(this.shopListView).setAdapter(WeShopAroundView.getShopAdapter(this.shopListView));
       }
       else
       {
         WeShopAroundView.getShopAdapter(this.shopListView).notifyDataSetChanged();
       }
-      WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).extras);
+      WeShopAroundView.getActivity(this.shopListView).applyExtras(WeShopAroundView.getShopResult(this.shopListView).title);
       WeShopAroundView.setLoading(this.shopListView, false);
     }
     else

@@ -2,6 +2,7 @@ package cn.ralrotra.client3246801.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -61,7 +62,7 @@ public class WeShopAroundView extends LinearLayout {
 	private TextView categoryText;
 	private EditText searchInput;
 	private ImageView searchIcon;
-	private ListView shopListView;
+	private ListView listView;
 
 	public WeShopAroundView(Context context) {
 		super(context);
@@ -76,7 +77,7 @@ public class WeShopAroundView extends LinearLayout {
 		this.categories = districts.isEmpty() ? shopList.districts : districts;
 		if (!districts.isEmpty())
 			selectedCategory = (AroundCategory) districts.get(0);
-		inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		LinearLayout bar = new LinearLayout(activity);
 		categoryText = new TextView(activity);
 		categoryText.setText(selectedCategory != null ? selectedCategory.name
@@ -94,11 +95,11 @@ public class WeShopAroundView extends LinearLayout {
 		searchInput.setCursorVisible(false);
 		bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(bar);
-		shopListView = new ListView(activity);
-		addView(shopListView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		listView = new ListView(activity);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		ListView popupList = new ListView(activity);
-		popupList.setBackgroundColor(0xFFFFFFFF);
+		popupList.setBackgroundColor(Color.WHITE);
 		popupList.setAdapter(new AroundCategoryAdapter(this, activity, categories));
 		popupList.setOnItemClickListener(new AroundCategoryItemClickListener(this));
 		categoryPopup = new PopupWindow(popupList, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
@@ -107,8 +108,8 @@ public class WeShopAroundView extends LinearLayout {
 				categoryPopup.showAsDropDown(v);
 			}
 		});
-		shopListView.setOnScrollListener(scrollListener);
-		shopListView.setOnItemClickListener(new AroundShopItemClickListener(this));
+		listView.setOnScrollListener(scrollListener);
+		listView.setOnItemClickListener(new AroundShopItemClickListener(this));
 		searchInput.setOnClickListener(new AroundSearchClickListener(this));
 		searchInput.setOnEditorActionListener(new AroundSearchEditorActionListener(this));
 		searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
@@ -233,8 +234,8 @@ public class WeShopAroundView extends LinearLayout {
 		v.shopAdapter = adapter;
 	}
 
-	public static ListView getShopListView(WeShopAroundView v) {
-		return v.shopListView;
+	public static ListView getListView(WeShopAroundView v) {
+		return v.listView;
 	}
 
 	public static void showMessage(WeShopAroundView v, BaseActivity activity, String message) {
