@@ -29,9 +29,9 @@ public final class DetailItemAdapter extends BaseAdapter {
 	
 	public DetailItemAdapter(WeShopDetailPageView detailView, ArrayList items) {
 		this.detailView = detailView;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.detailView));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.detailView));
 		this.items = items;
-		this.iconSizePx = BitmapUtils.dip2px(WeShopDetailPageView.b(detailView), 40.0F);
+		this.iconSizePx = BitmapUtils.dip2px(WeShopDetailPageView.getActivity(detailView), 40.0F);
 	}
 	
 	@Override
@@ -79,16 +79,16 @@ public final class DetailItemAdapter extends BaseAdapter {
 				viewHolder.images.setVisibility(View.GONE);
 			} else {
 				viewHolder.images.setVisibility(View.VISIBLE);
-				viewHolder.images.setImageResource(WeShopDetailPageView.b(detailView), localcommentItem.g);
+				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), localcommentItem.g);
 			}
 			// Fields e, d, c and f must be non-null because they are compared with equals. An
 			// empty string hides the matching view.
 			if (!localcommentItem.e.equals("")) {
 				viewHolder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.b(detailView).imageLoader
-						.loadImage(WeShopDetailPageView.b(detailView),
-								DebugLog.getImageUrl(WeShopDetailPageView.b(detailView), localcommentItem.e, this.iconSizePx,
-										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.b(detailView).defaultImage,
+				WeShopDetailPageView.getActivity(detailView).imageLoader
+						.loadImage(WeShopDetailPageView.getActivity(detailView),
+								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), localcommentItem.e, this.iconSizePx,
+										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.getActivity(detailView).defaultImage,
 								this.iconSizePx, this.iconSizePx, null, 0);
 			} else {
 				viewHolder.avatar.setVisibility(View.GONE);

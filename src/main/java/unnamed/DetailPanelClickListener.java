@@ -6,8 +6,8 @@ import android.view.View;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
- * Two-way click handler: when WeShopDetailPageView.h is true the panel is expanded and animated,
- * otherwise action 230 opens if BitmapUtils.isNetworkAvailable passes.
+ * Two-way click handler: when WeShopDetailPageView.isCollapsed is true the panel is expanded and
+ * animated, otherwise action 230 opens if BitmapUtils.isNetworkAvailable passes.
  */
 public final class DetailPanelClickListener implements View.OnClickListener {
 
@@ -19,24 +19,24 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		if (WeShopDetailPageView.h(view)) {
-			WeShopDetailPageView.i(view).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isCollapsed(view)) {
+			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices show the panel without
 			// the 180-degree turn.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-				WeShopDetailPageView.j(view).setRotation(180);
+				WeShopDetailPageView.getArrow(view).setRotation(180);
 			}
 			new WeShopDetailHeightAnimator(view)
-					.execute(new Integer[] { Math.abs(WeShopDetailPageView.i(view).getHeight()), 15 });
+					.execute(new Integer[] { Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15 });
 		} else {
-			if (BitmapUtils.isNetworkAvailable((Context) WeShopDetailPageView.b(view))) {
-				// Appends SkuID and BuyCount to p's actionParam, e.g. "...&SkuID=5&BuyCount=2".
-				String str = WeShopDetailPageView.p(view).actionParam + "&SkuID=" + WeShopDetailPageView.m(view) + "&BuyCount="
-						+ WeShopDetailPageView.n(view).getValue();
+			if (BitmapUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+				// Appends SkuID and BuyCount to the action item's actionParam, e.g. "...&SkuID=5&BuyCount=2".
+				String str = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="
+						+ WeShopDetailPageView.getRange(view).getValue();
 				ActionItem localActionItem = new ActionItem();
 				localActionItem.actionType = 230;
 				localActionItem.actionParam = str;
-				DialogHelper.openAction(WeShopDetailPageView.b(view), localActionItem, null);
+				DialogHelper.openAction(WeShopDetailPageView.getActivity(view), localActionItem, null);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 	public ImageGalleryAdapter(WeShopDetailPageView view, List images) {
 		this.view = view;
 		this.images = images;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.view));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.view));
 	}
 	
 	@Override
@@ -47,20 +47,20 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 			// Sizes and scale type are set only when inflating. Recycled cells keep them.
 			paramView = this.inflater.inflate(2130903120, null);
 			localImageView = (ImageView) paramView.findViewById(2131361868);
-			localImageView.getLayoutParams().width = WeShopDetailPageView.b(this.view).screenWidth;
+			localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates: screenWidth = 720 gives 720 * 739 / 1000 = 532.
-			localImageView.getLayoutParams().height = (WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000);
+			localImageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000);
 			localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			paramView.setTag(localImageView);
 		} else {
 			localImageView = (ImageView) paramView.getTag();
 		}
 		// The load request and the display use the same width and height as the cell set above.
-		WeShopDetailPageView.b(this.view).imageLoader.loadImage(WeShopDetailPageView.b(this.view),
-				DebugLog.getImageUrl(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
-						WeShopDetailPageView.b(this.view).screenWidth, WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000),
-				localImageView, WeShopDetailPageView.b(this.view).defaultImage, WeShopDetailPageView.b(this.view).screenWidth,
-				WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
+				DebugLog.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) this.images.get(paramInt),
+						WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
+				localImageView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth,
+				WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
 		return paramView;
 	}
 }

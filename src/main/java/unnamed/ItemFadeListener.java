@@ -20,14 +20,14 @@ final class ItemFadeListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation paramAnimation) {
-		// The entry is removed only after the 500 ms fade ends, then F is notified so the list
-		// redraws without it.
+		// The entry is removed only after the 500 ms fade ends, then the adapter is notified so the
+		// list redraws without it.
 		owner.owner.owner.adapter.items.remove(owner.owner.owner.item);
-		WeShopDetailPageView.F(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
+		WeShopDetailPageView.getAdapter(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
 		if (owner.owner.owner.adapter.items.size() <= 0) {
-			WeShopDetailPageView.I(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
-			WeShopDetailPageView.J(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.K(owner.owner.owner.adapter.detailView).setText(2131165561);
+			WeShopDetailPageView.getCommentArea(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyView(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyText(owner.owner.owner.adapter.detailView).setText(2131165561);
 		}
 	}
 

@@ -22,9 +22,9 @@ final class ItemFadeRunnable implements Runnable {
 		// getChildAt indexes visible children only, so the position is offset. For example,
 		// position 7 with first visible 5 gives child 2. A row scrolled off screen has no child
 		// and is removed without the fade.
-		View row = WeShopDetailPageView.E(owner.owner.adapter.detailView)
+		View row = WeShopDetailPageView.getCommentList(owner.owner.adapter.detailView)
 				.getChildAt(owner.owner.position
-						- WeShopDetailPageView.E(owner.owner.adapter.detailView).getFirstVisiblePosition());
+						- WeShopDetailPageView.getCommentList(owner.owner.adapter.detailView).getFirstVisiblePosition());
 		if (row == null)
 			listener.onAnimationEnd(localAlphaAnimation);
 		else

@@ -17,15 +17,15 @@ final class ItemLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.b(owner.adapter.detailView), owner.item.b);
+		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.detailView), owner.item.b);
 		if (!info.success) {
-			WeShopDetailPageView.o(owner.adapter.detailView).post(new ItemLoadUpdateRunnable(this, info));
+			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemLoadUpdateRunnable(this, info));
 		} else {
-			WeShopDetailPageView.o(owner.adapter.detailView).post(new ItemFadeRunnable(this));
+			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemFadeRunnable(this));
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopDetailPageView.o(owner.adapter.detailView).post(() -> DialogHelper.showAlert(WeShopDetailPageView.b(owner.adapter.detailView), null, null));
+			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(() -> DialogHelper.showAlert(WeShopDetailPageView.getActivity(owner.adapter.detailView), null, null));
 		}
 	}
 	

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
- * On the UI thread, hands result.message to WeShopDetailPageView.a together with the page's b.
+ * On the UI thread, hands result.message to WeShopDetailPageView.showMessage with the activity.
  */
 final class ItemLoadUpdateRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class ItemLoadUpdateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopDetailPageView.a(owner.owner.adapter.detailView, WeShopDetailPageView.b(owner.owner.adapter.detailView), result.message);
+		WeShopDetailPageView.showMessage(owner.owner.adapter.detailView, WeShopDetailPageView.getActivity(owner.owner.adapter.detailView), result.message);
 	}
 	
 }

@@ -19,20 +19,20 @@ final class ReplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		WeShopDetailPageView.A(adapter.detailView).setBackgroundResource(2130837580);
-		WeShopDetailPageView.A(adapter.detailView).requestFocus();
+		WeShopDetailPageView.getInput(adapter.detailView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getInput(adapter.detailView).requestFocus();
 		// The prefix is two characters longer than d, so the cursor lands right after it. For
 		// example, "abc" gives "@abc:" and selection 5.
-		WeShopDetailPageView.a(adapter.detailView, "@" + this.item.d + ":");
-		WeShopDetailPageView.A(adapter.detailView).setText(WeShopDetailPageView.z(adapter.detailView));
-		WeShopDetailPageView.A(adapter.detailView).setSelection(this.item.d.length() + 2);
-		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.A(adapter.detailView).getContext()
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.item.d + ":");
+		WeShopDetailPageView.getInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
+		WeShopDetailPageView.getInput(adapter.detailView).setSelection(this.item.d.length() + 2);
+		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.getInput(adapter.detailView).getContext()
 				.getSystemService("input_method");
-		localInputMethodManager.showSoftInput(WeShopDetailPageView.A(adapter.detailView), 0);
+		localInputMethodManager.showSoftInput(WeShopDetailPageView.getInput(adapter.detailView), 0);
 		// Reads a and b from the list at the bound position rather than from item. They differ if
 		// the list changed since binding.
-		WeShopDetailPageView.b(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).a);
-		WeShopDetailPageView.a(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).b);
+		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).a);
+		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).b);
 	}
 	
 }

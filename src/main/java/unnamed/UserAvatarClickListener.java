@@ -21,7 +21,7 @@ final class UserAvatarClickListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 200009;
 			actionItem.actionParam = "&hpUid=" + this.item.k;
-			DialogHelper.openAction(WeShopDetailPageView.b(adapter.detailView), actionItem, null);
+			DialogHelper.openAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 		}
 	}
 }

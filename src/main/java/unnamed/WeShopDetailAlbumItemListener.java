@@ -23,9 +23,9 @@ public final class WeShopDetailAlbumItemListener
    */
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.b(this.page), AlbumActivity.class);
+    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
     localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.g(this.page).d.d.toArray(new String[0]));
-    WeShopDetailPageView.b(this.page).startActivity(localIntent);
+    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getData(this.page).d.d.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
   }
 }

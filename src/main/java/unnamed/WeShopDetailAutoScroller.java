@@ -28,20 +28,20 @@ public final class WeShopDetailAutoScroller
       {
         return;
       }
-      int i = WeShopDetailPageView.f(this.page).getSelectedItemPosition();
-      WeShopDetailPageView.a(this.page, false);
-      if (WeShopDetailPageView.q(this.page))
+      int i = WeShopDetailPageView.getGallery(this.page).getSelectedItemPosition();
+      WeShopDetailPageView.setGalleryTouched(this.page, false);
+      if (WeShopDetailPageView.isScrollBack(this.page))
       {
-        WeShopDetailPageView.f(this.page).b();
+        WeShopDetailPageView.getGallery(this.page).b();
         // At position 0 or below the flag is inverted, so later passes take the other branch.
         if (i <= 0)
-          WeShopDetailPageView.b(this.page, true ^ WeShopDetailPageView.q(this.page));
+          WeShopDetailPageView.setScrollBack(this.page, true ^ WeShopDetailPageView.isScrollBack(this.page));
         continue;
       }
-      WeShopDetailPageView.f(this.page).a();
+      WeShopDetailPageView.getGallery(this.page).a();
       // Size minus one is the last index, e.g. 5 pictures flip at position 4.
-      if (i >= -1 + WeShopDetailPageView.g(this.page).d.d.size())
-        WeShopDetailPageView.b(this.page, true ^ WeShopDetailPageView.q(this.page));
+      if (i >= -1 + WeShopDetailPageView.getData(this.page).d.d.size())
+        WeShopDetailPageView.setScrollBack(this.page, true ^ WeShopDetailPageView.isScrollBack(this.page));
     }
   }
 }

@@ -16,27 +16,27 @@ public final class WeShopDetailExpandClickListener
   }
 
   /**
-   * Clicks are ignored while H is true. Otherwise h picks the direction: 15-unit steps when it is
-   * true, -22-unit steps when it is false. The step sign selects the animator's branch.
+   * Clicks are ignored while isAnimating is true. Otherwise isCollapsed picks the direction: 15-unit
+   * steps when it is true, -22-unit steps when it is false. The step sign selects the animator's branch.
    */
   public final void onClick(View paramView)
   {
-    if (!WeShopDetailPageView.H(this.page))
-      if (WeShopDetailPageView.h(this.page).booleanValue())
+    if (!WeShopDetailPageView.isAnimating(this.page))
+      if (WeShopDetailPageView.isCollapsed(this.page).booleanValue())
       {
-        WeShopDetailPageView.i(this.page).setVisibility(0);
+        WeShopDetailPageView.getPanel(this.page).setVisibility(0);
         // setRotation exists only from API 11, so older devices skip the arrow rotation.
         if (Build.VERSION.SDK_INT >= 11)
-          WeShopDetailPageView.j(this.page).setRotation(180.0F);
+          WeShopDetailPageView.getArrow(this.page).setRotation(180.0F);
         // The current height is the total distance. The positive step also triggers the animator's
         // bounce.
-        new WeShopDetailHeightAnimator(this.page).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.i(this.page).getHeight())), Integer.valueOf(15) });
+        new WeShopDetailHeightAnimator(this.page).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.page).getHeight())), Integer.valueOf(15) });
       }
       else
       {
         if (Build.VERSION.SDK_INT >= 11)
-          WeShopDetailPageView.j(this.page).setRotation(360.0F);
-        new WeShopDetailHeightAnimator(this.page).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.i(this.page).getHeight())), Integer.valueOf(-22) });
+          WeShopDetailPageView.getArrow(this.page).setRotation(360.0F);
+        new WeShopDetailHeightAnimator(this.page).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.page).getHeight())), Integer.valueOf(-22) });
       }
   }
 }

@@ -87,11 +87,11 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     Void localVoid = (Void)paramObject;
-    // Reads h before the next line flips it, so the panel is hidden only after collapsing.
-    if (!WeShopDetailPageView.h(this.page).booleanValue())
-      WeShopDetailPageView.i(this.page).setVisibility(4);
-    WeShopDetailPageView.a(this.page, Boolean.valueOf(WeShopDetailPageView.h(this.page).booleanValue() ^ true));
-    WeShopDetailPageView.c(this.page, false);
+    // Reads isCollapsed before the next line flips it, so the panel is hidden only after collapsing.
+    if (!WeShopDetailPageView.isCollapsed(this.page).booleanValue())
+      WeShopDetailPageView.getPanel(this.page).setVisibility(4);
+    WeShopDetailPageView.setCollapsed(this.page, Boolean.valueOf(WeShopDetailPageView.isCollapsed(this.page).booleanValue() ^ true));
+    WeShopDetailPageView.setAnimating(this.page, false);
     super.onPostExecute(localVoid);
   }
 
@@ -115,12 +115,12 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
       k = arrayOfInteger[1].intValue();
     else
       k = Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j);
-    WeShopDetailPageView.a(this.page, k);
+    WeShopDetailPageView.movePanel(this.page, k);
   }
 
   protected final void onPreExecute()
   {
-    WeShopDetailPageView.c(this.page, true);
+    WeShopDetailPageView.setAnimating(this.page, true);
     super.onPreExecute();
   }
 }

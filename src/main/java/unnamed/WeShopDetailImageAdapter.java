@@ -49,9 +49,9 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     View localObject = paramView;
     if (localPhotoItem != null)
     {
-      localObject = new ImageView(WeShopDetailPageView.b(this.page));
-      ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(this.page).screenWidth / 8, WeShopDetailPageView.b(this.page).screenWidth / 8));
-      WeShopDetailPageView.b(this.page).imageLoader.loadImage(WeShopDetailPageView.b(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.b(this.page).screenWidth / 8, WeShopDetailPageView.b(this.page).screenWidth / 8, null, 0);
+      localObject = new ImageView(WeShopDetailPageView.getActivity(this.page));
+      ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8));
+      WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, null, 0);
       ((ImageView)localObject).setOnClickListener(new WeShopDetailImageClickListener(this, localPhotoItem));
     }
     return localObject;

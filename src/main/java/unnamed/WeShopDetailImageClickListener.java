@@ -24,6 +24,6 @@ final class WeShopDetailImageClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200009;
     localActionItem.actionParam = ("&hpUid=" + this.item.userId);
-    DialogHelper.openAction(WeShopDetailPageView.b(this.adapter.page), localActionItem, null);
+    DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), localActionItem, null);
   }
 }

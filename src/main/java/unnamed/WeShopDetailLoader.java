@@ -27,32 +27,32 @@ public final class WeShopDetailLoader
   @Override
   public final void onRefreshRequested()
   {
-    if ((WeShopDetailPageView.a(this.page) != null) && (this.pageData.config.enabled))
+    if ((WeShopDetailPageView.getDescription(this.page) != null) && (this.pageData.config.enabled))
     {
-      WeShopDetailPageView.a(this.page, new DetailLoadTask(WeShopDetailPageView.b(this.page), WeShopDetailPageView.a(this.page), null, this.pageData.url));
+      WeShopDetailPageView.setDescriptionTask(this.page, new DetailLoadTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDescription(this.page), null, this.pageData.url));
       // executeOnExecutor exists only from API 11. Each call builds a new pool, and because its
       // queue is unbounded it never runs more than 3 threads. The pool is shut down once it has
       // the task, so its thread ends with the task.
       if (Build.VERSION.SDK_INT >= 11)
       {
         ThreadPoolExecutor localThreadPoolExecutor1 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        WeShopDetailPageView.c(this.page).executeOnExecutor(localThreadPoolExecutor1, new Void[0]);
+        WeShopDetailPageView.getDescriptionTask(this.page).executeOnExecutor(localThreadPoolExecutor1, new Void[0]);
         localThreadPoolExecutor1.shutdown();
       }
       else
-        WeShopDetailPageView.c(this.page).execute(new Void[0]);
+        WeShopDetailPageView.getDescriptionTask(this.page).execute(new Void[0]);
     }
     if (ServerConfig.loginString.equals(""))
     {
-      WeShopDetailPageView.a(this.page, new DetailExtraTask(WeShopDetailPageView.b(this.page)));
+      WeShopDetailPageView.setLoginTipTask(this.page, new DetailExtraTask(WeShopDetailPageView.getActivity(this.page)));
       if (Build.VERSION.SDK_INT >= 11)
       {
         ThreadPoolExecutor localThreadPoolExecutor2 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        WeShopDetailPageView.d(this.page).executeOnExecutor(localThreadPoolExecutor2, new Void[0]);
+        WeShopDetailPageView.getLoginTipTask(this.page).executeOnExecutor(localThreadPoolExecutor2, new Void[0]);
         localThreadPoolExecutor2.shutdown();
       }
       else
-        WeShopDetailPageView.d(this.page).execute(new Void[0]);
+        WeShopDetailPageView.getLoginTipTask(this.page).execute(new Void[0]);
     }
   }
 }

@@ -197,8 +197,8 @@ public class OrdersTest {
 		row.performClick();
 		BaseActivity item = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
 		WeShopDetailPageView shown = (WeShopDetailPageView) item.container.getChildAt(0);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.g(shown) != null);
-		assertEquals("Cotton shirt 1", WeShopDetailPageView.g(shown).d.title);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getData(shown) != null);
+		assertEquals("Cotton shirt 1", WeShopDetailPageView.getData(shown).d.title);
 	}
 
 	static String text(android.view.View row, int id) {

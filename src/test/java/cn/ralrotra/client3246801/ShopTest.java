@@ -127,9 +127,9 @@ public class ShopTest {
 		int pools = AppTestSupport.nextPool();
 		BaseActivity activity = open(WeShopDetailPageView.ACTION_TYPE, "ItemID=3", "");
 		WeShopDetailPageView page = (WeShopDetailPageView) activity.container.getChildAt(0);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.g(page) != null);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.f(page).getSelectedItemPosition() == 1);
-		WeShopDetailPageView.f(page).performItemClick(null, 1, 1);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getData(page) != null);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getGallery(page).getSelectedItemPosition() == 1);
+		WeShopDetailPageView.getGallery(page).performItemClick(null, 1, 1);
 		Intent album = shadowOf(activity).getNextStartedActivity();
 		assertEquals(3, album.getStringArrayExtra("piclist").length);
 		AlbumActivity albumActivity = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
@@ -141,15 +141,15 @@ public class ShopTest {
 
 		find(page, "Comments").performClick();
 		assertEquals(View.VISIBLE, ((View) find(page, "All comments").getParent()).getVisibility());
-		assertEquals(View.GONE, WeShopDetailPageView.a(page).getVisibility());
+		assertEquals(View.GONE, WeShopDetailPageView.getDescription(page).getVisibility());
 		find(page, "Description").performClick();
 		assertEquals(View.GONE, ((View) find(page, "All comments").getParent()).getVisibility());
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.a(page).getText().toString().startsWith("Cotton shirt 3"));
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getDescription(page).getText().toString().startsWith("Cotton shirt 3"));
 		AppTestSupport.waitUntil(() -> !AppTestSupport.poolsAlive(pools));
 
-		View panel = WeShopDetailPageView.i(page);
+		View panel = WeShopDetailPageView.getPanel(page);
 		find(page, "Buy").performClick();
-		AppTestSupport.waitUntil(() -> !WeShopDetailPageView.h(page));
+		AppTestSupport.waitUntil(() -> !WeShopDetailPageView.isCollapsed(page));
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		assertEquals(0, panel.getTranslationY(), 0.01);
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -163,8 +163,8 @@ public class ShopTest {
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class,
 				shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
 		AppTestSupport.waitUntil(() -> WeShopPayActivity.getPayConfig(pay) != null);
-		WeShopDetailPageView.j(page).performClick();
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.h(page));
+		WeShopDetailPageView.getArrow(page).performClick();
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.isCollapsed(page));
 		assertEquals(View.INVISIBLE, panel.getVisibility());
 	}
 
@@ -172,9 +172,9 @@ public class ShopTest {
 	public void detailCommentsReplyAndDelete() throws Exception {
 		BaseActivity activity = open(WeShopDetailPageView.ACTION_TYPE, "ItemID=1", "");
 		WeShopDetailPageView page = (WeShopDetailPageView) activity.container.getChildAt(0);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(page) != null);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getAdapter(page) != null);
 		find(page, "Comments").performClick();
-		ListView list = WeShopDetailPageView.E(page);
+		ListView list = WeShopDetailPageView.getCommentList(page);
 		AppTestSupport.waitUntil(() -> list.getChildCount() == 2);
 		View mine = list.getChildAt(0), lily = list.getChildAt(1);
 		assertEquals("Is there a blue one?", ((TextView) mine.findViewById(R.id.comment_content)).getText().toString());
@@ -183,7 +183,7 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, lily.findViewById(R.id.comment_pics).getVisibility());
 		assertEquals(View.VISIBLE, lily.findViewById(R.id.comment_badge).getVisibility());
 		lily.findViewById(R.id.action_icon).performClick();
-		assertEquals("@lily:", WeShopDetailPageView.A(page).getText().toString());
+		assertEquals("@lily:", WeShopDetailPageView.getInput(page).getText().toString());
 		lily.findViewById(R.id.comment_avatar).performClick();
 		AppTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		BaseActivity member = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity())
@@ -194,25 +194,25 @@ public class ShopTest {
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("You can only delete your own comments.", alertMessage());
 		mine.findViewById(R.id.comment_delete).performClick();
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(page).getCount() == 1);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getAdapter(page).getCount() == 1);
 		logIn("lily");
 		AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
 		list.getChildAt(0).findViewById(R.id.comment_delete).performClick();
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.J(page).getVisibility() == View.VISIBLE);
-		assertEquals(activity.getString(R.string.weshop_comment_none), WeShopDetailPageView.K(page).getText().toString());
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getEmptyView(page).getVisibility() == View.VISIBLE);
+		assertEquals(activity.getString(R.string.weshop_comment_none), WeShopDetailPageView.getEmptyText(page).getText().toString());
 
 		for (int i = 0; i < 12; i++)
 			unnamed.DebugLog.submitComment(activity, 1, "More " + i, 0, 0, 1, "", "");
 		WeShopDetailPageView many = (WeShopDetailPageView) open(WeShopDetailPageView.ACTION_TYPE, "ItemID=1", "").container
 				.getChildAt(0);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(many) != null);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getAdapter(many) != null);
 		find(many, "Comments").performClick();
-		ListView rows = WeShopDetailPageView.E(many);
+		ListView rows = WeShopDetailPageView.getCommentList(many);
 		AppTestSupport.waitUntil(() -> rows.getChildCount() > 0);
 		rows.getChildAt(0).findViewById(R.id.comment_delete).performClick();
 		rows.scrollListBy(5000);
 		assertTrue(rows.getFirstVisiblePosition() > 0);
-		AppTestSupport.waitUntil(() -> WeShopDetailPageView.F(many).getCount() == 11);
+		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getAdapter(many).getCount() == 11);
 	}
 
 	@Test

@@ -49,8 +49,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private AutoGallery gallery;
 	private TextView titleText;
 	private TextView description;
-	private DetailLoadTask detailTask;
-	private DetailExtraTask extraTask;
+	private DetailLoadTask descriptionTask;
+	private DetailExtraTask loginTipTask;
 	private boolean galleryTouched;
 	private boolean scrollBack;
 	private Boolean collapsed = Boolean.TRUE;
@@ -221,138 +221,138 @@ public class WeShopDetailPageView extends RelativeLayout {
 		}
 	}
 
-	public static BaseActivity b(WeShopDetailPageView p) {
+	public static BaseActivity getActivity(WeShopDetailPageView p) {
 		return p.activity;
 	}
 
-	public static ActionItem p(WeShopDetailPageView p) {
+	public static ActionItem getActionItem(WeShopDetailPageView p) {
 		return p.actionItem;
 	}
 
-	public static DetailData g(WeShopDetailPageView p) {
+	public static DetailData getData(WeShopDetailPageView p) {
 		return p.data;
 	}
 
-	public static TextView a(WeShopDetailPageView p) {
+	public static TextView getDescription(WeShopDetailPageView p) {
 		return p.description;
 	}
 
-	public static void a(WeShopDetailPageView p, DetailLoadTask task) {
-		p.detailTask = task;
+	public static void setDescriptionTask(WeShopDetailPageView p, DetailLoadTask task) {
+		p.descriptionTask = task;
 	}
 
-	public static DetailLoadTask c(WeShopDetailPageView p) {
-		return p.detailTask;
+	public static DetailLoadTask getDescriptionTask(WeShopDetailPageView p) {
+		return p.descriptionTask;
 	}
 
-	public static void a(WeShopDetailPageView p, DetailExtraTask task) {
-		p.extraTask = task;
+	public static void setLoginTipTask(WeShopDetailPageView p, DetailExtraTask task) {
+		p.loginTipTask = task;
 	}
 
-	public static DetailExtraTask d(WeShopDetailPageView p) {
-		return p.extraTask;
+	public static DetailExtraTask getLoginTipTask(WeShopDetailPageView p) {
+		return p.loginTipTask;
 	}
 
-	public static AutoGallery f(WeShopDetailPageView p) {
+	public static AutoGallery getGallery(WeShopDetailPageView p) {
 		return p.gallery;
 	}
 
 	/** Whether the gallery was touched since the last automatic step. */
-	public static void a(WeShopDetailPageView p, boolean touched) {
+	public static void setGalleryTouched(WeShopDetailPageView p, boolean touched) {
 		p.galleryTouched = touched;
 	}
 
-	public static boolean q(WeShopDetailPageView p) {
+	public static boolean isScrollBack(WeShopDetailPageView p) {
 		return p.scrollBack;
 	}
 
-	public static void b(WeShopDetailPageView p, boolean back) {
+	public static void setScrollBack(WeShopDetailPageView p, boolean back) {
 		p.scrollBack = back;
 	}
 
 	/** TRUE while the panel is collapsed. */
-	public static Boolean h(WeShopDetailPageView p) {
+	public static Boolean isCollapsed(WeShopDetailPageView p) {
 		return p.collapsed;
 	}
 
-	public static void a(WeShopDetailPageView p, Boolean collapsed) {
+	public static void setCollapsed(WeShopDetailPageView p, Boolean collapsed) {
 		p.collapsed = collapsed;
 	}
 
-	public static boolean H(WeShopDetailPageView p) {
+	public static boolean isAnimating(WeShopDetailPageView p) {
 		return p.animating;
 	}
 
-	public static void c(WeShopDetailPageView p, boolean animating) {
+	public static void setAnimating(WeShopDetailPageView p, boolean animating) {
 		p.animating = animating;
 	}
 
-	public static View i(WeShopDetailPageView p) {
+	public static View getPanel(WeShopDetailPageView p) {
 		return p.panel;
 	}
 
-	public static ImageView j(WeShopDetailPageView p) {
+	public static ImageView getArrow(WeShopDetailPageView p) {
 		return p.arrow;
 	}
 
 	/** Moves the panel up (positive) or down (negative) by px. */
-	public static void a(WeShopDetailPageView p, int px) {
+	public static void movePanel(WeShopDetailPageView p, int px) {
 		p.panel.setTranslationY(p.panel.getTranslationY() - px);
 	}
 
-	public static long m(WeShopDetailPageView p) {
+	public static long getSkuId(WeShopDetailPageView p) {
 		return p.data.d.skuId;
 	}
 
-	public static MyRange n(WeShopDetailPageView p) {
+	public static MyRange getRange(WeShopDetailPageView p) {
 		return p.range;
 	}
 
-	public static Handler o(WeShopDetailPageView p) {
+	public static Handler getHandler(WeShopDetailPageView p) {
 		return p.handler;
 	}
 
-	public static EditText A(WeShopDetailPageView p) {
+	public static EditText getInput(WeShopDetailPageView p) {
 		return p.input;
 	}
 
-	public static void a(WeShopDetailPageView p, String prefix) {
+	public static void setReplyPrefix(WeShopDetailPageView p, String prefix) {
 		p.replyPrefix = prefix;
 	}
 
-	public static String z(WeShopDetailPageView p) {
+	public static String getReplyPrefix(WeShopDetailPageView p) {
 		return p.replyPrefix;
 	}
 
-	public static void a(WeShopDetailPageView p, long commentId) {
+	public static void setReplyCommentId(WeShopDetailPageView p, long commentId) {
 		p.replyCommentId = commentId;
 	}
 
-	public static void b(WeShopDetailPageView p, long userId) {
+	public static void setReplyUserId(WeShopDetailPageView p, long userId) {
 		p.replyUserId = userId;
 	}
 
-	public static void a(WeShopDetailPageView p, BaseActivity activity, String message) {
+	public static void showMessage(WeShopDetailPageView p, BaseActivity activity, String message) {
 		DialogHelper.showAlert(activity, message, null);
 	}
 
-	public static ListView E(WeShopDetailPageView p) {
+	public static ListView getCommentList(WeShopDetailPageView p) {
 		return p.commentList;
 	}
 
-	public static DetailItemAdapter F(WeShopDetailPageView p) {
+	public static DetailItemAdapter getAdapter(WeShopDetailPageView p) {
 		return p.adapter;
 	}
 
-	public static View I(WeShopDetailPageView p) {
+	public static View getCommentArea(WeShopDetailPageView p) {
 		return p.commentArea;
 	}
 
-	public static View J(WeShopDetailPageView p) {
+	public static View getEmptyView(WeShopDetailPageView p) {
 		return p.emptyView;
 	}
 
-	public static TextView K(WeShopDetailPageView p) {
+	public static TextView getEmptyText(WeShopDetailPageView p) {
 		return p.emptyText;
 	}
 }
