@@ -6,33 +6,33 @@ import java.util.ArrayList;
 /** One comment on an item: who wrote it, when, its text and pictures. */
 public class CommentItem {
 	/** The commenter's user id, the target of a reply. */
-	public long a;
+	public long userId;
 	/** The comment's id. */
-	public long b;
+	public long commentId;
 	/** Time, nick name, avatar address and text; "" when the answer lacks them. */
-	public String c;
-	public String d;
-	public String e;
-	public String f;
+	public String time;
+	public String nick;
+	public String avatar;
+	public String content;
 	/** The addresses of the attached pictures. */
-	public ArrayList<String> g = new ArrayList<String>();
+	public ArrayList<String> pics = new ArrayList<String>();
 	/** The commenter's gender: 0 none, 1 male, 2 female. */
-	public int h;
+	public int gender;
 	/** Whether the user may delete the comment (his own). */
-	public boolean i;
+	public boolean canDelete;
 	/** The commenter's user id, whose home page the avatar opens. */
-	public long k;
+	public long homePageUserId;
 
 	public CommentItem(JsonNode node) {
-		a = node.optLong("UserID");
-		b = node.optLong("CommentID");
-		c = node.optString("Time");
-		d = node.optString("Nick");
-		e = node.optString("Avatar");
-		f = node.optString("Content");
-		g.addAll(node.getStrings("Pics"));
-		h = node.optInt("Gender");
-		i = node.optBoolean("CanDelete");
-		k = node.optLong("UserID");
+		userId = node.optLong("UserID");
+		commentId = node.optLong("CommentID");
+		time = node.optString("Time");
+		nick = node.optString("Nick");
+		avatar = node.optString("Avatar");
+		content = node.optString("Content");
+		pics.addAll(node.getStrings("Pics"));
+		gender = node.optInt("Gender");
+		canDelete = node.optBoolean("CanDelete");
+		homePageUserId = node.optLong("UserID");
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /** An item's detail page: the item, its description's address, user photos and comments. */
 public final class DetailData {
 	public StatusInfo status;
-	public Item d;
+	public Item item;
 	public Config config = new Config();
 	/** Where the description is loaded from. */
 	public String url;
@@ -20,7 +20,7 @@ public final class DetailData {
 	public static final class Item {
 		public String title;
 		public String price;
-		public List<String> d = new ArrayList<String>();
+		public List<String> pics = new ArrayList<String>();
 		public long skuId;
 		public int stock;
 	}
@@ -32,13 +32,13 @@ public final class DetailData {
 
 	public DetailData(JsonNode node) throws org.json.JSONException {
 		status = new StatusInfo(node.getChild("StatusInfo"));
-		JsonNode item = node.getChild("Item");
-		d = new Item();
-		d.title = item.optString("Title");
-		d.price = item.optString("Price");
-		d.d.addAll(item.getStrings("Pics"));
-		d.skuId = item.optLong("SkuID");
-		d.stock = item.optInt("Stock");
+		JsonNode itemNode = node.getChild("Item");
+		item = new Item();
+		item.title = itemNode.optString("Title");
+		item.price = itemNode.optString("Price");
+		item.pics.addAll(itemNode.getStrings("Pics"));
+		item.skuId = itemNode.optLong("SkuID");
+		item.stock = itemNode.optInt("Stock");
 		config.enabled = node.optBoolean("ShowDesc");
 		url = node.optString("DescUrl");
 		commentParam = node.optString("CommentParam");

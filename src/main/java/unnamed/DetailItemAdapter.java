@@ -75,34 +75,34 @@ public final class DetailItemAdapter extends BaseAdapter {
 			}
 			// Each view is set in both branches because a recycled row still carries the previous
 			// item's visibility and content.
-			if ((localcommentItem.g == null) || (localcommentItem.g.size() <= 0)) {
+			if ((localcommentItem.pics == null) || (localcommentItem.pics.size() <= 0)) {
 				viewHolder.images.setVisibility(View.GONE);
 			} else {
 				viewHolder.images.setVisibility(View.VISIBLE);
-				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), localcommentItem.g);
+				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), localcommentItem.pics);
 			}
-			// Fields e, d, c and f must be non-null because they are compared with equals. An
-			// empty string hides the matching view.
-			if (!localcommentItem.e.equals("")) {
+			// Fields avatar, nick, time and content must be non-null because they are compared with
+			// equals. An empty string hides the matching view.
+			if (!localcommentItem.avatar.equals("")) {
 				viewHolder.avatar.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(detailView).imageLoader
 						.loadImage(WeShopDetailPageView.getActivity(detailView),
-								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), localcommentItem.e, this.iconSizePx,
+								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), localcommentItem.avatar, this.iconSizePx,
 										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.getActivity(detailView).defaultImage,
 								this.iconSizePx, this.iconSizePx, null, 0);
 			} else {
 				viewHolder.avatar.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.d.equals("")) {
+			if (!localcommentItem.nick.equals("")) {
 				viewHolder.nickname.setVisibility(View.VISIBLE);
-				viewHolder.nickname.setText(localcommentItem.d);
+				viewHolder.nickname.setText(localcommentItem.nick);
 			} else {
 				viewHolder.nickname.setVisibility(View.GONE);
 			}
-			// h of 0 hides the badge, 1 picks one image and any other value the other.
-			if (localcommentItem.h != 0) {
+			// A gender of 0 hides the badge, 1 picks one image and any other value the other.
+			if (localcommentItem.gender != 0) {
 				viewHolder.badge.setVisibility(View.VISIBLE);
-				if (localcommentItem.h == 1) {
+				if (localcommentItem.gender == 1) {
 					viewHolder.badge.setImageResource(2130837738);
 				} else {
 					viewHolder.badge.setImageResource(2130837680);
@@ -110,19 +110,19 @@ public final class DetailItemAdapter extends BaseAdapter {
 			} else {
 				viewHolder.badge.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.c.equals("")) {
+			if (!localcommentItem.time.equals("")) {
 				viewHolder.timeText.setVisibility(View.VISIBLE);
-				viewHolder.timeText.setText(localcommentItem.c);
+				viewHolder.timeText.setText(localcommentItem.time);
 			} else {
 				viewHolder.timeText.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.f.equals("")) {
+			if (!localcommentItem.content.equals("")) {
 				viewHolder.contentText.setVisibility(View.VISIBLE);
-				viewHolder.contentText.setText(localcommentItem.f);
+				viewHolder.contentText.setText(localcommentItem.content);
 			} else {
 				viewHolder.contentText.setVisibility(View.GONE);
 			}
-			if (localcommentItem.i) {
+			if (localcommentItem.canDelete) {
 				viewHolder.deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.deleteButton.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class ItemLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.detailView), owner.item.b);
+		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.detailView), owner.item.commentId);
 		if (!info.success) {
 			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemLoadUpdateRunnable(this, info));
 		} else {

@@ -21,18 +21,18 @@ final class ReplyClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		WeShopDetailPageView.getInput(adapter.detailView).setBackgroundResource(2130837580);
 		WeShopDetailPageView.getInput(adapter.detailView).requestFocus();
-		// The prefix is two characters longer than d, so the cursor lands right after it. For
+		// The prefix is two characters longer than nick, so the cursor lands right after it. For
 		// example, "abc" gives "@abc:" and selection 5.
-		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.item.d + ":");
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.item.nick + ":");
 		WeShopDetailPageView.getInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
-		WeShopDetailPageView.getInput(adapter.detailView).setSelection(this.item.d.length() + 2);
+		WeShopDetailPageView.getInput(adapter.detailView).setSelection(this.item.nick.length() + 2);
 		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.getInput(adapter.detailView).getContext()
 				.getSystemService("input_method");
 		localInputMethodManager.showSoftInput(WeShopDetailPageView.getInput(adapter.detailView), 0);
-		// Reads a and b from the list at the bound position rather than from item. They differ if
-		// the list changed since binding.
-		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).a);
-		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).b);
+		// Reads userId and commentId from the list at the bound position rather than from item.
+		// They differ if the list changed since binding.
+		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).userId);
+		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).commentId);
 	}
 	
 }

@@ -16,11 +16,11 @@ final class UserAvatarClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		// Only a positive k opens action 200009 with hpUid. Zero or negative does nothing.
-		if (item.k > 0L) {
+		// Only a positive homePageUserId opens action 200009 with hpUid. Zero or negative does nothing.
+		if (item.homePageUserId > 0L) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 200009;
-			actionItem.actionParam = "&hpUid=" + this.item.k;
+			actionItem.actionParam = "&hpUid=" + this.item.homePageUserId;
 			DialogHelper.openAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 		}
 	}

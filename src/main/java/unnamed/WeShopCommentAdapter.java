@@ -56,15 +56,15 @@ public final class WeShopCommentAdapter extends BaseAdapter {
 		}
 		final CommentItem item = (CommentItem) getItem(position);
 		int size = BitmapUtils.dip2px(activity, 40);
-		activity.imageLoader.loadImage(activity, DebugLog.getImageUrl(activity, item.e, size, size), holder.avatarView,
+		activity.imageLoader.loadImage(activity, DebugLog.getImageUrl(activity, item.avatar, size, size), holder.avatarView,
 				activity.defaultImage, size, size, null, 0);
-		holder.nameView.setText(item.d);
-		holder.genderView.setVisibility(item.h == 0 ? View.GONE : View.VISIBLE);
-		holder.genderView.setImageResource(item.h == 1 ? R.drawable.weshop_gender_male : R.drawable.weshop_gender_female);
-		holder.timeView.setText(item.c);
-		holder.contentView.setText(item.f);
-		holder.imagesView.setVisibility(item.g.isEmpty() ? View.GONE : View.VISIBLE);
-		holder.imagesView.setImageResource(activity, item.g);
+		holder.nameView.setText(item.nick);
+		holder.genderView.setVisibility(item.gender == 0 ? View.GONE : View.VISIBLE);
+		holder.genderView.setImageResource(item.gender == 1 ? R.drawable.weshop_gender_male : R.drawable.weshop_gender_female);
+		holder.timeView.setText(item.time);
+		holder.contentView.setText(item.content);
+		holder.imagesView.setVisibility(item.pics.isEmpty() ? View.GONE : View.VISIBLE);
+		holder.imagesView.setImageResource(activity, item.pics);
 		holder.replyLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				WeShopCommentListView.startReply(view, item);

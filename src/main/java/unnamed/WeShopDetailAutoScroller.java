@@ -40,7 +40,7 @@ public final class WeShopDetailAutoScroller
       }
       WeShopDetailPageView.getGallery(this.page).a();
       // Size minus one is the last index, e.g. 5 pictures flip at position 4.
-      if (i >= -1 + WeShopDetailPageView.getData(this.page).d.d.size())
+      if (i >= -1 + WeShopDetailPageView.getData(this.page).item.pics.size())
         WeShopDetailPageView.setScrollBack(this.page, true ^ WeShopDetailPageView.isScrollBack(this.page));
     }
   }

@@ -155,7 +155,7 @@ public class AftersaleTest {
 		ArrayList<?> comments = WeShopCommentListView.getComments(
 				(WeShopCommentListView) AppTestSupport.open(shown, BaseActivity.class).container.getChildAt(0));
 		AppTestSupport.waitUntil(() -> comments.size() == 1);
-		assertEquals("Nice cup", ((CommentItem) comments.get(0)).f);
+		assertEquals("Nice cup", ((CommentItem) comments.get(0)).content);
 	}
 
 	@Test

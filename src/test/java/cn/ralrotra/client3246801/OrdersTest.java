@@ -198,7 +198,7 @@ public class OrdersTest {
 		BaseActivity item = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
 		WeShopDetailPageView shown = (WeShopDetailPageView) item.container.getChildAt(0);
 		AppTestSupport.waitUntil(() -> WeShopDetailPageView.getData(shown) != null);
-		assertEquals("Cotton shirt 1", WeShopDetailPageView.getData(shown).d.title);
+		assertEquals("Cotton shirt 1", WeShopDetailPageView.getData(shown).item.title);
 	}
 
 	static String text(android.view.View row, int id) {

@@ -237,7 +237,7 @@ public class ShopTest {
 		WeShopCommentListView.getCommentInput(view).append(" thanks");
 		send.performClick();
 		AppTestSupport.waitUntil(() -> comments.size() == 2);
-		assertEquals("@lily: thanks", ((unnamed.CommentItem) comments.get(0)).f);
+		assertEquals("@lily: thanks", ((unnamed.CommentItem) comments.get(0)).content);
 		assertEquals("", WeShopCommentListView.getCommentInput(view).getText().toString());
 
 		WeShopCommentListView.getFilterButton(view).performClick();

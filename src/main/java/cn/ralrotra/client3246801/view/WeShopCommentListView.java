@@ -137,9 +137,9 @@ public class WeShopCommentListView extends LinearLayout {
 
 	/** Starts a reply to the comment: its "@nick:" goes in the input. */
 	public static void startReply(WeShopCommentListView v, CommentItem item) {
-		v.replyPrefix = "@" + item.d + ":";
-		v.replyCommentId = item.b;
-		v.replyUserId = item.a;
+		v.replyPrefix = "@" + item.nick + ":";
+		v.replyCommentId = item.commentId;
+		v.replyUserId = item.userId;
 		v.commentInput.setBackgroundResource(R.drawable.weshop_comment_input_active);
 		v.commentInput.setText(v.replyPrefix);
 		v.commentInput.setSelection(v.replyPrefix.length());

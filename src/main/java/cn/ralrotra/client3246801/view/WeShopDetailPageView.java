@@ -193,15 +193,15 @@ public class WeShopDetailPageView extends RelativeLayout {
 
 	private void bind(DetailData data) {
 		this.data = data;
-		titleText.setText(data.d.title + "  " + data.d.price);
-		gallery.setAdapter(new ImageGalleryAdapter(this, data.d.d));
+		titleText.setText(data.item.title + "  " + data.item.price);
+		gallery.setAdapter(new ImageGalleryAdapter(this, data.item.pics));
 		gallery.setOnItemClickListener(new WeShopDetailAlbumItemListener(this));
-		if (data.d.d.size() > 1) {
+		if (data.item.pics.size() > 1) {
 			Thread scroller = new Thread(new WeShopDetailAutoScroller(this));
 			scroller.setDaemon(true);
 			scroller.start();
 		}
-		range.setMax(Math.max(1, data.d.stock));
+		range.setMax(Math.max(1, data.item.stock));
 		photoGrid.setAdapter(new WeShopDetailImageAdapter(this, data.photos));
 		adapter = new DetailItemAdapter(this, data.comments);
 		commentList.setAdapter(adapter);
@@ -301,7 +301,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	public static long getSkuId(WeShopDetailPageView p) {
-		return p.data.d.skuId;
+		return p.data.item.skuId;
 	}
 
 	public static MyRange getRange(WeShopDetailPageView p) {
