@@ -27,8 +27,8 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 			((ActionItem) this.items.get(i)).selected = false;
 		}
 		this.item.selected = true;
-		this.view.a(this.items, WeShopLogisticView.a(this.view));
-		WeShopLogisticView.c(this.view).show();
+		this.view.showPackages(this.items, WeShopLogisticView.getTabs(this.view));
+		WeShopLogisticView.getLoading(this.view).show();
 		new Thread(new LogisticQueryTask(this)).start();
 	}
 }

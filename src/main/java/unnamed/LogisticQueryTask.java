@@ -15,13 +15,13 @@ final class LogisticQueryTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult localLogisticResult = DebugLog.loadLogistic((Context) WeShopLogisticView.b(owner.view), owner.item.actionParam);
-			// c's dialog is dismissed on success and failure alike. Only a successful result is
+			LogisticResult localLogisticResult = DebugLog.loadLogistic((Context) WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
+			// The dialog is dismissed on success and failure alike. Only a successful result is
 			// posted to update the view.
-			WeShopLogisticView.c(owner.view).dismiss();
-			WeShopLogisticView.j(owner.view).post(new LogisticUpdateRunnable(this, localLogisticResult));
+			WeShopLogisticView.getLoading(owner.view).dismiss();
+			WeShopLogisticView.getHandler(owner.view).post(new LogisticUpdateRunnable(this, localLogisticResult));
 		} catch (Exception localException) {
-			WeShopLogisticView.c(owner.view).dismiss();
+			WeShopLogisticView.getLoading(owner.view).dismiss();
 			localException.printStackTrace();
 		}
 	}

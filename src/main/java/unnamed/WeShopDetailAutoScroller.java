@@ -32,13 +32,13 @@ public final class WeShopDetailAutoScroller
       WeShopDetailPageView.setGalleryTouched(this.page, false);
       if (WeShopDetailPageView.isScrollBack(this.page))
       {
-        WeShopDetailPageView.getGallery(this.page).b();
+        WeShopDetailPageView.getGallery(this.page).showPrevious();
         // At position 0 or below the flag is inverted, so later passes take the other branch.
         if (i <= 0)
           WeShopDetailPageView.setScrollBack(this.page, true ^ WeShopDetailPageView.isScrollBack(this.page));
         continue;
       }
-      WeShopDetailPageView.getGallery(this.page).a();
+      WeShopDetailPageView.getGallery(this.page).showNext();
       // Size minus one is the last index, e.g. 5 pictures flip at position 4.
       if (i >= -1 + WeShopDetailPageView.getData(this.page).item.pics.size())
         WeShopDetailPageView.setScrollBack(this.page, true ^ WeShopDetailPageView.isScrollBack(this.page));

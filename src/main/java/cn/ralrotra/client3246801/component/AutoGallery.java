@@ -11,12 +11,12 @@ public class AutoGallery extends Gallery {
 	}
 
 	/** Steps to the next picture. */
-	public void a() {
+	public void showNext() {
 		step(1);
 	}
 
 	/** Steps to the previous picture. */
-	public void b() {
+	public void showPrevious() {
 		step(-1);
 	}
 

@@ -41,7 +41,7 @@ public class WeShopLogisticView extends LinearLayout {
 				handler.post(() -> {
 					if (!result.packages.isEmpty())
 						result.packages.get(0).selected = true;
-					a(result.packages, tabs);
+					showPackages(result.packages, tabs);
 					showTracking(result);
 				});
 			} catch (Exception e) {
@@ -52,7 +52,7 @@ public class WeShopLogisticView extends LinearLayout {
 	}
 
 	/** Draws one tab a package, the selected one marked. */
-	public void a(List items, LinearLayout tabs) {
+	public void showPackages(List items, LinearLayout tabs) {
 		tabs.removeAllViews();
 		for (Object entry : items) {
 			ActionItem item = (ActionItem) entry;
@@ -73,19 +73,19 @@ public class WeShopLogisticView extends LinearLayout {
 			tracking.setText(TextUtils.join("\n", result.lines));
 	}
 
-	public static LinearLayout a(WeShopLogisticView view) {
+	public static LinearLayout getTabs(WeShopLogisticView view) {
 		return view.tabs;
 	}
 
-	public static BaseActivity b(WeShopLogisticView view) {
+	public static BaseActivity getActivity(WeShopLogisticView view) {
 		return view.activity;
 	}
 
-	public static LoadingDialog c(WeShopLogisticView view) {
+	public static LoadingDialog getLoading(WeShopLogisticView view) {
 		return view.loading;
 	}
 
-	public static Handler j(WeShopLogisticView view) {
+	public static Handler getHandler(WeShopLogisticView view) {
 		return view.handler;
 	}
 }
