@@ -20,9 +20,9 @@ import java.io.IOException;
 final class CameraCaptureListener
 implements View.OnClickListener
 {
-    private AlbumHolder holder;
+    private AlbumPictureAdapter holder;
     
-    CameraCaptureListener(AlbumHolder aAlbum)
+    CameraCaptureListener(AlbumPictureAdapter aAlbum)
     {
         holder = aAlbum;
     }

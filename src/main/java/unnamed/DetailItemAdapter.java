@@ -53,14 +53,14 @@ public final class DetailItemAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		CommentItem localcommentItem = (CommentItem) this.items.get(position);
-		ItemViewHolder2 viewHolder = null;
+		DetailCommentViewHolder viewHolder = null;
 		// A null entry leaves the row unbound and returns convertView as it was passed in.
 		if (localcommentItem != null) {
 			// Inflate and look up child views only for a new row. Recycled rows reuse the holder
 			// kept in the tag.
 			if (convertView == null) {
 				convertView = this.inflater.inflate(2130903183, null);
-				viewHolder = new ItemViewHolder2(this);
+				viewHolder = new DetailCommentViewHolder(this);
 				viewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
 				viewHolder.nickname = ((TextView) convertView.findViewById(2131361826));
 				viewHolder.badge = ((ImageView) convertView.findViewById(2131361976));
@@ -71,7 +71,7 @@ public final class DetailItemAdapter extends BaseAdapter {
 				viewHolder.images = ((LayoutImageView) convertView.findViewById(2131361830));
 				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (ItemViewHolder2) convertView.getTag();
+				viewHolder = (DetailCommentViewHolder) convertView.getTag();
 			}
 			// Each view is set in both branches because a recycled row still carries the previous
 			// item's visibility and content.

@@ -16,6 +16,6 @@ final class ItemDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new ItemLoadRunnable(this)).start();
+		new Thread(new ItemDeleteTask(this)).start();
 	}
 }

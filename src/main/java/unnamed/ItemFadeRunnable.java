@@ -7,9 +7,9 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 final class ItemFadeRunnable implements Runnable {
 
-	final ItemLoadRunnable owner;
+	final ItemDeleteTask owner;
 	
-	ItemFadeRunnable(ItemLoadRunnable owner) {
+	ItemFadeRunnable(ItemDeleteTask owner) {
 		this.owner = owner;
 	}
 	

@@ -7,9 +7,9 @@ import cn.ralrotra.client3246801.view.WeShopShopHomeView;
  */
 final class SearchErrorUpdater implements Runnable {
     private SearchItemsTask task;
-    private ResponseWrapper result;
+    private ShopSearchPage result;
 
-    SearchErrorUpdater(SearchItemsTask task, ResponseWrapper result) {
+    SearchErrorUpdater(SearchItemsTask task, ShopSearchPage result) {
         this.task = task;
         this.result = result;
     }

@@ -38,7 +38,7 @@ public final class SearchItemsTask implements Runnable {
             String queryParams = "/weshop/shop/WsSearchItems." + ServerConfig.extension + "?" + baseQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) +
                     "&CurrentPage=" + currentPage + "&PageSize=20" + ServerConfig.getCommonParams(activity);
 
-            ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, serverUrl + queryParams, 0, true, false));
+            ShopSearchPage response = new ShopSearchPage(HttpClient.request(activity, serverUrl + queryParams, 0, true, false));
 
             if (response.status.success) {
                 // New items are appended to the running list first, so a full rebuild also

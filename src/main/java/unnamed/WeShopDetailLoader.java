@@ -29,7 +29,7 @@ public final class WeShopDetailLoader
   {
     if ((WeShopDetailPageView.getDescription(this.page) != null) && (this.pageData.config.enabled))
     {
-      WeShopDetailPageView.setDescriptionTask(this.page, new DetailLoadTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDescription(this.page), null, this.pageData.url));
+      WeShopDetailPageView.setDescriptionTask(this.page, new DescriptionLoadTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDescription(this.page), null, this.pageData.url));
       // executeOnExecutor exists only from API 11. Each call builds a new pool, and because its
       // queue is unbounded it never runs more than 3 threads. The pool is shut down once it has
       // the task, so its thread ends with the task.
@@ -44,7 +44,7 @@ public final class WeShopDetailLoader
     }
     if (ServerConfig.loginString.equals(""))
     {
-      WeShopDetailPageView.setLoginTipTask(this.page, new DetailExtraTask(WeShopDetailPageView.getActivity(this.page)));
+      WeShopDetailPageView.setLoginTipTask(this.page, new LoginTipTask(WeShopDetailPageView.getActivity(this.page)));
       if (Build.VERSION.SDK_INT >= 11)
       {
         ThreadPoolExecutor localThreadPoolExecutor2 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());

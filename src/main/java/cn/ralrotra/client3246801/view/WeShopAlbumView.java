@@ -19,7 +19,7 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 import unnamed.ActivityResultCallback;
 import unnamed.AlbumAdapter;
-import unnamed.AlbumHolder;
+import unnamed.AlbumPictureAdapter;
 import unnamed.AlbumPhoto;
 import unnamed.GalleryState;
 
@@ -37,7 +37,7 @@ public class WeShopAlbumView extends LinearLayout {
 	private TextView countText;
 	private AlbumAdapter albumAdapter;
 	private GalleryState galleryState = new GalleryState();
-	private AlbumHolder galleryAdapter;
+	private AlbumPictureAdapter galleryAdapter;
 	private String cameraPath;
 	private TextView tipView;
 	private Animation tipAnimation;
@@ -87,7 +87,7 @@ public class WeShopAlbumView extends LinearLayout {
 		addView(tipView);
 		GridView grid = new GridView(activity);
 		grid.setNumColumns(3);
-		galleryAdapter = new AlbumHolder(this);
+		galleryAdapter = new AlbumPictureAdapter(this);
 		grid.setAdapter(galleryAdapter);
 		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		GridView strip = new GridView(activity);
@@ -179,7 +179,7 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.galleryState;
 	}
 
-	public static AlbumHolder getGalleryAdapter(WeShopAlbumView v) {
+	public static AlbumPictureAdapter getGalleryAdapter(WeShopAlbumView v) {
 		return v.galleryAdapter;
 	}
 

@@ -21,9 +21,9 @@ import cn.ralrotra.client3246801.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.DebugLog;
 import unnamed.DetailData;
-import unnamed.DetailExtraTask;
+import unnamed.LoginTipTask;
 import unnamed.DetailItemAdapter;
-import unnamed.DetailLoadTask;
+import unnamed.DescriptionLoadTask;
 import unnamed.DetailPanelClickListener;
 import unnamed.DetailTabClickListener;
 import unnamed.DialogHelper;
@@ -33,8 +33,8 @@ import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailExpandClickListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
-import unnamed.WeShopDetailTab1ClickListener;
-import unnamed.WeShopDetailTab2ClickListener;
+import unnamed.WeShopDetailPhotosTabClickListener;
+import unnamed.WeShopDetailCommentsTabClickListener;
 
 /**
  * An item's page: its pictures, three tabs (description, user photos, comments), and a panel to
@@ -49,8 +49,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private AutoGallery gallery;
 	private TextView titleText;
 	private TextView description;
-	private DetailLoadTask descriptionTask;
-	private DetailExtraTask loginTipTask;
+	private DescriptionLoadTask descriptionTask;
+	private LoginTipTask loginTipTask;
 	private boolean galleryTouched;
 	private boolean scrollBack;
 	private Boolean collapsed = Boolean.TRUE;
@@ -97,8 +97,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		LinearLayout tabRow = new LinearLayout(activity);
 		int[] names = { R.string.weshop_detail_tab_description, R.string.weshop_detail_tab_photos,
 				R.string.weshop_detail_tab_comments };
-		View.OnClickListener[] listeners = { new DetailTabClickListener(this), new WeShopDetailTab1ClickListener(this),
-				new WeShopDetailTab2ClickListener(this) };
+		View.OnClickListener[] listeners = { new DetailTabClickListener(this), new WeShopDetailPhotosTabClickListener(this),
+				new WeShopDetailCommentsTabClickListener(this) };
 		for (int i = 0; i < 3; i++) {
 			tabs[i] = new TextView(activity);
 			tabs[i].setText(names[i]);
@@ -237,19 +237,19 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return p.description;
 	}
 
-	public static void setDescriptionTask(WeShopDetailPageView p, DetailLoadTask task) {
+	public static void setDescriptionTask(WeShopDetailPageView p, DescriptionLoadTask task) {
 		p.descriptionTask = task;
 	}
 
-	public static DetailLoadTask getDescriptionTask(WeShopDetailPageView p) {
+	public static DescriptionLoadTask getDescriptionTask(WeShopDetailPageView p) {
 		return p.descriptionTask;
 	}
 
-	public static void setLoginTipTask(WeShopDetailPageView p, DetailExtraTask task) {
+	public static void setLoginTipTask(WeShopDetailPageView p, LoginTipTask task) {
 		p.loginTipTask = task;
 	}
 
-	public static DetailExtraTask getLoginTipTask(WeShopDetailPageView p) {
+	public static LoginTipTask getLoginTipTask(WeShopDetailPageView p) {
 		return p.loginTipTask;
 	}
 

@@ -5,12 +5,12 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 /**
  * On the UI thread, hands result.message to WeShopDetailPageView.showMessage with the activity.
  */
-final class ItemLoadUpdateRunnable implements Runnable {
+final class ItemDeleteFailedRunnable implements Runnable {
 
-	private ItemLoadRunnable owner;
+	private ItemDeleteTask owner;
 	private ActionInfo result;
 	
-	ItemLoadUpdateRunnable(ItemLoadRunnable owner, ActionInfo result) {
+	ItemDeleteFailedRunnable(ItemDeleteTask owner, ActionInfo result) {
 		this.owner = owner;
 		this.result = result;
 	}

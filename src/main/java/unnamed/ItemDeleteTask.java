@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 /**
- * Runs off the UI thread. It posts ItemLoadUpdateRunnable when info.success is false, otherwise
+ * Runs off the UI thread. It posts ItemDeleteFailedRunnable when info.success is false, otherwise
  * ItemFadeRunnable. An exception posts the general error message.
  */
-final class ItemLoadRunnable implements Runnable {
+final class ItemDeleteTask implements Runnable {
 
 	final ItemDeleteClickListener owner;
 	
-	ItemLoadRunnable(ItemDeleteClickListener owner) {
+	ItemDeleteTask(ItemDeleteClickListener owner) {
 		this.owner = owner;
 	}
 	
@@ -19,7 +19,7 @@ final class ItemLoadRunnable implements Runnable {
 		try {
 		ActionInfo info = DebugLog.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.detailView), owner.item.commentId);
 		if (!info.success) {
-			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemLoadUpdateRunnable(this, info));
+			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemDeleteFailedRunnable(this, info));
 		} else {
 			WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new ItemFadeRunnable(this));
 		}

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
-public final class WeShopDetailTab2ClickListener
+public final class WeShopDetailCommentsTabClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView page;
 
-  public WeShopDetailTab2ClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public WeShopDetailCommentsTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.page = paramWeShopDetailPageView;
   }

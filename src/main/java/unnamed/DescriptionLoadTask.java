@@ -7,13 +7,13 @@ import android.widget.TextView;
 import cn.ralrotra.client3246801.BaseActivity;
 
 /** Loads an item's description from its address into the page's description view. */
-public final class DetailLoadTask extends AsyncTask<Void, Void, String> {
+public final class DescriptionLoadTask extends AsyncTask<Void, Void, String> {
 	private BaseActivity activity;
 	private TextView target;
 	private View progress;
 	private String url;
 
-	public DetailLoadTask(BaseActivity activity, TextView target, View progress, String url) {
+	public DescriptionLoadTask(BaseActivity activity, TextView target, View progress, String url) {
 		this.activity = activity;
 		this.target = target;
 		this.progress = progress;

@@ -7,10 +7,10 @@ import cn.ralrotra.client3246801.BaseActivity;
 import cn.ralrotra.client3246801.R;
 
 /** For a visitor who is not logged in: tells him that commenting needs a login. */
-public final class DetailExtraTask extends AsyncTask<Void, Void, Void> {
+public final class LoginTipTask extends AsyncTask<Void, Void, Void> {
 	private BaseActivity activity;
 
-	public DetailExtraTask(BaseActivity activity) {
+	public LoginTipTask(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,10 +11,10 @@ import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopAlbumView;
 
 /** The device pictures of the picker, after a first cell that takes a photo. */
-public final class AlbumHolder extends android.widget.BaseAdapter {
+public final class AlbumPictureAdapter extends android.widget.BaseAdapter {
 	final WeShopAlbumView albumView;
 
-	public AlbumHolder(WeShopAlbumView albumView) {
+	public AlbumPictureAdapter(WeShopAlbumView albumView) {
 		this.albumView = albumView;
 	}
 

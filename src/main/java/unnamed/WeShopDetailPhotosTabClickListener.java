@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
-public final class WeShopDetailTab1ClickListener
+public final class WeShopDetailPhotosTabClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView page;
 
-  public WeShopDetailTab1ClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public WeShopDetailPhotosTabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.page = paramWeShopDetailPageView;
   }

@@ -8,7 +8,7 @@ import cn.ralrotra.client3246801.component.LayoutImageView;
 /**
  * Child views of one comment row, stored as the row's tag by DetailItemAdapter.
  */
-final class ItemViewHolder2 {
+final class DetailCommentViewHolder {
 
 	ImageView avatar;
 	TextView nickname;
@@ -19,7 +19,7 @@ final class ItemViewHolder2 {
 	TextView deleteButton;
 	LayoutImageView images;
 	
-	ItemViewHolder2(DetailItemAdapter adapter) {
+	DetailCommentViewHolder(DetailItemAdapter adapter) {
 		
 	}
 }
