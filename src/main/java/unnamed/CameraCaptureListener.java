@@ -20,11 +20,11 @@ import java.io.IOException;
 final class CameraCaptureListener
 implements View.OnClickListener
 {
-    private AlbumPictureAdapter holder;
+    private AlbumPictureAdapter adapter;
     
-    CameraCaptureListener(AlbumPictureAdapter aAlbum)
+    CameraCaptureListener(AlbumPictureAdapter aAdapter)
     {
-        holder = aAlbum;
+        adapter = aAdapter;
     }
     
     /**
@@ -35,20 +35,20 @@ implements View.OnClickListener
     public final void onClick(View v) 
     {
         //先检查照片数量和SD卡状态
-    	if (WeShopAlbumView.getPhotoList(holder.albumView).size() < 10)
+    	if (WeShopAlbumView.getPhotoList(adapter.albumView).size() < 10)
     	{
     		String state = Environment.getExternalStorageState();
     		if (state.equals(Environment.MEDIA_MOUNTED))
     		{
                  // Every capture uses the same camera.jpg path, so each new shot overwrites the
                  // previous one.
-                 WeShopAlbumView.setCameraPath(holder.albumView, 
+                 WeShopAlbumView.setCameraPath(adapter.albumView, 
                 	Environment.getExternalStorageDirectory().getAbsolutePath()
             		+ File.separatorChar + "Android" + File.separatorChar 
-            		+ "data" + File.separatorChar + WeShopAlbumView.getActivity(holder.albumView).getPackageName()
+            		+ "data" + File.separatorChar + WeShopAlbumView.getActivity(adapter.albumView).getPackageName()
             		+ File.separatorChar + "files" + File.separatorChar + "camera.jpg");
                              		
-            	File file = new File(WeShopAlbumView.getCameraPath(holder.albumView));
+            	File file = new File(WeShopAlbumView.getCameraPath(adapter.albumView));
             	try
             	{
             		// mkdirs builds the parent directory first, because createNewFile fails when
@@ -64,7 +64,7 @@ implements View.OnClickListener
             	{
             	    DebugLog.logError("ZhuiDebug", "Could not create file.", e);
             	}
-            	DebugLog.log("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
+            	DebugLog.log("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.albumView));
             	Uri uri = Uri.fromFile(file);
             	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	
@@ -73,13 +73,13 @@ implements View.OnClickListener
             	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             	// 50001 is the request code the activity's result handler receives for this
             	// capture.
-            	WeShopAlbumView.getActivity(holder.albumView).startActivityForResult(intent, 50001);
+            	WeShopAlbumView.getActivity(adapter.albumView).startActivityForResult(intent, 50001);
     		}
     		else
     		{
-    			AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.albumView));
+    			AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.albumView));
                 // The raw storage state string is appended to the message.
-                builder.setMessage(WeShopAlbumView.getActivity(holder.albumView).getString(R.string.myshop_storagefail) + state);
+                builder.setMessage(WeShopAlbumView.getActivity(adapter.albumView).getString(R.string.myshop_storagefail) + state);
                 builder.setCancelable(true);
                 AlertDialog alert = builder.create();
                 alert.show();
@@ -88,7 +88,7 @@ implements View.OnClickListener
     	else
     	{
     		//照片库已满，播放提示动画
-    	    WeShopAlbumView.getTipView(holder.albumView).startAnimation(WeShopAlbumView.getTipAnimation(holder.albumView));
+    	    WeShopAlbumView.getTipView(adapter.albumView).startAnimation(WeShopAlbumView.getTipAnimation(adapter.albumView));
     	}
     }
 

@@ -18,6 +18,6 @@ public final class CommentListUpdateRunnable
   @Override
   public final void run()
   {
-    WeShopCommentListView.refreshComments(this.commentListView);
+    WeShopCommentListView.loadNextPage(this.commentListView);
   }
 }

@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             WeShopShopHomeView.setSearchExpanded(this.view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
             // The page index resets to 0 so a new search starts from the first page.
-            WeShopShopHomeView.setPageIndex(this.view, 0);
+            WeShopShopHomeView.setCurrentPage(this.view, 0);
             if (!WeShopShopHomeView.getSearchBox(this.view).getText().equals("")) {
                 WeShopShopHomeView.setKeywords(this.view, WeShopShopHomeView.getSearchBox(this.view).getText().toString());
             } else {

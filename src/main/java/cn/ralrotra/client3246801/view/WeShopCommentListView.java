@@ -147,7 +147,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** Loads the next page. */
-	public static void refreshComments(WeShopCommentListView v) {
+	public static void loadNextPage(WeShopCommentListView v) {
 		v.load(v.currentPage + 1);
 	}
 

@@ -34,7 +34,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private SubmitInfo submitInfo;
 	private final SubmitParams submitParams = new SubmitParams();
 	private final TextView orderText;
-	private final Button pointButton;
+	private final Button pointNumberButton;
 	private final Button submitButton;
 
 	public WeShopOrderSubmitView(BaseActivity activity, ActionItem item) {
@@ -43,10 +43,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		setOrientation(VERTICAL);
 		orderText = new TextView(activity);
 		addView(orderText);
-		pointButton = new Button(activity);
-		pointButton.setText(String.format(getResources().getString(R.string.weshop_point_push_number_choose_button_title), 0));
-		pointButton.setOnClickListener(v -> choosePoints());
-		addView(pointButton);
+		pointNumberButton = new Button(activity);
+		pointNumberButton.setText(String.format(getResources().getString(R.string.weshop_point_push_number_choose_button_title), 0));
+		pointNumberButton.setOnClickListener(v -> choosePoints());
+		addView(pointNumberButton);
 		submitButton = new Button(activity);
 		submitButton.setText(R.string.weshop_order_submit);
 		submitButton.setEnabled(false);
@@ -113,6 +113,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	public static Button getPointNumberButton(WeShopOrderSubmitView view) {
-		return view.pointButton;
+		return view.pointNumberButton;
 	}
 }

@@ -203,11 +203,6 @@ public class WeShopShopHomeView extends RelativeLayout {
 		v.currentPage = page;
 	}
 
-	/** The page loaded last; 0 before the first of a new search. */
-	public static void setPageIndex(WeShopShopHomeView v, int page) {
-		v.currentPage = page;
-	}
-
 	public static int getPageCount(WeShopShopHomeView v) {
 		return v.pageCount;
 	}
