@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
 
 /**
@@ -21,9 +22,9 @@ final class CommentListLoadDoneRunnable
   {
     WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
     if (WeShopCommentListView.isSelfOnly(this.loader.commentListView)) {
-      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(this.loader.commentListView).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(this.loader.commentListView).getResources().getDrawable(R.drawable.weshop_comment_filter_mine));
     } else {
-      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(this.loader.commentListView).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(this.loader.commentListView).getResources().getDrawable(R.drawable.weshop_comment_filter_all));
     }
     WeShopCommentListView.getAdapter(this.loader.commentListView).notifyDataSetChanged();
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class CommentListLoadTask
           WeShopCommentListView.getActionItem(this.commentListView).requestUrl = WeShopCommentListView.getBaseUrl(this.commentListView);
           WeShopCommentListView.setSelfOnly(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailedRunnable(this));
-          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(R.string.weshop_comment_mine_none), Toast.LENGTH_SHORT).show());
         }
       }
       else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentSubmitSuccessRunnable
     // Hides the keyboard and resets the input field before the new comment is shown.
     WeShopCommentListView.getInputMethodManager(this.submitTask.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.submitTask.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.submitTask.commentListView).setText("");
-    WeShopCommentListView.getCommentInput(this.submitTask.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.submitTask.commentListView).setBackgroundResource(R.drawable.weshop_comment_input_normal);
     WeShopCommentListView.getCommentInput(this.submitTask.commentListView).clearFocus();
     // Index 0 puts the new comment at the top of the list. The list is not reloaded.
     WeShopCommentListView.getComments(this.submitTask.commentListView).add(0, this.submitResult.comment);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutImageView;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
@@ -59,16 +60,16 @@ public final class DetailItemAdapter extends BaseAdapter {
 			// Inflate and look up child views only for a new row. Recycled rows reuse the holder
 			// kept in the tag.
 			if (convertView == null) {
-				convertView = this.inflater.inflate(2130903183, null);
+				convertView = this.inflater.inflate(R.layout.weshop_detail_comment_item, null);
 				viewHolder = new DetailCommentViewHolder(this);
-				viewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
-				viewHolder.nickname = ((TextView) convertView.findViewById(2131361826));
-				viewHolder.badge = ((ImageView) convertView.findViewById(2131361976));
-				viewHolder.timeText = ((TextView) convertView.findViewById(2131361891));
-				viewHolder.contentText = ((TextView) convertView.findViewById(2131361825));
-				viewHolder.replyButton = ((ImageView) convertView.findViewById(2131361999));
-				viewHolder.deleteButton = ((TextView) convertView.findViewById(2131362394));
-				viewHolder.images = ((LayoutImageView) convertView.findViewById(2131361830));
+				viewHolder.avatar = ((ImageView) convertView.findViewById(R.id.comment_avatar));
+				viewHolder.nickname = ((TextView) convertView.findViewById(R.id.comment_nick));
+				viewHolder.badge = ((ImageView) convertView.findViewById(R.id.comment_badge));
+				viewHolder.timeText = ((TextView) convertView.findViewById(R.id.comment_time));
+				viewHolder.contentText = ((TextView) convertView.findViewById(R.id.comment_content));
+				viewHolder.replyButton = ((ImageView) convertView.findViewById(R.id.action_icon));
+				viewHolder.deleteButton = ((TextView) convertView.findViewById(R.id.comment_delete));
+				viewHolder.images = ((LayoutImageView) convertView.findViewById(R.id.comment_pics));
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (DetailCommentViewHolder) convertView.getTag();
@@ -103,9 +104,9 @@ public final class DetailItemAdapter extends BaseAdapter {
 			if (localcommentItem.gender != 0) {
 				viewHolder.badge.setVisibility(View.VISIBLE);
 				if (localcommentItem.gender == 1) {
-					viewHolder.badge.setImageResource(2130837738);
+					viewHolder.badge.setImageResource(R.drawable.weshop_gender_male);
 				} else {
-					viewHolder.badge.setImageResource(2130837680);
+					viewHolder.badge.setImageResource(R.drawable.weshop_gender_female);
 				}
 			} else {
 				viewHolder.badge.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -45,8 +46,8 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 		ImageView localImageView;
 		if (paramView == null) {
 			// Sizes and scale type are set only when inflating. Recycled cells keep them.
-			paramView = this.inflater.inflate(2130903120, null);
-			localImageView = (ImageView) paramView.findViewById(2131361868);
+			paramView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
+			localImageView = (ImageView) paramView.findViewById(R.id.option_icon);
 			localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates: screenWidth = 720 gives 720 * 739 / 1000 = 532.
 			localImageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000);

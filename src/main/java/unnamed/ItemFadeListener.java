@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 final class ItemFadeListener implements Animation.AnimationListener {
@@ -27,7 +28,7 @@ final class ItemFadeListener implements Animation.AnimationListener {
 		if (owner.owner.owner.adapter.items.size() <= 0) {
 			WeShopDetailPageView.getCommentArea(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyView(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyText(owner.owner.owner.adapter.detailView).setText(2131165561);
+			WeShopDetailPageView.getEmptyText(owner.owner.owner.adapter.detailView).setText(R.string.weshop_comment_none);
 		}
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.WeShopPayActivity;
 
 /**
@@ -18,6 +19,6 @@ public final class PayCancelListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      (new AlertDialog.Builder(this.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayCancelConfirmListener(this)).setNegativeButton(2131165222, null).show();
+      (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.weshop_pay_cancel_confirm).setPositiveButton(R.string.confirm, new PayCancelConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
    }
 }

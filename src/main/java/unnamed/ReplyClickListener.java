@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -19,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		WeShopDetailPageView.getInput(adapter.detailView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getInput(adapter.detailView).setBackgroundResource(R.drawable.weshop_comment_input_active);
 		WeShopDetailPageView.getInput(adapter.detailView).requestFocus();
 		// The prefix is two characters longer than nick, so the cursor lands right after it. For
 		// example, "abc" gives "@abc:" and selection 5.
@@ -27,7 +29,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopDetailPageView.getInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		WeShopDetailPageView.getInput(adapter.detailView).setSelection(this.item.nick.length() + 2);
 		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.getInput(adapter.detailView).getContext()
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		localInputMethodManager.showSoftInput(WeShopDetailPageView.getInput(adapter.detailView), 0);
 		// Reads userId and commentId from the list at the bound position rather than from item.
 		// They differ if the list changed since binding.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,11 +22,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             WeShopShopHomeView.setNewSearch(this.view, true);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The page index resets to 0 so a new search starts from the first page.
             WeShopShopHomeView.setCurrentPage(this.view, 0);
             if (!WeShopShopHomeView.getSearchBox(this.view).getText().equals("")) {
@@ -37,8 +38,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             this.view.searchItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
             WeShopShopHomeView.setKeywords(this.view, "");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-            // -2 is WRAP_CONTENT, which shrinks the box back to its collapsed width.
-            layoutParams.width = -2;
+            // WRAP_CONTENT shrinks the box back to its collapsed width.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.view).setText("");
             WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -23,12 +24,12 @@ public final class SearchTouchEventHandler
         WeShopShopHomeView.getActivity(this.view).handleTouch();
         if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-            // -2 is WRAP_CONTENT. Only an empty or whitespace-only box is collapsed.
-            layoutParams.width = -2;
+            // Only an empty or whitespace-only box is collapsed.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,12 +25,12 @@ public final class SearchTouchListener implements View.OnTouchListener {
         WeShopShopHomeView.getFilterBar(this.view).collapse();
         if ("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-            // -2 is WRAP_CONTENT. A box holding real text keeps its expanded width.
-            layoutParams.width = -2;
+            // A box holding real text keeps its expanded width.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch is not consumed.
         return false;

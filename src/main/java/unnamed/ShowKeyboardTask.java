@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3246801.view.WeShopShopHomeView;
@@ -7,8 +8,7 @@ import cn.ralrotra.client3246801.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Timer task that toggles the soft keyboard. Flags 0 and 2 mean show normally and hide with
- * HIDE_NOT_ALWAYS.
+ * Timer task that toggles the soft keyboard: shown with no flags, hidden with HIDE_NOT_ALWAYS.
  */
 public final class ShowKeyboardTask extends TimerTask {
     private WeShopShopHomeView view;
@@ -19,6 +19,6 @@ public final class ShowKeyboardTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

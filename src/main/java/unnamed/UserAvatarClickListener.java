@@ -19,7 +19,7 @@ final class UserAvatarClickListener implements View.OnClickListener {
 		// Only a positive homePageUserId opens action 200009 with hpUid. Zero or negative does nothing.
 		if (item.homePageUserId > 0L) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.actionType = HomePageData.ACTION_TYPE;
 			actionItem.actionParam = "&hpUid=" + this.item.homePageUserId;
 			DialogHelper.openAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 		}

@@ -24,9 +24,9 @@ public final class WeShopDetailExpandClickListener
     if (!WeShopDetailPageView.isAnimating(this.page))
       if (WeShopDetailPageView.isCollapsed(this.page).booleanValue())
       {
-        WeShopDetailPageView.getPanel(this.page).setVisibility(0);
+        WeShopDetailPageView.getPanel(this.page).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11, so older devices skip the arrow rotation.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getArrow(this.page).setRotation(180.0F);
         // The current height is the total distance. The positive step also triggers the animator's
         // bounce.
@@ -34,7 +34,7 @@ public final class WeShopDetailExpandClickListener
       }
       else
       {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getArrow(this.page).setRotation(360.0F);
         new WeShopDetailHeightAnimator(this.page).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.page).getHeight())), Integer.valueOf(-22) });
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
@@ -89,7 +90,7 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
     Void localVoid = (Void)paramObject;
     // Reads isCollapsed before the next line flips it, so the panel is hidden only after collapsing.
     if (!WeShopDetailPageView.isCollapsed(this.page).booleanValue())
-      WeShopDetailPageView.getPanel(this.page).setVisibility(4);
+      WeShopDetailPageView.getPanel(this.page).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setCollapsed(this.page, Boolean.valueOf(WeShopDetailPageView.isCollapsed(this.page).booleanValue() ^ true));
     WeShopDetailPageView.setAnimating(this.page, false);
     super.onPostExecute(localVoid);

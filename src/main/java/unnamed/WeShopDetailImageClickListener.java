@@ -22,7 +22,7 @@ final class WeShopDetailImageClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    localActionItem.actionType = HomePageData.ACTION_TYPE;
     localActionItem.actionParam = ("&hpUid=" + this.item.userId);
     DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), localActionItem, null);
   }

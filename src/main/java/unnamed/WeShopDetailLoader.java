@@ -33,7 +33,7 @@ public final class WeShopDetailLoader
       // executeOnExecutor exists only from API 11. Each call builds a new pool, and because its
       // queue is unbounded it never runs more than 3 threads. The pool is shut down once it has
       // the task, so its thread ends with the task.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
         ThreadPoolExecutor localThreadPoolExecutor1 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         WeShopDetailPageView.getDescriptionTask(this.page).executeOnExecutor(localThreadPoolExecutor1, new Void[0]);
@@ -45,7 +45,7 @@ public final class WeShopDetailLoader
     if (ServerConfig.loginString.equals(""))
     {
       WeShopDetailPageView.setLoginTipTask(this.page, new LoginTipTask(WeShopDetailPageView.getActivity(this.page)));
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
         ThreadPoolExecutor localThreadPoolExecutor2 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         WeShopDetailPageView.getLoginTipTask(this.page).executeOnExecutor(localThreadPoolExecutor2, new Void[0]);
