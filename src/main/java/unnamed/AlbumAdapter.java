@@ -26,7 +26,7 @@ extends BaseAdapter
 	@Override
 	public final Object getItem(int position) 
 	{
-		return (AlbumPhoto) WeShopAlbumView.getPhotoList(this.albumView).get(position);
+		return WeShopAlbumView.getPhotoList(this.albumView).get(position);
 	}
 
 	//列表最后一项不计入数量
@@ -45,7 +45,7 @@ extends BaseAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) 
 	{
-	    final AlbumPhoto item = (AlbumPhoto) WeShopAlbumView.getPhotoList(albumView).get(position);
+	    final AlbumPhoto item = WeShopAlbumView.getPhotoList(albumView).get(position);
 		if (item != null) 
 		{
 		    View view = null;

@@ -22,12 +22,12 @@ final class AlbumItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
         // For type 1 photos, unchecks every gallery entry with the same path.
-        if (((AlbumPhoto) WeShopAlbumView.getPhotoList(adapter.albumView).get(position)).type == 1)
+        if (WeShopAlbumView.getPhotoList(adapter.albumView).get(position).type == 1)
         {
             for (int i = 0; i < WeShopAlbumView.getGalleryState(adapter.albumView).paths.size(); i++)
             {
-                if (("" + WeShopAlbumView.getGalleryState(adapter.albumView).paths.get(i)).equals(((AlbumPhoto) WeShopAlbumView
-                    .getPhotoList(adapter.albumView).get(position)).path))
+                if (("" + WeShopAlbumView.getGalleryState(adapter.albumView).paths.get(i)).equals(WeShopAlbumView
+                    .getPhotoList(adapter.albumView).get(position).path))
                 {
                     WeShopAlbumView.getGalleryState(adapter.albumView).checked.set(i, false);
                 }

@@ -5,8 +5,6 @@ import android.widget.Toast;
 import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Toggles the comment list between all comments and the user's own comments, then loads page 1 on
  * a worker thread.
@@ -61,7 +59,7 @@ public final class CommentListLoadTask
           // The adapter's list is replaced on the handler thread, before the adapter is told.
           WeShopCommentListView.getHandler(this.commentListView).post(() -> {
             WeShopCommentListView.getComments(this.commentListView).clear();
-            for (CommentItem localCommentItem : (ArrayList<CommentItem>)localCommentPage.comments) {
+            for (CommentItem localCommentItem : localCommentPage.comments) {
               WeShopCommentListView.getComments(this.commentListView).add(localCommentItem);
             }
           });

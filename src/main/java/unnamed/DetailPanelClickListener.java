@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
@@ -29,14 +28,13 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 			new WeShopDetailHeightAnimator(view)
 					.execute(new Integer[] { Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15 });
 		} else {
-			if (BitmapUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+			if (BitmapUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 230;
 				// Appends SkuID and BuyCount to the action item's actionParam, e.g. "...&SkuID=5&BuyCount=2".
-				String str = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="
+				actionItem.actionParam = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="
 						+ WeShopDetailPageView.getRange(view).getValue();
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.actionType = 230;
-				localActionItem.actionParam = str;
-				DialogHelper.openAction(WeShopDetailPageView.getActivity(view), localActionItem, null);
+				DialogHelper.openAction(WeShopDetailPageView.getActivity(view), actionItem, null);
 			}
 		}
 	}

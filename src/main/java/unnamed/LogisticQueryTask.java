@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3246801.view.WeShopLogisticView;
 
 final class LogisticQueryTask implements Runnable {
@@ -15,7 +13,7 @@ final class LogisticQueryTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult localLogisticResult = DebugLog.loadLogistic((Context) WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
+			LogisticResult localLogisticResult = DebugLog.loadLogistic(WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
 			// The dialog is dismissed on success and failure alike. Only a successful result is
 			// posted to update the view.
 			WeShopLogisticView.getLoading(owner.view).dismiss();

@@ -28,9 +28,8 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.item.nick + ":");
 		WeShopDetailPageView.getInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		WeShopDetailPageView.getInput(adapter.detailView).setSelection(this.item.nick.length() + 2);
-		InputMethodManager localInputMethodManager = (InputMethodManager) WeShopDetailPageView.getInput(adapter.detailView).getContext()
-				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		localInputMethodManager.showSoftInput(WeShopDetailPageView.getInput(adapter.detailView), 0);
+		((InputMethodManager) WeShopDetailPageView.getInput(adapter.detailView).getContext()
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getInput(adapter.detailView), 0);
 		// Reads userId and commentId from the list at the bound position rather than from item.
 		// They differ if the list changed since binding.
 		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).userId);

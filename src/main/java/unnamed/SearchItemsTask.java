@@ -27,9 +27,6 @@ public final class SearchItemsTask implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
             String baseQuery = WeShopShopHomeView.getActionItem(this.homeView).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             String serverUrl = ServerConfig.getServerUrl(activity, "");
             // For example, cid 5, tag empty, keywords "a b" and page 2 give

@@ -25,7 +25,7 @@ public final class WeShopDetailAlbumItemListener
   {
     Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
     localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getData(this.page).item.pics.toArray(new String[0]));
+    localIntent.putExtra("piclist", WeShopDetailPageView.getData(this.page).item.pics.toArray(new String[0]));
     WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
   }
 }

@@ -87,13 +87,12 @@ public final class WeShopDetailHeightAnimator extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    Void localVoid = (Void)paramObject;
     // Reads isCollapsed before the next line flips it, so the panel is hidden only after collapsing.
     if (!WeShopDetailPageView.isCollapsed(this.page).booleanValue())
       WeShopDetailPageView.getPanel(this.page).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setCollapsed(this.page, Boolean.valueOf(WeShopDetailPageView.isCollapsed(this.page).booleanValue() ^ true));
     WeShopDetailPageView.setAnimating(this.page, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(paramObject);
   }
 
   protected final void onProgressUpdate(Object[] paramArrayOfObject)

@@ -45,7 +45,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    PhotoItem localPhotoItem = (PhotoItem)this.items.get(paramInt);
+    PhotoItem localPhotoItem = this.items.get(paramInt);
     View localObject = paramView;
     if (localPhotoItem != null)
     {

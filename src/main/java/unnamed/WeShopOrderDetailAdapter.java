@@ -68,7 +68,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // 得到要显示的数据
-        OrderItemData orderItemInfo = (OrderItemData) this.data.items
+        OrderItemData orderItemInfo = this.data.items
                 .get(position);
 
         if (null != orderItemInfo) {
@@ -138,12 +138,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                             && null != orderItemInfo.actions.get(0)) {
                         holder.firstActionButton.setVisibility(View.VISIBLE);
                         holder.firstActionButton
-                                .setText(((ActionItem) orderItemInfo.actions.get(0)).title);
+                                .setText(orderItemInfo.actions.get(0).title);
                         // 动作码为244或245时设置为白底
-                        if (((ActionItem) orderItemInfo.actions
-                                .get(0)).actionType == 244
-                                || ((ActionItem) orderItemInfo.actions
-                                .get(0)).actionType == 245) {
+                        if (orderItemInfo.actions
+                                .get(0).actionType == 244
+                                || orderItemInfo.actions
+                                .get(0).actionType == 245) {
                             // Both branches set the background and the text colour, so a reused
                             // button never keeps the other style.
                             holder.firstActionButton.setBackgroundResource(R.drawable.weshop_order_action_button_bg_white);
@@ -173,12 +173,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                             && null != orderItemInfo.actions.get(1)) {
                         holder.secondActionButton.setVisibility(View.VISIBLE);
                         holder.secondActionButton
-                                .setText(((ActionItem) orderItemInfo.actions.get(1)).title);
+                                .setText(orderItemInfo.actions.get(1).title);
                         // 动作码为244或245时设置为白底
-                        if (((ActionItem) orderItemInfo.actions
-                                .get(1)).actionType == 244
-                                || ((ActionItem) orderItemInfo.actions
-                                .get(1)).actionType == 245) {
+                        if (orderItemInfo.actions
+                                .get(1).actionType == 244
+                                || orderItemInfo.actions
+                                .get(1).actionType == 245) {
                             holder.secondActionButton.setBackgroundResource(R.drawable.weshop_order_action_button_bg_white);
                             holder.secondActionButton.setTextColor(activity
                                     .getResources()
