@@ -13,15 +13,15 @@ public final class CommentListActivityResultListener
 {
   private WeShopCommentListView commentListView;
   
-  public CommentListActivityResultListener(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListActivityResultListener(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 222) {
+    if (resultCode == 222) {
       WeShopCommentListView.reloadComments(this.commentListView);
     }
   }

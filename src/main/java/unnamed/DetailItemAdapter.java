@@ -53,10 +53,10 @@ public final class DetailItemAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CommentItem localcommentItem = (CommentItem) this.items.get(position);
+		CommentItem item = (CommentItem) this.items.get(position);
 		DetailCommentViewHolder viewHolder = null;
 		// A null entry leaves the row unbound and returns convertView as it was passed in.
-		if (localcommentItem != null) {
+		if (item != null) {
 			// Inflate and look up child views only for a new row. Recycled rows reuse the holder
 			// kept in the tag.
 			if (convertView == null) {
@@ -76,34 +76,34 @@ public final class DetailItemAdapter extends BaseAdapter {
 			}
 			// Each view is set in both branches because a recycled row still carries the previous
 			// item's visibility and content.
-			if ((localcommentItem.pics == null) || (localcommentItem.pics.size() <= 0)) {
+			if ((item.pics == null) || (item.pics.size() <= 0)) {
 				viewHolder.images.setVisibility(View.GONE);
 			} else {
 				viewHolder.images.setVisibility(View.VISIBLE);
-				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), localcommentItem.pics);
+				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), item.pics);
 			}
 			// Fields avatar, nick, time and content must be non-null because they are compared with
 			// equals. An empty string hides the matching view.
-			if (!localcommentItem.avatar.equals("")) {
+			if (!item.avatar.equals("")) {
 				viewHolder.avatar.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(detailView).imageLoader
 						.loadImage(WeShopDetailPageView.getActivity(detailView),
-								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), localcommentItem.avatar, this.iconSizePx,
+								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatar, this.iconSizePx,
 										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.getActivity(detailView).defaultImage,
 								this.iconSizePx, this.iconSizePx, null, 0);
 			} else {
 				viewHolder.avatar.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.nick.equals("")) {
+			if (!item.nick.equals("")) {
 				viewHolder.nickname.setVisibility(View.VISIBLE);
-				viewHolder.nickname.setText(localcommentItem.nick);
+				viewHolder.nickname.setText(item.nick);
 			} else {
 				viewHolder.nickname.setVisibility(View.GONE);
 			}
 			// A gender of 0 hides the badge, 1 picks one image and any other value the other.
-			if (localcommentItem.gender != 0) {
+			if (item.gender != 0) {
 				viewHolder.badge.setVisibility(View.VISIBLE);
-				if (localcommentItem.gender == 1) {
+				if (item.gender == 1) {
 					viewHolder.badge.setImageResource(R.drawable.weshop_gender_male);
 				} else {
 					viewHolder.badge.setImageResource(R.drawable.weshop_gender_female);
@@ -111,28 +111,28 @@ public final class DetailItemAdapter extends BaseAdapter {
 			} else {
 				viewHolder.badge.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.time.equals("")) {
+			if (!item.time.equals("")) {
 				viewHolder.timeText.setVisibility(View.VISIBLE);
-				viewHolder.timeText.setText(localcommentItem.time);
+				viewHolder.timeText.setText(item.time);
 			} else {
 				viewHolder.timeText.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.content.equals("")) {
+			if (!item.content.equals("")) {
 				viewHolder.contentText.setVisibility(View.VISIBLE);
-				viewHolder.contentText.setText(localcommentItem.content);
+				viewHolder.contentText.setText(item.content);
 			} else {
 				viewHolder.contentText.setVisibility(View.GONE);
 			}
-			if (localcommentItem.canDelete) {
+			if (item.canDelete) {
 				viewHolder.deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.deleteButton.setVisibility(View.GONE);
 			}
 			// Listeners are rebuilt on every bind so they capture this row's item and position,
 			// not those of a recycled row.
-			viewHolder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, localcommentItem, position));
-			viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localcommentItem, position));
-			viewHolder.avatar.setOnClickListener(new UserAvatarClickListener(this, localcommentItem));
+			viewHolder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, item, position));
+			viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
+			viewHolder.avatar.setOnClickListener(new UserAvatarClickListener(this, item));
 		}
 		return convertView;
 	}

@@ -32,36 +32,36 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.images.get(paramInt);
+	public final Object getItem(int position) {
+		return this.images.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageView localImageView;
-		if (paramView == null) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageView image;
+		if (convertView == null) {
 			// Sizes and scale type are set only when inflating. Recycled cells keep them.
-			paramView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
-			localImageView = (ImageView) paramView.findViewById(R.id.option_icon);
-			localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
+			convertView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
+			image = (ImageView) convertView.findViewById(R.id.option_icon);
+			image.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates: screenWidth = 720 gives 720 * 739 / 1000 = 532.
-			localImageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000);
-			localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			paramView.setTag(localImageView);
+			image.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000);
+			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			convertView.setTag(image);
 		} else {
-			localImageView = (ImageView) paramView.getTag();
+			image = (ImageView) convertView.getTag();
 		}
 		// The load request and the display use the same width and height as the cell set above.
 		WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
-				DebugLog.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) this.images.get(paramInt),
+				DebugLog.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) this.images.get(position),
 						WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
-				localImageView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth,
+				image, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth,
 				WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
-		return paramView;
+		return convertView;
 	}
 }

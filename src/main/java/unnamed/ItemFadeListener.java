@@ -15,12 +15,12 @@ final class ItemFadeListener implements Animation.AnimationListener {
 	}
 	
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 		
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation) {
+	public final void onAnimationEnd(Animation animation) {
 		// The entry is removed only after the 500 ms fade ends, then the adapter is notified so the
 		// list redraws without it.
 		owner.owner.owner.adapter.items.remove(owner.owner.owner.item);
@@ -33,7 +33,7 @@ final class ItemFadeListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 		
 	}
 }

@@ -15,10 +15,10 @@ final class ItemFadeRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(500L);
+		AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
+		fade.setDuration(500L);
 		ItemFadeListener listener = new ItemFadeListener(this);
-		localAlphaAnimation.setAnimationListener(listener);
+		fade.setAnimationListener(listener);
 		// getChildAt indexes visible children only, so the position is offset. For example,
 		// position 7 with first visible 5 gives child 2. A row scrolled off screen has no child
 		// and is removed without the fade.
@@ -26,8 +26,8 @@ final class ItemFadeRunnable implements Runnable {
 				.getChildAt(owner.owner.position
 						- WeShopDetailPageView.getCommentList(owner.owner.adapter.detailView).getFirstVisiblePosition());
 		if (row == null)
-			listener.onAnimationEnd(localAlphaAnimation);
+			listener.onAnimationEnd(fade);
 		else
-			row.startAnimation(localAlphaAnimation);
+			row.startAnimation(fade);
 	}
 }

@@ -12,20 +12,20 @@ public final class WeShopDetailAlbumItemListener
 {
   private WeShopDetailPageView page;
 
-  public WeShopDetailAlbumItemListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public WeShopDetailAlbumItemListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   /**
    * Opens the album with the whole picture list, whatever item was clicked. The position and id
    * arguments are not read.
    */
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", WeShopDetailPageView.getData(this.page).item.pics.toArray(new String[0]));
-    WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("piclist", WeShopDetailPageView.getData(this.page).item.pics.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(this.page).startActivity(intent);
   }
 }

@@ -7,9 +7,9 @@ public final class WeShopDetailAutoScroller
 {
   private WeShopDetailPageView page;
 
-  public WeShopDetailAutoScroller(WeShopDetailPageView paramWeShopDetailPageView)
+  public WeShopDetailAutoScroller(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   /**
@@ -24,7 +24,7 @@ public final class WeShopDetailAutoScroller
       {
         Thread.sleep(3000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         return;
       }

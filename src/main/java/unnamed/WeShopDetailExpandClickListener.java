@@ -10,16 +10,16 @@ public final class WeShopDetailExpandClickListener
 {
   private WeShopDetailPageView page;
 
-  public WeShopDetailExpandClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public WeShopDetailExpandClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   /**
    * Clicks are ignored while isAnimating is true. Otherwise isCollapsed picks the direction: 15-unit
    * steps when it is true, -22-unit steps when it is false. The step sign selects the animator's branch.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!WeShopDetailPageView.isAnimating(this.page))
       if (WeShopDetailPageView.isCollapsed(this.page).booleanValue())

@@ -15,10 +15,10 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
   private ArrayList<PhotoItem> items;
   final WeShopDetailPageView page;
 
-  public WeShopDetailImageAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList<PhotoItem> paramArrayList)
+  public WeShopDetailImageAdapter(WeShopDetailPageView page, ArrayList<PhotoItem> items)
   {
-    this.page = paramWeShopDetailPageView;
-    this.items = paramArrayList;
+    this.page = page;
+    this.items = items;
   }
 
   public final int getCount()
@@ -26,34 +26,34 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   /**
    * The position doubles as the id.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Builds a new ImageView on every call instead of reusing the given view. A null item returns
    * the given view unchanged.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    PhotoItem localPhotoItem = this.items.get(paramInt);
-    View localObject = paramView;
-    if (localPhotoItem != null)
+    PhotoItem item = this.items.get(position);
+    View view = convertView;
+    if (item != null)
     {
-      localObject = new ImageView(WeShopDetailPageView.getActivity(this.page));
-      ((ImageView)localObject).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8));
-      WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.page), localPhotoItem.picUrl, (ImageView)localObject, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, null, 0);
-      ((ImageView)localObject).setOnClickListener(new WeShopDetailImageClickListener(this, localPhotoItem));
+      view = new ImageView(WeShopDetailPageView.getActivity(this.page));
+      ((ImageView)view).setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8));
+      WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.page), item.picUrl, (ImageView)view, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, WeShopDetailPageView.getActivity(this.page).screenWidth / 8, null, 0);
+      ((ImageView)view).setOnClickListener(new WeShopDetailImageClickListener(this, item));
     }
-    return localObject;
+    return view;
   }
 }

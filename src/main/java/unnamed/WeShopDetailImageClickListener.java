@@ -10,20 +10,20 @@ final class WeShopDetailImageClickListener
   private WeShopDetailImageAdapter adapter;
   private PhotoItem item;
 
-  WeShopDetailImageClickListener(WeShopDetailImageAdapter paramWeShopDetailImageAdapter, PhotoItem paramPhotoItem)
+  WeShopDetailImageClickListener(WeShopDetailImageAdapter adapter, PhotoItem item)
   {
-    this.adapter = paramWeShopDetailImageAdapter;
-    this.item = paramPhotoItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   /**
    * Opens action type 200009. The parameter begins with '&' and carries only the photo's userId.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = HomePageData.ACTION_TYPE;
-    localActionItem.actionParam = ("&hpUid=" + this.item.userId);
-    DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), localActionItem, null);
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = HomePageData.ACTION_TYPE;
+    actionItem.actionParam = ("&hpUid=" + this.item.userId);
+    DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), actionItem, null);
   }
 }

@@ -14,10 +14,10 @@ public final class WeShopDetailLoader
   private DetailData pageData;
   private WeShopDetailPageView page;
 
-  public WeShopDetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailData paramDetailData)
+  public WeShopDetailLoader(WeShopDetailPageView page, DetailData pageData)
   {
-    this.page = paramWeShopDetailPageView;
-    this.pageData = paramDetailData;
+    this.page = page;
+    this.pageData = pageData;
   }
 
   /**
@@ -35,9 +35,9 @@ public final class WeShopDetailLoader
       // the task, so its thread ends with the task.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
-        ThreadPoolExecutor localThreadPoolExecutor1 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        WeShopDetailPageView.getDescriptionTask(this.page).executeOnExecutor(localThreadPoolExecutor1, new Void[0]);
-        localThreadPoolExecutor1.shutdown();
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.getDescriptionTask(this.page).executeOnExecutor(executor, new Void[0]);
+        executor.shutdown();
       }
       else
         WeShopDetailPageView.getDescriptionTask(this.page).execute(new Void[0]);
@@ -47,9 +47,9 @@ public final class WeShopDetailLoader
       WeShopDetailPageView.setLoginTipTask(this.page, new LoginTipTask(WeShopDetailPageView.getActivity(this.page)));
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
-        ThreadPoolExecutor localThreadPoolExecutor2 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        WeShopDetailPageView.getLoginTipTask(this.page).executeOnExecutor(localThreadPoolExecutor2, new Void[0]);
-        localThreadPoolExecutor2.shutdown();
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        WeShopDetailPageView.getLoginTipTask(this.page).executeOnExecutor(executor, new Void[0]);
+        executor.shutdown();
       }
       else
         WeShopDetailPageView.getLoginTipTask(this.page).execute(new Void[0]);
