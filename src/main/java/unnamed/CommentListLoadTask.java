@@ -2,9 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopCommentListView;
-
-import java.util.ArrayList;
 
 /**
  * Toggles the comment list between all comments and the user's own comments, then loads page 1 on
@@ -60,7 +59,7 @@ public final class CommentListLoadTask
           // The adapter's list is replaced on the handler thread, before the adapter is told.
           WeShopCommentListView.getHandler(this.commentListView).post(() -> {
             WeShopCommentListView.getComments(this.commentListView).clear();
-            for (CommentItem localCommentItem : (ArrayList<CommentItem>)localCommentPage.comments) {
+            for (CommentItem localCommentItem : localCommentPage.comments) {
               WeShopCommentListView.getComments(this.commentListView).add(localCommentItem);
             }
           });
@@ -74,7 +73,7 @@ public final class CommentListLoadTask
           WeShopCommentListView.getActionItem(this.commentListView).requestUrl = WeShopCommentListView.getBaseUrl(this.commentListView);
           WeShopCommentListView.setSelfOnly(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailedRunnable(this));
-          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(R.string.weshop_comment_mine_none), Toast.LENGTH_SHORT).show());
         }
       }
       else

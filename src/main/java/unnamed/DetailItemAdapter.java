@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.component.LayoutImageView;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
@@ -29,9 +30,9 @@ public final class DetailItemAdapter extends BaseAdapter {
 	
 	public DetailItemAdapter(WeShopDetailPageView detailView, ArrayList items) {
 		this.detailView = detailView;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.detailView));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.detailView));
 		this.items = items;
-		this.iconSizePx = BitmapUtils.dip2px(WeShopDetailPageView.b(detailView), 40.0F);
+		this.iconSizePx = BitmapUtils.dip2px(WeShopDetailPageView.getActivity(detailView), 40.0F);
 	}
 	
 	@Override
@@ -52,86 +53,86 @@ public final class DetailItemAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CommentItem localcommentItem = (CommentItem) this.items.get(position);
-		ItemViewHolder2 viewHolder = null;
+		CommentItem item = (CommentItem) this.items.get(position);
+		DetailCommentViewHolder viewHolder = null;
 		// A null entry leaves the row unbound and returns convertView as it was passed in.
-		if (localcommentItem != null) {
+		if (item != null) {
 			// Inflate and look up child views only for a new row. Recycled rows reuse the holder
 			// kept in the tag.
 			if (convertView == null) {
-				convertView = this.inflater.inflate(2130903183, null);
-				viewHolder = new ItemViewHolder2(this);
-				viewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
-				viewHolder.nickname = ((TextView) convertView.findViewById(2131361826));
-				viewHolder.badge = ((ImageView) convertView.findViewById(2131361976));
-				viewHolder.timeText = ((TextView) convertView.findViewById(2131361891));
-				viewHolder.contentText = ((TextView) convertView.findViewById(2131361825));
-				viewHolder.replyButton = ((ImageView) convertView.findViewById(2131361999));
-				viewHolder.deleteButton = ((TextView) convertView.findViewById(2131362394));
-				viewHolder.images = ((LayoutImageView) convertView.findViewById(2131361830));
+				convertView = this.inflater.inflate(R.layout.weshop_detail_comment_item, null);
+				viewHolder = new DetailCommentViewHolder(this);
+				viewHolder.avatar = ((ImageView) convertView.findViewById(R.id.comment_avatar));
+				viewHolder.nickname = ((TextView) convertView.findViewById(R.id.comment_nick));
+				viewHolder.badge = ((ImageView) convertView.findViewById(R.id.comment_badge));
+				viewHolder.timeText = ((TextView) convertView.findViewById(R.id.comment_time));
+				viewHolder.contentText = ((TextView) convertView.findViewById(R.id.comment_content));
+				viewHolder.replyButton = ((ImageView) convertView.findViewById(R.id.action_icon));
+				viewHolder.deleteButton = ((TextView) convertView.findViewById(R.id.comment_delete));
+				viewHolder.images = ((LayoutImageView) convertView.findViewById(R.id.comment_pics));
 				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (ItemViewHolder2) convertView.getTag();
+				viewHolder = (DetailCommentViewHolder) convertView.getTag();
 			}
 			// Each view is set in both branches because a recycled row still carries the previous
 			// item's visibility and content.
-			if ((localcommentItem.g == null) || (localcommentItem.g.size() <= 0)) {
+			if ((item.pics == null) || (item.pics.size() <= 0)) {
 				viewHolder.images.setVisibility(View.GONE);
 			} else {
 				viewHolder.images.setVisibility(View.VISIBLE);
-				viewHolder.images.setImageResource(WeShopDetailPageView.b(detailView), localcommentItem.g);
+				viewHolder.images.setImageResource(WeShopDetailPageView.getActivity(detailView), item.pics);
 			}
-			// Fields e, d, c and f must be non-null because they are compared with equals. An
-			// empty string hides the matching view.
-			if (!localcommentItem.e.equals("")) {
+			// Fields avatar, nick, time and content must be non-null because they are compared with
+			// equals. An empty string hides the matching view.
+			if (!item.avatar.equals("")) {
 				viewHolder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.b(detailView).imageLoader
-						.loadImage(WeShopDetailPageView.b(detailView),
-								DebugLog.getImageUrl(WeShopDetailPageView.b(detailView), localcommentItem.e, this.iconSizePx,
-										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.b(detailView).defaultImage,
+				WeShopDetailPageView.getActivity(detailView).imageLoader
+						.loadImage(WeShopDetailPageView.getActivity(detailView),
+								DebugLog.getImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatar, this.iconSizePx,
+										this.iconSizePx), viewHolder.avatar, WeShopDetailPageView.getActivity(detailView).defaultImage,
 								this.iconSizePx, this.iconSizePx, null, 0);
 			} else {
 				viewHolder.avatar.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.d.equals("")) {
+			if (!item.nick.equals("")) {
 				viewHolder.nickname.setVisibility(View.VISIBLE);
-				viewHolder.nickname.setText(localcommentItem.d);
+				viewHolder.nickname.setText(item.nick);
 			} else {
 				viewHolder.nickname.setVisibility(View.GONE);
 			}
-			// h of 0 hides the badge, 1 picks one image and any other value the other.
-			if (localcommentItem.h != 0) {
+			// A gender of 0 hides the badge, 1 picks one image and any other value the other.
+			if (item.gender != 0) {
 				viewHolder.badge.setVisibility(View.VISIBLE);
-				if (localcommentItem.h == 1) {
-					viewHolder.badge.setImageResource(2130837738);
+				if (item.gender == 1) {
+					viewHolder.badge.setImageResource(R.drawable.weshop_gender_male);
 				} else {
-					viewHolder.badge.setImageResource(2130837680);
+					viewHolder.badge.setImageResource(R.drawable.weshop_gender_female);
 				}
 			} else {
 				viewHolder.badge.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.c.equals("")) {
+			if (!item.time.equals("")) {
 				viewHolder.timeText.setVisibility(View.VISIBLE);
-				viewHolder.timeText.setText(localcommentItem.c);
+				viewHolder.timeText.setText(item.time);
 			} else {
 				viewHolder.timeText.setVisibility(View.GONE);
 			}
-			if (!localcommentItem.f.equals("")) {
+			if (!item.content.equals("")) {
 				viewHolder.contentText.setVisibility(View.VISIBLE);
-				viewHolder.contentText.setText(localcommentItem.f);
+				viewHolder.contentText.setText(item.content);
 			} else {
 				viewHolder.contentText.setVisibility(View.GONE);
 			}
-			if (localcommentItem.i) {
+			if (item.canDelete) {
 				viewHolder.deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.deleteButton.setVisibility(View.GONE);
 			}
 			// Listeners are rebuilt on every bind so they capture this row's item and position,
 			// not those of a recycled row.
-			viewHolder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, localcommentItem, position));
-			viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localcommentItem, position));
-			viewHolder.avatar.setOnClickListener(new UserAvatarClickListener(this, localcommentItem));
+			viewHolder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, item, position));
+			viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
+			viewHolder.avatar.setOnClickListener(new UserAvatarClickListener(this, item));
 		}
 		return convertView;
 	}

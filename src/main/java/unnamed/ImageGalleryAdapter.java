@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 	public ImageGalleryAdapter(WeShopDetailPageView view, List images) {
 		this.view = view;
 		this.images = images;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.b(this.view));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.view));
 	}
 	
 	@Override
@@ -31,36 +32,36 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.images.get(paramInt);
+	public final Object getItem(int position) {
+		return this.images.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageView localImageView;
-		if (paramView == null) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageView image;
+		if (convertView == null) {
 			// Sizes and scale type are set only when inflating. Recycled cells keep them.
-			paramView = this.inflater.inflate(2130903120, null);
-			localImageView = (ImageView) paramView.findViewById(2131361868);
-			localImageView.getLayoutParams().width = WeShopDetailPageView.b(this.view).screenWidth;
+			convertView = this.inflater.inflate(R.layout.weshop_gallery_item, null);
+			image = (ImageView) convertView.findViewById(R.id.option_icon);
+			image.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates: screenWidth = 720 gives 720 * 739 / 1000 = 532.
-			localImageView.getLayoutParams().height = (WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000);
-			localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			paramView.setTag(localImageView);
+			image.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000);
+			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			convertView.setTag(image);
 		} else {
-			localImageView = (ImageView) paramView.getTag();
+			image = (ImageView) convertView.getTag();
 		}
 		// The load request and the display use the same width and height as the cell set above.
-		WeShopDetailPageView.b(this.view).imageLoader.loadImage(WeShopDetailPageView.b(this.view),
-				DebugLog.getImageUrl(WeShopDetailPageView.b(this.view), (String) this.images.get(paramInt),
-						WeShopDetailPageView.b(this.view).screenWidth, WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000),
-				localImageView, WeShopDetailPageView.b(this.view).defaultImage, WeShopDetailPageView.b(this.view).screenWidth,
-				WeShopDetailPageView.b(this.view).screenWidth * 739 / 1000, null, 0);
-		return paramView;
+		WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
+				DebugLog.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) this.images.get(position),
+						WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
+				image, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth,
+				WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
+		return convertView;
 	}
 }

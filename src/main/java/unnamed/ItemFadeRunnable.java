@@ -7,27 +7,27 @@ import cn.ralrotra.client3246801.view.WeShopDetailPageView;
 
 final class ItemFadeRunnable implements Runnable {
 
-	final ItemLoadRunnable owner;
+	final ItemDeleteTask owner;
 	
-	ItemFadeRunnable(ItemLoadRunnable owner) {
+	ItemFadeRunnable(ItemDeleteTask owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(500L);
+		AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
+		fade.setDuration(500L);
 		ItemFadeListener listener = new ItemFadeListener(this);
-		localAlphaAnimation.setAnimationListener(listener);
+		fade.setAnimationListener(listener);
 		// getChildAt indexes visible children only, so the position is offset. For example,
 		// position 7 with first visible 5 gives child 2. A row scrolled off screen has no child
 		// and is removed without the fade.
-		View row = WeShopDetailPageView.E(owner.owner.adapter.detailView)
+		View row = WeShopDetailPageView.getCommentList(owner.owner.adapter.detailView)
 				.getChildAt(owner.owner.position
-						- WeShopDetailPageView.E(owner.owner.adapter.detailView).getFirstVisiblePosition());
+						- WeShopDetailPageView.getCommentList(owner.owner.adapter.detailView).getFirstVisiblePosition());
 		if (row == null)
-			listener.onAnimationEnd(localAlphaAnimation);
+			listener.onAnimationEnd(fade);
 		else
-			row.startAnimation(localAlphaAnimation);
+			row.startAnimation(fade);
 	}
 }

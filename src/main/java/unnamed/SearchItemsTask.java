@@ -27,9 +27,6 @@ public final class SearchItemsTask implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
             String baseQuery = WeShopShopHomeView.getActionItem(this.homeView).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             String serverUrl = ServerConfig.getServerUrl(activity, "");
             // For example, cid 5, tag empty, keywords "a b" and page 2 give
@@ -38,7 +35,7 @@ public final class SearchItemsTask implements Runnable {
             String queryParams = "/weshop/shop/WsSearchItems." + ServerConfig.extension + "?" + baseQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) +
                     "&CurrentPage=" + currentPage + "&PageSize=20" + ServerConfig.getCommonParams(activity);
 
-            ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, serverUrl + queryParams, 0, true, false));
+            ShopSearchPage response = new ShopSearchPage(HttpClient.request(activity, serverUrl + queryParams, 0, true, false));
 
             if (response.status.success) {
                 // New items are appended to the running list first, so a full rebuild also
