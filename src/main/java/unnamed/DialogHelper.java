@@ -71,7 +71,7 @@ public final class DialogHelper {
 			else {
 				Intent intent = new Intent(ctx,
 						cn.ralrotra.client3246801.BaseActivity.class).putExtra("ActionItem", item)
-						.putExtra("InnerItem", innerItem).putExtra("ContentBView", true);
+						.putExtra("InnerItem", innerItem).putExtra("ListDetailView", true);
 				startScreen(ctx, intent, mode);
 			}
 			break;

@@ -105,7 +105,7 @@ public class BaseActivity extends Activity {
 			cn.ralrotra.client3246801.view.WeShopFriendDynamicView feed = new cn.ralrotra.client3246801.view.WeShopFriendDynamicView(this);
 			container.addView(feed, pageParams);
 			feed.bind(this, (unnamed.FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
-		} else if (getIntent().getBooleanExtra("ContentBView", false)) {
+		} else if (getIntent().getBooleanExtra("ListDetailView", false)) {
 			container.addView(cn.ralrotra.client3246801.view.ListDetailViews.create(this, actionItem), pageParams);
 		}
 
