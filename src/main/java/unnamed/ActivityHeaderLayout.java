@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3246801.BaseActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class ActivityHeaderLayout extends LinearLayout
 {
@@ -16,8 +17,8 @@ public final class ActivityHeaderLayout extends LinearLayout
     {
         super(ctx);
 
-        inflate(ctx, 2130903216, this);
-        this.rootView = findViewById(2131362538);
-        this.titleView = ((TextView)findViewById(2131362537));
+        inflate(ctx, R.layout.activity_header, this);
+        this.rootView = findViewById(R.id.header_root);
+        this.titleView = ((TextView)findViewById(R.id.header_title));
     }
 }

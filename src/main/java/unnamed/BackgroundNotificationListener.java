@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3246801.CheckNewService;
 import cn.ralrotra.client3246801.LocalSettingsActivity;
+import cn.ralrotra.client3246801.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotificationListener implements Preference.OnPreferenceChangeListener
@@ -27,29 +28,29 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
         SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0).edit();
         if (value)
         {
-            if (this.activity.getString(2131165725).equals("http"))
+            if (this.activity.getString(R.string.tuisong_mode).equals("http"))
             {
                 this.activity.startService(new Intent(this.activity, CheckNewService.class));
             }
-            if (this.activity.getString(2131165725).equals("socket"))
+            if (this.activity.getString(R.string.tuisong_mode).equals("socket"))
             {
                 this.activity.startService(new Intent(this.activity, TuisongService.class));
             }
-            this.preference.setSummary(this.activity.getString(2131165338));
+            this.preference.setSummary(this.activity.getString(R.string.setting_on));
             edit.putBoolean("bgnotification", true);
             edit.commit();
         }
         else
         {
-            if (this.activity.getString(2131165725).equals("http"))
+            if (this.activity.getString(R.string.tuisong_mode).equals("http"))
             {
                 this.activity.stopService(new Intent(this.activity, CheckNewService.class));
             }
-            if (this.activity.getString(2131165725).equals("socket"))
+            if (this.activity.getString(R.string.tuisong_mode).equals("socket"))
             {
                 this.activity.stopService(new Intent(this.activity, TuisongService.class));
             }
-            this.preference.setSummary(this.activity.getString(2131165339));
+            this.preference.setSummary(this.activity.getString(R.string.setting_off));
             edit.putBoolean("bgnotification", false);
             edit.commit();
         }

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3246801.LocalSettingsActivity;
+import cn.ralrotra.client3246801.R;
 
 public final class EndTimeChangeListener implements Preference.OnPreferenceChangeListener
 {
@@ -20,7 +21,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
     public final boolean onPreferenceChange(Preference preference, Object paramObject)
     {
         String val = (String)paramObject;
-        this.preference.setSummary(val + this.activity.getString(2131165205));
+        this.preference.setSummary(val + this.activity.getString(R.string.hour_unit));
         SharedPreferences.Editor edit = this.activity.getSharedPreferences("cn.ralrotra.client3246801_preferences", 0).edit();
         edit.putString("endtime", val);
         edit.commit();

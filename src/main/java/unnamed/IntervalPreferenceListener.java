@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3246801.CheckNewService;
 import cn.ralrotra.client3246801.LocalSettingsActivity;
+import cn.ralrotra.client3246801.R;
 
 /**
  * Listener for the check interval list preference: it updates the summary, saves the value and may
@@ -33,7 +34,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		// below.
 		editor.putString("interval", (String)arg1); editor.commit();
 		// The restart happens only when this string resource equals "http".
-		if (this.activity.getString(2131165725).equals("http")) {
+		if (this.activity.getString(R.string.tuisong_mode).equals("http")) {
 			this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 			this.activity.startService(new Intent(this.activity, CheckNewService.class));
 		}
