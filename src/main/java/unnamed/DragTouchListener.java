@@ -21,16 +21,16 @@ final class DragTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Sets the same flags as the close-button drag, in a different order with the same
             // result.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
                 HtmlModeActivity.setMoved(owner.host.activity, false);
                 HtmlModeActivity.setTouching(owner.host.activity, true);
                 break;
             }
-            case 1: {
-                // 0 is View.VISIBLE. If no move was recorded and the toolbar is hidden, an up
+            case MotionEvent.ACTION_UP: {
+                // If no move was recorded and the toolbar is hidden, an up
                 // shows the toolbar and hides both buttons.
-                if (!HtmlModeActivity.isMoved(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != 0)) {
+                if (!HtmlModeActivity.isMoved(owner.host.activity) && (HtmlModeActivity.getToolbar(owner.host.activity).getVisibility() != View.VISIBLE)) {
                     HtmlModeActivity.getToolbar(owner.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.GONE);
                     HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
@@ -39,7 +39,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setTouching(owner.host.activity, false);
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Drag the view vertically together with the home button, kept inside the screen
                 int deltaY = ((int) event.getRawY())
                         - HtmlModeActivity.getLastTouchY(owner.host.activity);

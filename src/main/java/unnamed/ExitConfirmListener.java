@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3246801.MyApplication;
@@ -16,7 +17,7 @@ final class ExitConfirmListener
 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        this.owner.setup.host.activity.setResult(-1);
+        this.owner.setup.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3246801.HtmlModeActivity;
 import cn.ralrotra.client3246801.JavascriptInterface;
+import cn.ralrotra.client3246801.R;
 
 final class HtmlModeSetup implements Runnable
 {
@@ -23,14 +25,14 @@ final class HtmlModeSetup implements Runnable
         host.activity.title = "";
         host.activity.url = host.activity.webModeInfo.startUrl;
 
-        HtmlModeActivity.setToolbar(host.activity, (LinearLayout)host.activity.findViewById(2131361993));
-        HtmlModeActivity.setBackButton(host.activity, (ImageView)host.activity.findViewById(2131361994));
-        HtmlModeActivity.setForwardButton(host.activity, (ImageView)host.activity.findViewById(2131361995));
-        HtmlModeActivity.setCloseButton(host.activity, (ImageView)host.activity.findViewById(2131361999));
-        HtmlModeActivity.setRefreshButton(host.activity, (ImageView)host.activity.findViewById(2131361997));
-        HtmlModeActivity.setHomeButton(host.activity, (ImageView)host.activity.findViewById(2131361998));
-        HtmlModeActivity.setMenuButton(host.activity, (ImageView)host.activity.findViewById(2131361996));
-        HtmlModeActivity.getMenuButton(host.activity).setVisibility(8);
+        HtmlModeActivity.setToolbar(host.activity, (LinearLayout)host.activity.findViewById(R.id.web_toolbar));
+        HtmlModeActivity.setBackButton(host.activity, (ImageView)host.activity.findViewById(R.id.web_back));
+        HtmlModeActivity.setForwardButton(host.activity, (ImageView)host.activity.findViewById(R.id.web_forward));
+        HtmlModeActivity.setCloseButton(host.activity, (ImageView)host.activity.findViewById(R.id.action_icon));
+        HtmlModeActivity.setRefreshButton(host.activity, (ImageView)host.activity.findViewById(R.id.web_refresh));
+        HtmlModeActivity.setHomeButton(host.activity, (ImageView)host.activity.findViewById(R.id.web_home));
+        HtmlModeActivity.setMenuButton(host.activity, (ImageView)host.activity.findViewById(R.id.web_menu));
+        HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
         if (host.activity.webModeInfo.showNavigation)
         {
             HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new WebBackClickListener(this));
@@ -42,17 +44,17 @@ final class HtmlModeSetup implements Runnable
         }
         else
         {
-            HtmlModeActivity.getHomeButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getCloseButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getToolbar(host.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getCloseButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
         }
-        host.activity.webView = ((WebView)host.activity.findViewById(2131361992));
+        host.activity.webView = ((WebView)host.activity.findViewById(R.id.web_view));
         host.activity.webView.getSettings().setJavaScriptEnabled(true);
         host.activity.webView.getSettings().setSaveFormData(false);
         host.activity.webView.getSettings().setSavePassword(false);
         host.activity.webView.getSettings().setSupportZoom(false);
-        host.activity.webView.setScrollBarStyle(0);
-        host.activity.webView.requestFocus(130);
+        host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        host.activity.webView.requestFocus(View.FOCUS_DOWN);
         host.activity.webView.getSettings().setDatabaseEnabled(true);
         host.activity.webView.getSettings().setDomStorageEnabled(true);
         host.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));

@@ -23,7 +23,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         boolean handled = false;
         switch (event.getAction()) {
             // Down: remembers the raw Y, marks a touch as active and clears the moved flag.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
                 HtmlModeActivity.setTouching(owner.host.activity, true);
                 HtmlModeActivity.setMoved(owner.host.activity, false);
@@ -31,7 +31,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             }
             // An up after a drag only ends the touch. The tap path below runs only when no move
             // was applied.
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // The up is consumed, so the button's click listener does not ask a second time.
                 handled = true;
                 if (HtmlModeActivity.isMoved(owner.host.activity)) {
@@ -57,7 +57,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Drag the view vertically together with the close button, kept inside the screen
                 int deltaY = ((int) event.getRawY())
                         - HtmlModeActivity.getLastTouchY(owner.host.activity);

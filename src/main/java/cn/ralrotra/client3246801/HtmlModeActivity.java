@@ -271,7 +271,7 @@ public class HtmlModeActivity extends Activity {
 	 public void onConfigurationChanged(Configuration newConfig) { 
 	  super.onConfigurationChanged(newConfig); 
 	  
-	  if (this.getResources().getConfiguration().orientation != 2) { 
+	  if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) { 
 		  int orientation = this.getResources().getConfiguration().orientation;
 	  } 
 	 }
