@@ -7,16 +7,14 @@ import cn.ralrotra.client3246801.view.ContentShowView;
 
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
   public ActionItemClickListener(ContentShowView contentShowView, ActionInfo info,
-      Context context, CharSequence[] items) {
+      Context context) {
     this.contentShowView = contentShowView;
     this.info = info;
     this.context = context;
-    this.items = items;
   }
   private ContentShowView contentShowView;
   private ActionInfo info;
   private Context context;
-  private CharSequence[] items;
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Indexes below the action count open that action. The index just past them reloads, but only

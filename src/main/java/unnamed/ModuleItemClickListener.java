@@ -13,15 +13,13 @@ implements DialogInterface.OnClickListener
 {
     private ActionInfo result;
     private Context context;
-    private CharSequence[] items;
     private ModulePageView moduleView;
     
-    public ModuleItemClickListener(ModulePageView aModuleView, ActionInfo aAction, Context aContext, CharSequence[] sequence)
+    public ModuleItemClickListener(ModulePageView aModuleView, ActionInfo aAction, Context aContext)
     {
         moduleView = aModuleView;
         result = aAction;
         context = aContext;
-        items = sequence;
     }
     
     @Override

@@ -13,13 +13,11 @@ public final class WeiboActionClickListener implements DialogInterface.OnClickLi
     private WeiboDetailPageView view;
     private ActionInfo response;
     private Context context;
-    private CharSequence[] items;
 
-    public WeiboActionClickListener(WeiboDetailPageView view, ActionInfo response, Context context, CharSequence[] items) {
+    public WeiboActionClickListener(WeiboDetailPageView view, ActionInfo response, Context context) {
         this.view = view;
         this.response = response;
         this.context = context;
-        this.items = items;
     }
 
     /**

@@ -164,7 +164,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultCallba
 		loading = false;
 		CharSequence[] rows = DialogHelper.actionRows(context, info, R.string.reload, R.string.cancel);
 		mHandler.post(new ShowDialogTask(this, new AlertDialog.Builder(context).setTitle(info.message)
-				.setItems(rows, new ActionItemClickListener(this, info, context, rows))));
+				.setItems(rows, new ActionItemClickListener(this, info, context))));
 	}
 
 	/** Goes back to the page before the one shown. */

@@ -84,7 +84,7 @@ public class ModulePageView extends FrameLayout implements ActivityResultCallbac
 			return;
 		CharSequence[] rows = DialogHelper.actionRows(activity, info, R.string.reload, R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(info.message)
-				.setItems(rows, new ModuleItemClickListener(this, info, activity, rows)).show();
+				.setItems(rows, new ModuleItemClickListener(this, info, activity)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView view) {

@@ -111,7 +111,7 @@ public class WeiboDetailPageView extends ScrollView implements AdapterView.OnIte
 	public void showActionMenu(Activity activity, ActionInfo info) {
 		CharSequence[] entries = DialogHelper.actionRows(activity, info, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(info.message)
-				.setItems(entries, new WeiboActionClickListener(this, info, activity, entries)).show();
+				.setItems(entries, new WeiboActionClickListener(this, info, activity)).show();
 	}
 
 	/** Makes the list as tall as its rows, as it sits in the scroll view. */
